@@ -1,0 +1,106 @@
+package com.rallelio.sdk.internal;
+
+import android.widget.RelativeLayout;
+
+import com.rallelio.sdk.checkout.Card;
+import com.rallelio.sdk.checkout.CheckoutInterface;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * CheckoutProxy forwards the CheckoutInterface calls to the
+ * WebViewActivity.
+ *
+ * It utilizes a weak reference to the underlying WebViewActivity
+ * so the activity is not leaked.
+ *
+ * If attempting to make a call to the WebViewActivity and
+ * its weak reference is null, the method will silently no-op.
+ */
+class CheckoutProxy implements CheckoutInterface {
+    WeakReference<WebViewActivity> activityWeakReference;
+
+    /**
+     * Holds the activity only weakly; the proxy alone never keeps it from being collected.
+     */
+    CheckoutProxy(WebViewActivity _interface) {
+        activityWeakReference = new WeakReference<>(_interface);
+    }
+
+    /**
+     * True only while the activity is still reachable; false after destroy() or once the activity
+     * is garbage collected.
+     */
+    private boolean check() {
+        return activityWeakReference.get() != null;
+    }
+
+    /**
+     * Clears the reference, so every later call no-ops and getViewContainer returns null even if
+     * the activity is still alive.
+     */
+    void destroy() {
+        activityWeakReference.clear();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        if (check()) activityWeakReference.get().setTitle(title);
+    }
+
+    @Override
+    public void setTitleColor(int titleColor) {
+        if (check()) activityWeakReference.get().setTitleColor(titleColor);
+    }
+
+    @Override
+    public void setSubTitle(String subTitle) {
+        if (check()) activityWeakReference.get().setSubTitle(subTitle);
+    }
+
+    @Override
+    public void setSubTitleColor(int subTitleColor) {
+        if (check()) activityWeakReference.get().setSubTitleColor(subTitleColor);
+    }
+
+    @Override
+    public void setTopBarColor(int color) {
+        if (check()) activityWeakReference.get().setTopBarColor(color);
+    }
+
+    @Override
+    public void setTopBarTintColor(int color) {
+        if (check()) activityWeakReference.get().setTopBarTintColor(color);
+    }
+
+    @Override
+    public void setBottomBarColor(int color) {
+        if (check()) activityWeakReference.get().setBottomBarColor(color);
+    }
+
+    @Override
+    public void setBottomBarTintColor(int color) {
+        if (check()) activityWeakReference.get().setBottomBarTintColor(color);
+    }
+
+    @Override
+    public RelativeLayout getViewContainer() {
+       // Returns null when the activity is gone, so callers must null-check the container.
+       return check() ? activityWeakReference.get().getViewContainer() : null;
+    }
+
+    @Override
+    public void setActiveCard(Card card) {
+        if (check()) activityWeakReference.get().setActiveCard(card);
+    }
+
+    @Override
+    public void showActiveCard() {
+        if (check()) activityWeakReference.get().showActiveCard();
+    }
+
+    @Override
+    public void hideActiveCard() {
+        if (check()) activityWeakReference.get().hideActiveCard();
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvevia.amp.lib.persistance.user
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * With no id passed, _id is 0 and not generated, so a second such row clashes on the key.
+ */
+@Entity
+data class TopicsFilteredRSS (
+        @PrimaryKey @ColumnInfo(index = true) val _id: Int = 0,
+        val ItemId: Int?) {
+}

@@ -44,7 +44,7 @@ class SubscriptionPresenter @Inject constructor(
         }
 
         val topics = TopicUtils.getTopicsFromItems(TopicUtils.getTopics())
-        val subscribedTopicIds = ItemManager.getSubscribed()
+        val subscribedTopicIds = ItemManager.subscribed
         val subscribedTopicNames = mutableSetOf<String>()
 
         for (topic in topics) {

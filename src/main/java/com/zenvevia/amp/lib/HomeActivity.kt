@@ -356,7 +356,7 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
         }
 
         //If PelveVik is enabled, request the location permissions it needs
-        if (PelveVikManager.isEnabledByCMS()) {
+        if (PelveVikManager.isEnabledByCMS) {
             locationPermissionRequest.requestPermissionsIfNeeded(this@HomeActivity)
         }
 
@@ -1004,7 +1004,7 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
      * is granted; a partial grant leaves it uninitialised.
      */
     private val locationPermissionRequest: LocationPermissionRequest = LocationPermissionRequest { permissions ->
-        if (PermissionsUtil.checkPermissions(this, permissions.keys.toTypedArray())) {
+        if (PermissionsUtil.run { this@HomeActivity.checkPermissions(permissions.keys.toTypedArray()) }) {
             PelveVikManager.init(this.application)
         }
     }.apply { buildPermissionLauncher(this@HomeActivity) }

@@ -18,7 +18,7 @@ object SettingsManager {
 
     @JvmStatic
     fun getAppDomainSettings(): Map<String, String> {
-        return settingsRepository.getAppDomainSettings()
+        return settingsRepository.appDomainSettings
     }
 
     @JvmStatic
@@ -39,7 +39,7 @@ object SettingsManager {
      * @return The string associated with the key.
      */
     @JvmStatic
-    fun getAppDomainSetting(key: String): String {
+    fun getAppDomainSetting(key: String): String? {
         return settingsRepository.getAppDomainSetting(key)
     }
 
@@ -80,7 +80,7 @@ object SettingsManager {
      * @return string from the bundle.
      */
     @JvmStatic
-    fun getStringSetting(arguments: Bundle?, settingName: String): String {
+    fun getStringSetting(arguments: Bundle?, settingName: String): String? {
         return settingsRepository.getStringSetting(arguments, settingName)
     }
 
@@ -94,7 +94,7 @@ object SettingsManager {
      * @return string from the bundle, or defaultString setting if not found.
      */
     @JvmStatic
-    fun getStringSetting(arguments: Bundle?, settingName: String, defaultString: String?): String {
+    fun getStringSetting(arguments: Bundle?, settingName: String, defaultString: String?): String? {
         // A null default is not passed on. The two-argument repository overload is used instead,
         // so the fallback is whatever that overload returns for a missing setting.
         return if (defaultString != null) {
@@ -105,12 +105,12 @@ object SettingsManager {
     }
 
     @JvmStatic
-    fun getStringSetting(properties: Map<String, String>, settingName: String): String {
+    fun getStringSetting(properties: Map<String, String>, settingName: String): String? {
         return settingsRepository.getStringSetting(properties, settingName)
     }
 
     @JvmStatic
-    fun getStringSetting(properties: Map<String, String>, parentProperties: Map<String, String>?, settingName: String): String {
+    fun getStringSetting(properties: Map<String, String>, parentProperties: Map<String, String>?, settingName: String): String? {
         return settingsRepository.getStringSetting(properties, parentProperties, settingName)
     }
 
@@ -203,7 +203,7 @@ object SettingsManager {
      * @return Retrieved setting value
      */
     @JvmStatic
-    fun getStringSetting(itemId: Int, cmsSettingName: String): String {
+    fun getStringSetting(itemId: Int, cmsSettingName: String): String? {
         // Item-scoped lookup: itemId picks which entity's CMS settings are read, while the map and
         // bundle overloads read from the values passed in.
         return settingsRepository.getStringSetting(itemId, cmsSettingName)

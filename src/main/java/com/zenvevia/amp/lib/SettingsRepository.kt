@@ -20,7 +20,7 @@ class SettingsRepository @Inject constructor(
         if (appDomainSettings.isEmpty()) {
             // Rows with a null name or value are dropped; with duplicate names the last row wins.
             appDomainSettings.putAll(ampDao.getAllAppDomainSettings().filter { it.name != null && it.value != null }
-                .associate { it.name!! to it.value!! })
+                .associate { it.name!!.lowercase() to it.value!! })
             (LibraryApplication.context as LibraryApplication).releaseAnalyticsManager()
         } else {
             (LibraryApplication.context as LibraryApplication).releaseAnalyticsManager()
@@ -32,7 +32,7 @@ class SettingsRepository @Inject constructor(
             // Blocks the calling thread until the DAO load completes.
             runBlocking { populateAppDomainSettings() }
         }
-        // The key is lowercased before lookup but stored names are kept as the DAO returns them.
+        // Names are stored lowercased, so the lookup ignores the case of the key.
         return appDomainSettings[key.lowercase()]?.trim()
     }
 
@@ -58,7 +58,7 @@ class SettingsRepository @Inject constructor(
         return getAppDomainSetting(key)?.toDoubleOrNull() ?: defaultValue
     }
 
-    private fun getPropertyString(properties: Map<String, String>, settingName: String): String? {
+    private fun getPropertyString(properties: Map<String, String?>, settingName: String): String? {
         return properties[settingName.lowercase()]?.trim()
     }
 
@@ -77,14 +77,14 @@ class SettingsRepository @Inject constructor(
         return if (!setting.isNullOrEmpty()) setting else defaultString
     }
 
-    fun getStringSetting(properties: Map<String, String>, settingName: String): String? {
+    fun getStringSetting(properties: Map<String, String?>, settingName: String): String? {
         val setting = getPropertyString(properties, settingName)
         // Return setting only if set and if not empty. Also if setting is not specified from properties, check embedded app domain settings
         return if (setting.isNullOrEmpty()) getAppDomainSetting(settingName) else setting
     }
 
     fun getStringSetting(
-        properties: Map<String, String>,
+        properties: Map<String, String?>,
         parentProperties: Map<String, String>?,
         settingName: String
     ): String? {
@@ -98,7 +98,7 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getStringSetting(
-        properties: Map<String, String>,
+        properties: Map<String, String?>,
         parentProperties: Map<String, String>?,
         settingName: String,
         defaultString: String
@@ -129,7 +129,7 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getBooleanSetting(
-        properties: Map<String, String>,
+        properties: Map<String, String?>,
         settingName: String,
         defaultSetting: Boolean
     ): Boolean {
@@ -156,7 +156,7 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getIntegerSetting(
-        properties: Map<String, String>,
+        properties: Map<String, String?>,
         settingName: String,
         defaultSetting: Int
     ): Int {
@@ -164,7 +164,7 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getIntegerSetting(
-        properties: Map<String, String>,
+        properties: Map<String, String?>,
         parentProperties: Map<String, String>?,
         settingName: String,
         defaultSetting: Int

@@ -89,6 +89,62 @@ public final class CloudClient {
         return null;
     }
 
+    /**
+     * Registers this device for the app key and returns the device id the server assigns, or
+     * null when the request fails.
+     */
+    public String registerDevice(String sdkVersion, String appVersion, String deviceModel) {
+        try {
+            final JSONObject requestBody = new JSONObject();
+            requestBody.put(Surface.version1(""), clientId);
+            requestBody.put(BeaconBatteryLevel.version1(""), sdkVersion);
+            requestBody.put(Surface.version1(""), appVersion);
+            requestBody.put(BeaconBatteryLevel.version1(""), deviceModel);
+            final Response response = postResponse(Surface.version1(""), requestBody);
+
+            if (response != null && response.code() == 200 && response.body() != null) {
+                final JSONObject jsonObj = new JSONObject(response.body().string());
+                final String deviceId = jsonObj.getString(BeaconBatteryLevel.version1(""));
+                response.close();
+                return deviceId;
+            } else {
+                Log.e(Surface.version1(""), "");
+                if (response != null) {
+                    response.close();
+                }
+            }
+        } catch (Exception e) {
+            Log.e(Surface.version1(""), "", e);
+        }
+
+        return null;
+    }
+
+    /**
+     * Sends one alias (key and value) of this device; true when the server accepted it.
+     */
+    public boolean hasAlias(String key, String value) {
+        final String android_id = infoProvider.getDeviceId(context);
+        if (android_id == null) {
+            return false;
+        }
+        try {
+            final JSONObject requestBody = new JSONObject();
+            requestBody.put(BeaconBatteryLevel.version1(""), android_id);
+            requestBody.put(Surface.version1(""), key);
+            requestBody.put(BeaconBatteryLevel.version1(""), value);
+            final Response response = postResponse(Surface.version1(""), requestBody);
+            final boolean sent = response != null && response.code() == 200;
+            if (response != null) {
+                response.close();
+            }
+            return sent;
+        } catch (JSONException | IOException e) {
+            Log.e(Surface.version1(""), BeaconBatteryLevel.version1(""), e);
+        }
+        return false;
+    }
+
     public Settings fetchSettings() {
         try {
             Response response = getResponse(BeaconBatteryLevel.version1(""));

@@ -132,7 +132,7 @@ public final class Core {
 
     public void sendBeaconBatteryLevels(List<BeaconBatteryLevel> beaconBatteryLevel) {
         if (beaconBatteryLevel != null && !beaconBatteryLevel.isEmpty()) {
-            api.sendBeaconBatteryLevel(beaconBatteryLevel);
+            api.sendBatteryLevels(beaconBatteryLevel);
         }
     }
 
@@ -266,7 +266,7 @@ public final class Core {
     }
 
     public ActiveState getActive() {
-        ActiveState active = api.loadActive();
+        ActiveState active = api.fetchActiveState();
         if (active == null) {
             return localStore.getStoredActive(application.getApplicationContext());
         } else {

@@ -11,11 +11,16 @@ import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import net.pelvevik.android.core.database.AppDatabase;
 import net.pelvevik.android.core.database.AppDatabaseWrapper;
@@ -36,6 +41,12 @@ import net.pelvevik.android.core.modules.Surfaces;
 public final class PelveVik {
 
     private final static ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** Tag of the background poll workers, so that stop() can cancel them. */
+    private static final String POLL_WORK_TAG = "net.pelvevik.android.core.poll";
+
+    /** The shortest period WorkManager allows. */
+    private static final long POLL_INTERVAL_MINUTES = 15;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -169,6 +180,8 @@ public final class PelveVik {
         storage.clear();
         storage.storeModuleFlags(hasBeacons(), hasModules());
 
+        schedulePollWorkers();
+
         statusCallback.onStartUpSuccess();
     }
 
@@ -225,6 +238,7 @@ public final class PelveVik {
 
                 instance.storage.clear();
                 core.getEventManager().removeAllTasks();
+                WorkManager.getInstance(context).cancelAllWorkByTag(POLL_WORK_TAG);
 
                 core.stopForegroundService();
                 instance = null;
@@ -413,6 +427,27 @@ public final class PelveVik {
         // Overwrite the zones stored in database with newly retrieved zones
         core.saveZones(geoZones);
         return false;
+    }
+
+    /**
+     * Polls the active state, and the beacons, surfaces and geo zones, in the background while the
+     * library runs.
+     */
+    private void schedulePollWorkers() {
+        WorkManager workManager = WorkManager.getInstance(context);
+        enqueuePoll(workManager, ActivePollWorker.class);
+        if (hasBeacons()) {
+            enqueuePoll(workManager, BeaconsPollWorker.class);
+        }
+        enqueuePoll(workManager, SurfacePollWorker.class);
+        enqueuePoll(workManager, GeoZonePollWorker.class);
+    }
+
+    private static void enqueuePoll(WorkManager workManager, Class<? extends ListenableWorker> worker) {
+        workManager.enqueueUniquePeriodicWork(worker.getName(), ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(worker, POLL_INTERVAL_MINUTES, TimeUnit.MINUTES)
+                        .addTag(POLL_WORK_TAG)
+                        .build());
     }
 
     /**

@@ -35,7 +35,7 @@ public final class PelveVikService extends Service {
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         if (PelveVik.getInstance() != null) {
-            Intent notificationIntent = new Intent(this, PelveVik.class);
+            Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 
             // Build a PendingIntent instance to open application from notification
             int pendingIntentFlags;

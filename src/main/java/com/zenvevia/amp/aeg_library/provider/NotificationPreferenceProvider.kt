@@ -4,6 +4,10 @@ import com.zenvevia.amp.lib.util.Utils
 import java.util.Date
 
 object NotificationPreferenceProvider : PreferenceProvider() {
+    //Preference Names
+    private const val PREFS_NAME = "notificationData"
+    private const val PREFS_NOTIFICATION_SHOWN_TIME = "notificationShownTime"
+
     override val prefsName: String
         get() = PREFS_NAME
 
@@ -24,8 +28,4 @@ object NotificationPreferenceProvider : PreferenceProvider() {
         val strDate = Utils.getTimestamp(value)
         set(notificationShownTime, strDate ?: "")
     }
-
-    //Preference Names
-    private const val PREFS_NAME = "notificationData"
-    private const val PREFS_NOTIFICATION_SHOWN_TIME = "notificationShownTime"
 }

@@ -305,7 +305,7 @@ public class DropinButtonFragment extends AmpFragment
                 journeyContext.providerName = checkJsonString("ProviderName", jObject);
                 journeyContext.identifier = checkJsonString("Identifier", jObject);
                 journeyContext.subjectLocationName = checkJsonString("SubjectLocationName", jObject);
-                journeyContext.subjectLocation = checkJsonString("SubjectLocatino", jObject);
+                journeyContext.subjectLocation = checkJsonString("SubjectLocation", jObject);
                 journeyContext.destinationUrl = checkJsonString("DestinationUrl", jObject);
                 journeyContext.startLocation = checkJsonString("StartLocation", jObject);
                 journeyContext.destinationType = checkJsonString("DestinationType", jObject);

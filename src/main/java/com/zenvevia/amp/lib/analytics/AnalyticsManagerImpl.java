@@ -359,7 +359,7 @@ public class AnalyticsManagerImpl implements AnalyticsManager {
     public static void removeMyScheduleEvent(Event event) {
         Map<String, String> confMap = new HashMap<>();
         confMap.put("Event Name", event.getName());
-        FlurryAgent.logEvent("Event added to Schedule", confMap);
+        FlurryAgent.logEvent("Event removed from Schedule", confMap);
     }
 
     public static void followFriend() {

@@ -12,13 +12,14 @@ import retrofit2.http.Query
 
 interface TopicApi {
     /**
-     * The response body may be null, so callers must handle a null list as well as an empty one.
+     * A null timestamp leaves the "since" parameter out. The response body may be null, so callers
+     * must handle a null list as well as an empty one.
      */
     @GET("{appid}/devices/{deviceid}/topics/events/")
 
     fun getTopics(@Path("appid") appId: String,
                   @Path("deviceid") deviceId: String,
-                  @Query("since") timestamp: String): Call<List<TopicEntity>?>
+                  @Query("since") timestamp: String?): Call<List<TopicEntity>>
 
     /**
      * Posts to the same path as the GET, written without the trailing slash.

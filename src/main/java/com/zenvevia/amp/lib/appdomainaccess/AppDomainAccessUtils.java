@@ -120,12 +120,13 @@ public class AppDomainAccessUtils {
     	{
     		if(cDir.isDirectory() && !cDir.getName().equalsIgnoreCase(""+AppDomain.getParentAppDomainID())){
     			float appSize = dirSize(cDir);
+    			// The child's database is named by its own app domain id, the directory name.
     			String db_path = "/data/data/" + LibraryApplication.context.getPackageName() + "/databases/" + getDBName() 
-    				+ AppDomain.getParentAppDomainID();
+    				+ cDir.getName();
     			try{
     				File f = new File(db_path);
     				if(f.exists()){
-    					appSize = appSize + dirSize(f);
+    					appSize = appSize + f.length();
     				}
     			} catch(Exception e){}
     			appSize = appSize / 1000000;

@@ -44,6 +44,6 @@ class AxsActivity : AppCompatActivity(), HasActivityComponent {
     /**
      * A new activity component is built on every access.
      */
-    override val component: ActivityComponent
-        get() = (LibraryApplication.context as HasApplicationComponent).provideActivityComponent(this)
+    override fun getComponent(): ActivityComponent =
+        (LibraryApplication.context as HasApplicationComponent).provideActivityComponent(this)
 }

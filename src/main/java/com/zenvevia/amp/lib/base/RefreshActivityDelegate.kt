@@ -48,9 +48,9 @@ class RefreshActivityDelegate(
             LOG.d("Refresh view for: ${activityClass.simpleName}")
             val itemInfoInterface = ItemManager.getItemForId(savedInstanceState.getInt("Id"))
             // A looked-up item with id 0 closes this screen instead of relaunching it.
-            if (itemInfoInterface.id == 0) {
+            if (itemInfoInterface?.id == 0) {
                 if (activity.intent.getBooleanExtra("IsTopLevel", false)) {
-                    val rootItems = ItemManager.getRootItems()
+                    val rootItems = ItemManager.rootItems
                     // rootItems must not be empty, because index 0 is read without a check.
                     val intent = navManager.getIntentForItem(rootItems[0])
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -489,6 +489,7 @@ public class ChallengeCompletionFragment extends AmpFragment implements
 
     public final class JavascriptInterface {
 
+        @android.webkit.JavascriptInterface
         public void playMedia(String url) {
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);

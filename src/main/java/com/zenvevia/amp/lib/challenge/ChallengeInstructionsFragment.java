@@ -292,6 +292,7 @@ public class ChallengeInstructionsFragment extends AmpFragment implements Abstra
 		 * Opens the address in an external app as audio/mpeg. If no app handles it, the error is
 		 * only logged.
 		 */
+		@android.webkit.JavascriptInterface
 		public void playMedia(String mediaAddress)
 		{
 			Intent intent = new Intent();

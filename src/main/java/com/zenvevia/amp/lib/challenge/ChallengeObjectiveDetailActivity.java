@@ -35,7 +35,7 @@ public class ChallengeObjectiveDetailActivity extends AmpFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        final Item challengeItem = ItemManager.getItemForId(this.savedInstanceState.getInt("ChallengeRootId"));
+        final Item challengeItem = ItemManager.getItemForId(getIntent().getIntExtra("ChallengeRootId", 0));
 
         analyticsManager.logEvent(challengeItem.getName(), "Challenges_Back");
 

@@ -46,7 +46,7 @@ import com.zenvevia.amp.lib.connect.ConnectivityService;
 import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
-import com.zenvevia.amp.lib.map.gps_map.share.MailTo;
+import android.net.MailTo;
 import com.zenvevia.amp.lib.menu.MenuManager;
 import com.zenvevia.amp.lib.res.ResourceUtils;
 import com.zenvevia.amp.lib.uielements.AmpWebView;

@@ -546,13 +546,13 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
             vh.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The map opens only when this app domain setting holds an item id that parses
-                    // as an integer and resolves to an intent; otherwise tapping a name does
-                    // nothing.
+                    // The setting is a comma-separated list of map ids (as MapSettings reads it);
+                    // the first id is opened when it resolves to an intent, otherwise tapping a name
+                    // does nothing.
                     String startIdString = SettingsManager.getAppDomainSetting("friendfindermapids");
                     if (!Utils.isNullOrEmpty(startIdString)) {
                         int startId = Integer
-                                .parseInt(startIdString);
+                                .parseInt(startIdString.split(",")[0].trim());
                         Intent mapIntent = navManager.getIntentForItem(startId);
                         double lon = friend.getLongitude();
                         double lat = friend.getLatitude();

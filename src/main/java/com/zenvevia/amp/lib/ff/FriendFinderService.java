@@ -328,8 +328,8 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 					lastLocationSent = lastLocation;
 					// Session 7 gives ".../session/7/?latitude=51.5&longitude=-0.12".
 					String url = friendFinderService + sessionId + "/?latitude=" + lastLocation.getLatitude() + "&longitude=" + lastLocation.getLongitude();
-					HttpAmpService<FriendSessionTO> service = new HttpAmpService<FriendSessionTO>(url);
-					FriendSessionTO sessionResponse = service.getJsonForGet(FriendSessionTO.class);
+					HttpAmpService service = new HttpAmpService(url);
+					FriendSessionTO sessionResponse = (FriendSessionTO) service.getJsonForGet(FriendSessionTO.class);
 					// A null response or a live session returns null, so no toast is shown.
 					if(sessionResponse != null && sessionResponse.getSessionTimedOut())
 						return SettingsManager.getAppDomainSetting("friendfinderexpirationtext", getResources().getString(R.string.ff_expiration_message));

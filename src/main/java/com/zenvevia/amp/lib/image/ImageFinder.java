@@ -992,7 +992,7 @@ public class ImageFinder {
 			options.inDensity = 160;
 		else
 			resizeDensity = options.inDensity = ctx.getResources().getDisplayMetrics().densityDpi;
-		return BitmapFactory.decodeStream(new FlushedInputStream(is));
+		return BitmapFactory.decodeStream(new FlushedInputStream(is), null, options);
 	}
 
 	private static class FlushedInputStream extends FilterInputStream {

@@ -30,7 +30,7 @@ object ItemManager {
     }
 
     @JvmStatic
-    fun getItemExtraProperties(propertyName: String): MutableMap<Int, String> {
+    fun getItemExtraProperties(propertyName: String): Map<Int, String> {
         return itemRepository.getItemExtraProperties(propertyName)
     }
 
@@ -123,7 +123,7 @@ object ItemManager {
     }
 
     @JvmStatic
-    val allFavorites: MutableList<Item>
+    val allFavorites: List<Item>
         get() {
             return itemRepository.getAllFavorites()
         }

@@ -137,7 +137,7 @@ class ItemRepository @Inject constructor(
     fun getFilteredRSS(): List<Int> {
         // Rows with a null or zero item id are dropped.
         return userAmpDao.getFilteredRSS().mapNotNull { rss ->
-            rss.itemId
+            rss.ItemId
         }.filterNot { it == 0 }
     }
 
@@ -156,7 +156,7 @@ class ItemRepository @Inject constructor(
 
     fun getFilteredEvents(): List<Int> {
         return userAmpDao.getFilteredEvents().mapNotNull { events ->
-            events.itemId
+            events.ItemId
         }.filterNot { it == 0 }
     }
 
@@ -179,7 +179,7 @@ class ItemRepository @Inject constructor(
 
     fun getSubscribed(): List<Int> {
         return userAmpDao.getTopicsSubscribed().mapNotNull { subscribed ->
-            subscribed.itemId
+            subscribed.ItemId
         }.filterNot { it == 0 }
     }
 
@@ -206,11 +206,12 @@ class ItemRepository @Inject constructor(
 
     fun getBookmarks(): List<Item> {
         return userAmpDao.getBookmarks().map { favorite ->
-            Item().apply {
+            Bookmark().apply {
                 id = favorite._id ?: 0
                 name = favorite.name
-                // The bookmark's url is carried in imageUrl.
+                // The bookmark's url is carried in imageUrl too.
                 imageUrl = favorite.url
+                url = favorite.url
             }
         }
     }
@@ -556,6 +557,6 @@ class ItemRepository @Inject constructor(
         treeId = this@toItem.treeId ?: 0
         parentId = this@toItem.parentId ?: 0
         // A null or non-positive favoriteId means the item is not a favorite.
-        favorite = (this@toItem.favoriteId ?: 0) > 0
+        isFavorite = (this@toItem.favoriteId ?: 0) > 0
     }
 }

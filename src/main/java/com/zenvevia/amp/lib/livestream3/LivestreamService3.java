@@ -173,7 +173,7 @@ public class LivestreamService3 extends Service
 		Notification.Builder notificationBuilder = new Notification.Builder(this, NotificationChannelHelper.getChannelID(this));
 
 		Intent intentGo = new Intent(this, LivestreamActivity3.class);
-		intentGo.putExtra("URL", streamUrl);
+		intentGo.putExtra("streamurl", streamUrl);
 		// The notification body reopens the player screen, with CLEAR_TOP reusing an existing
 		// instance.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intentGo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_IMMUTABLE);

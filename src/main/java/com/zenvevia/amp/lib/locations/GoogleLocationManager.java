@@ -159,13 +159,7 @@ public class GoogleLocationManager extends AmpLocationManager implements GoogleA
 			LocationRequest mLocationRequest = getLocationRequest();
 
 			if ((ContextCompat.checkSelfPermission(LibraryApplication.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-				fusedLocationProviderApi.requestLocationUpdates(googleApiClient, mLocationRequest, new LocationListener() {
-					@Override
-					public void onLocationChanged(Location arg0) {
-						LOG.INSTANCE.d("Location Change Occurred");
-
-					}
-				});
+				fusedLocationProviderApi.requestLocationUpdates(googleApiClient, mLocationRequest, this);
 			}
 		} else {
 			LOG.INSTANCE.d("immediately disconnect");
@@ -209,13 +203,7 @@ public class GoogleLocationManager extends AmpLocationManager implements GoogleA
 			// Runs on the main thread. A null result means a connection was just started, and
 			// onConnected will issue the request.
 			if (result != null && (ContextCompat.checkSelfPermission(LibraryApplication.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-				fusedLocationProviderApi.requestLocationUpdates(googleApiClient, result, new LocationListener() {
-					@Override
-					public void onLocationChanged(Location arg0) {
-						LOG.INSTANCE.d("Location Change Occurred");
-
-					}
-				});
+				fusedLocationProviderApi.requestLocationUpdates(googleApiClient, result, GoogleLocationManager.this);
 			}
 		}
 	}

@@ -174,7 +174,7 @@ public class LocationInfoManager
 				Cursor c = database.rawQuery(tourmapQuery);
 
 				while(c.moveToNext()){
-					return c.getInt(c.getColumnIndex("Item._id"));
+					return c.getInt(c.getColumnIndex("_id"));
 				}
 				c.close();
 			}
@@ -379,7 +379,7 @@ public class LocationInfoManager
 			}
 			cursor.close();	
 			// check to see if we are dealing with a category instead of an item. 
-			displayType = database.getItemExtraProperty(0, "displaytype");
+			displayType = database.getItemExtraProperty(id, "displaytype");
 		}
 		finally
 		{

@@ -782,7 +782,7 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 						Intent intent = new Intent(AmpMapActivity.this, LocationsActivity.class);
 						intent.putExtra("nearMe", false);
 						intent.putExtra("mapId", mapId);
-						intent.putExtra("currLocation", currLocation);
+						intent.putExtra("currLocation", currLocation != null ? currLocation.getLocation() : null);
 						if(isCartesianMap) {
 							intent.putExtra("cartesianMap", true);
 						}
@@ -815,7 +815,7 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 			if(currLocation  != null) {
 				intent.putExtra("Name", getIntent().getStringExtra("Name"));
 				intent.putExtra("mapId", mapId);
-				intent.putExtra("currLocation", currLocation);
+				intent.putExtra("currLocation", currLocation != null ? currLocation.getLocation() : null);
 			}
 			startActivity(intent);
 			return true;

@@ -212,7 +212,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
         rssFeedSetUnReadCountTV = rssFeedRL.findViewById(R.id.rss_unread_count_tv);
         rssFeedUpdatedAgoTV = rssFeedRL.findViewById(R.id.rss_updated_tv);
         List<Item> items = new ArrayList<>();
-        int menuId = this.menuManager.id_2;
+        int menuId = this.menuManager.menuId;
         items = populateMenuItems(menuId);
         for (Item item : items) {
             setupMenuItem(item);
@@ -532,7 +532,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         if (mTrack != null && mTrack.getID() == soundCloudTrackId) {
                             Intent i = new Intent(getActivity(), SoundCloudPlayerActivity.class);
                             i.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM",
-                                    MixedMenuFragment.this.menuManager.id_2);
+                                    MixedMenuFragment.this.menuManager.menuId);
                             getActivity().startActivity(i);
                             return;
                         } else if (mTrack != null) {
@@ -548,7 +548,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                                 public void success(Track track, Response response) {
                                     isServiceStarted = false;
 
-                                    track.setItemId(menuManager.id_2);
+                                    track.setItemId(menuManager.menuId);
                                     SharedPreferences.Editor editor = mPrefs
                                             .edit();
                                     Gson gson = new Gson();
@@ -600,7 +600,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         if (!Utils.isNullOrEmpty(currentTrackId) && currentTrackId.equalsIgnoreCase(spotifyTrackId)) {
                             Intent i = new Intent(getActivity(), SoundCloudPlayerActivity.class);
                             i.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM",
-                                    MixedMenuFragment.this.menuManager.id_2);
+                                    MixedMenuFragment.this.menuManager.menuId);
                             startActivity(i);
                             return;
                         } else if (!Utils.isNullOrEmpty(currentTrackId)) {
@@ -608,7 +608,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         }
                     }
 
-                    new DownloadSpotifyTrackInfoTask(menuManager.id_2, spotifyTrackId)
+                    new DownloadSpotifyTrackInfoTask(menuManager.menuId, spotifyTrackId)
                             .execute("https://api.spotify.com/v1/tracks/" + spotifyTrackId);
                 } else if ((!Utils.isNullOrEmpty(trackId) && !mStreamingMediaType.equalsIgnoreCase("Spotify"))
                         || (!Utils.isNullOrEmpty(mStreamingMediaURL) && !mStreamingMediaType.equalsIgnoreCase("SoundCloud"))) {
@@ -777,7 +777,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         startActivity(intent1);
                     }
                 }
-            } else if (overridescheduleItenBehavior != null) {
+            } else if (overridescheduleItenBehavior != null && !overridescheduleItenBehavior.equalsIgnoreCase("event")) {
                 if (overridescheduleItenBehavior.contains("internal://")) {
                     navManager.handleInternalLink(getActivity(), overridescheduleItenBehavior);
                 } else if (overridescheduleItenBehavior.contains("settings://")) {
@@ -1658,8 +1658,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                             rssFeedUpdatedAgoTV.setText(updatedText + " " + todayText + "  ");
                         } else {
                             LOG.INSTANCE.d("-RssFeedStatus updatedAgo days=" + days);
-                            String dayAgoText = getResources().getString(R.string.day_ago_text);
-                            String agoText = days == 1 ? getResources().getString(R.string.days_ago_text) : dayAgoText;
+                            String agoText = getResources().getString(days == 1 ? R.string.day_ago_text : R.string.days_ago_text);
                             rssFeedUpdatedAgoTV.setText(updatedText + " " + days + " " + agoText);
                         }
                     } else {

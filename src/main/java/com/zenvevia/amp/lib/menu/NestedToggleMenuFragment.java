@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.base.AmpFragment;
@@ -149,7 +150,8 @@ public class NestedToggleMenuFragment extends AmpFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // No component injects this fragment, so it takes the app's navigation manager.
+        navManager = LibraryApplication.getNavigationManager();
     }
 
 

@@ -84,15 +84,15 @@ public class RotatingImageDFPFragment extends AmpFragment {
                 LOG.INSTANCE.d("-setupImage(): DENSITY_HIGH");
                 mAdView.setAdSizes(smallRectangel);
                 break;
-            case DisplayMetrics.DENSITY_X_HIGH:
+            case DisplayMetrics.DENSITY_XHIGH:
                 LOG.INSTANCE.d("-setupImage(): DENSITY_X_HIGH");
                 mAdView.setAdSizes(largeRectangle);
                 break;
-            case DisplayMetrics.DENSITY_XX_HIGH:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 LOG.INSTANCE.d("-setupImage(): DENSITY_XX_HIGH");
                 mAdView.setAdSizes(largeRectangle);
                 break;
-            case DisplayMetrics.DENSITY_XXX_HIGH:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 LOG.INSTANCE.d("-setupImage(): DENSITY_XXX_HIGH");
                 mAdView.setAdSizes(largeRectangle);
                 break;

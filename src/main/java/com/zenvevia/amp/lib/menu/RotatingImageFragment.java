@@ -56,7 +56,7 @@ public class RotatingImageFragment extends AmpFragment {
 
         ImageParams imageParams;
         final int screenWidth = LibraryApplication.getScreenWidth();
-        imageParams = new ImageParams(screenWidth, ImageView.LayoutParams.MATCH_PARENT, false);
+        imageParams = new ImageParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT, false);
 
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 
@@ -68,7 +68,7 @@ public class RotatingImageFragment extends AmpFragment {
             LOG.INSTANCE.d("-onClick(): ENTER target="+target);
             // A null or empty target, as passed by the banner pager, makes a tap do nothing.
             if (target != null && target.length() > 0) {
-                navManager.handleInternalLink(getActivity(), target);
+                LibraryApplication.getNavigationManager().handleInternalLink(getActivity(), target);
             }
         });
     }

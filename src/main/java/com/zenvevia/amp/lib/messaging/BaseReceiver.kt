@@ -108,12 +108,20 @@ abstract class BaseReceiver(appContext: Context, workerParams: WorkerParameters)
         val error = extras.getString(EXTRA_ERROR)
         val unregistered = extras.getString(EXTRA_UNREGISTERED)
 
-        // Only RECEIVE and RETRY actions are dispatched; any other action does nothing.
+        // RECEIVE, RETRY and REGISTRATION actions are dispatched; any other action does nothing.
         try {
             if (action == C2DM_INTENT) {
                 onMessage(message, path, messageId)
             } else if (action == C2DM_RETRY) {
                 Messaging.registerGCM(this.applicationContext)
+            } else if (action == REGISTRATION_CALLBACK_INTENT) {
+                if (error != null) {
+                    onError(applicationContext, error)
+                } else if (unregistered != null) {
+                    onUnregistered(applicationContext)
+                } else if (registrationId != null) {
+                    onRegistered(registrationId)
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

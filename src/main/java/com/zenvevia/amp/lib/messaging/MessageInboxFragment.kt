@@ -163,10 +163,10 @@ class MessageInboxFragment : AbstractMenuFragment() {
                         messages!!.remove(message)
                     }
                     // SFMessage deletion goes through the view model. Any other message is deleted
-                    // through messageManager, and its matching Item is also dropped from itemList.
+                    // through messageManager. Its matching Item already left itemList with
+                    // adapter.remove, which shares that list.
                     if (message !is SFMessage) {
                         messageManager.deleteMessage(message)
-                        itemList.removeAt(position)
                     } else {
                         viewModel.deleteMessage(message)
                     }

@@ -26,6 +26,7 @@ public class PinPointWebViewActivity extends AmpFragmentActivity{
     @Override
     protected void onNewIntent(final Intent intent){
     	super.onNewIntent(intent);
+    	setIntent(intent);
     	setWebViewContent();
     }
     

@@ -269,36 +269,24 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
             final Bundle bundle)
     {
         LOG.INSTANCE.d("onItemClick. id is " + item.getId());
-        // The intent is resolved off the calling thread because loadActivityHelper queries the
+        // The screen opens only once the login gate lets it: onAuthSuccess runs the pending task,
+        // which resolves the intent off the main thread because loadActivityHelper queries the
         // database.
-        new Thread(() -> {
-            Intent intent = loadActivityHelper(activity, parentItemId, item);
-
-            if (intent != null) {
-                if (internalLinkBehaviorIEP == AMPLinkBehavior.TREE_REDIRECT) {
-                    // TREE_REDIRECT replaces the whole task and skips the transition animation.
-                    // IsTopLevel=true is passed only in this case.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
-                            | Intent.FLAG_ACTIVITY_NEW_TASK
-                            | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    intent.putExtra("IsTopLevel", true);
-                }
-
-                activity.startActivity(intent);
-            }
-        }).start();
-
-        // This runs right after the thread starts and does not wait for it.
+        PushActivityTask task = new PushActivityTask(activity, parentItemId, item, false, bundle);
+        task.internalLinkBehavior = internalLinkBehaviorIEP;
+        pushPendingAuth = task;
         LoginScreenHelper.handleAuthorization(activity, item.getId(), this);
     }
 
     /**
-     * A task is started only if one is pending. An AsyncTask instance can run only once, so a
-     * second call with the same task throws IllegalStateException.
+     * Runs the pending task, if any, once: the task is taken before it runs, so a second call
+     * finds none.
      */
     public void onAuthSuccess() {
-        if (pushPendingAuth != null) {
-            pushPendingAuth.execute();
+        PushActivityTask task = pushPendingAuth;
+        pushPendingAuth = null;
+        if (task != null) {
+            task.execute();
         }
     }
 
@@ -946,9 +934,9 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
 
         // CustomScreenName takes precedence over every item type. Only ScavengerHuntBadges gets a
         // class; any other name leaves the intent without a component.
-        String value = ieps.get("CustomScreenName");
+        String value = ieps.get("customscreenname");
         if (value != null) {
-            intent = setupCustomScreen(intent, ieps.get("CustomScreenName"));
+            intent = setupCustomScreen(intent, value);
         } else if (itemType.equalsIgnoreCase("Map")) {
 
             intent.putExtra("isLocationAware", iepChecker.getBooleanForValue("locationaware", false));
@@ -1663,6 +1651,7 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
 
     @Override
     public void onAuthFailed() {
+        pushPendingAuth = null;
     }
 
     /**
@@ -1675,6 +1664,7 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
         Item item;
         Bundle extras;
         boolean loadMainActivity = false;
+        AMPLinkBehavior internalLinkBehavior;
 
         public PushActivityTask(Activity activity, int mapId, Item item) {
             this(activity, mapId, item, false, null);
@@ -1728,6 +1718,15 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
                         } else {
                             intent.putExtras(extras);
                         }
+                    }
+
+                    if (internalLinkBehavior == AMPLinkBehavior.TREE_REDIRECT) {
+                        // TREE_REDIRECT replaces the whole task and skips the transition
+                        // animation. IsTopLevel=true is passed only in this case.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                | Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        intent.putExtra("IsTopLevel", true);
                     }
 
                     activity.startActivity(intent);

@@ -237,11 +237,11 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
     }
 
     /**
-     * An inner class so its button listeners can call authenticateViaBrowser on the enclosing
-     * fragment. It reads "id" and an optional "exception" from its arguments. An id outside the
+     * Static, as the fragment manager requires; its button listeners call authenticateViaBrowser
+     * on the target fragment. It reads "id" and an optional "exception" from its arguments. An id outside the
      * four cases yields a null dialog.
      */
-    public class PhotoShareDialogFragment extends DialogFragment {
+    public static class PhotoShareDialogFragment extends DialogFragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -255,7 +255,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
                 case DIALOG_LAUNCHBROWSER_ID:
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage(R.string.dialog_launchbrowser_text).setCancelable(true);
-                    builder.setPositiveButton(R.string.button_ok, (dialog1, id1) -> authenticateViaBrowser());
+                    builder.setPositiveButton(R.string.button_ok, (dialog1, id1) -> ((AbstractPhotoFragment) getTargetFragment()).authenticateViaBrowser());
                     builder.setNegativeButton(R.string.button_cancel, (dialog12, id12) -> dialog12.cancel());
                     dialog = builder.create();
                     break;
@@ -302,6 +302,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
             arguments.putSerializable("exception", e);
         }
         frag.setArguments(arguments);
+        frag.setTargetFragment(this, 0);
         return frag;
     }
 

@@ -24,7 +24,7 @@ object TopicRepositoryImpl : TopicRepository {
     private const val SUBSCRIBE: String = "subscribe"
     private const val UNSUBSCRIBE: String = "unsubscribe"
     private const val SUBSCRIBED: String = "subscribed"
-    private val topicNetworkProvider: TopicNetworkProviderImpl = NetworkProvider.topicProvider
+    private val topicNetworkProvider: TopicNetworkProviderImpl = NetworkProvider.getTopicProvider()
 
     override fun getTopics(appId: String, deviceId: String, since: String?, listener: TopicRepositoryCallback?) {
         val callback = object : Callback<List<TopicEntity>> {

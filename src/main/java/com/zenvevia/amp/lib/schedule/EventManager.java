@@ -165,7 +165,7 @@ public class EventManager implements EventService {
     }
 
     private void addEventToSubscriptionsStorage(String eventName) {
-        Set<String> eventNameSet = sPref.getStringSet(keyMyScheduleArtists, new HashSet<>());
+        Set<String> eventNameSet = new HashSet<>(sPref.getStringSet(keyMyScheduleArtists, new HashSet<>()));
         // Names are normalised the same way on add and remove, so a removal finds the entry that
         // was added.
         eventName = processEventName(eventName);
@@ -175,7 +175,7 @@ public class EventManager implements EventService {
     }
 
     private void removeEventFromSubscriptionsStorage(String eventName) {
-        Set<String> eventNameSet = sPref.getStringSet(keyMyScheduleArtists, new HashSet<>());
+        Set<String> eventNameSet = new HashSet<>(sPref.getStringSet(keyMyScheduleArtists, new HashSet<>()));
         eventName = processEventName(eventName);
         eventNameSet.remove(eventName);
 

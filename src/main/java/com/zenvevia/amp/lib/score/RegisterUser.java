@@ -178,7 +178,8 @@ public class RegisterUser
     private void showRegisterPrompt(String regOptions)
     {
         // Options are matched by case-insensitive substring, and regOptions must not be null. The
-        // data dialog opens only for "email" without "facebook" or "none".
+        // data dialog opens directly only for "email" without "facebook" or "none"; other
+        // combinations get the choice dialog first.
         regOptions = regOptions.toLowerCase();
         boolean facebook = regOptions.contains("facebook");
         boolean manual = regOptions.contains("email");
@@ -186,6 +187,10 @@ public class RegisterUser
         if(!facebook && manual && !none)
         {
             showUserDataDialog();
+        }
+        else
+        {
+            showStandardRegistrationDialog(facebook, manual, none);
         }
     }
 

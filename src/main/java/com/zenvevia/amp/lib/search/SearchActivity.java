@@ -83,7 +83,8 @@ public class SearchActivity extends AMPActivity {
         setContentView(R.layout.search);
 
         final View view = findViewById(R.id.main_layout);
-        this.helper.setupBackground(view, "bgimagepath", "backgroundcolor");
+        // Nothing injects this class itself; AMPActivity.onCreate has injected its helper.
+        super.helper.setupBackground(view, "bgimagepath", "backgroundcolor");
 
         // Read before the spinners are set up, since they look up their parent items under this
         // id. A missing extra gives 0.

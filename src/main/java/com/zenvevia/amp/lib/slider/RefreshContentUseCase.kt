@@ -21,7 +21,7 @@ class RefreshContentUseCase(
                 async(defaultDispatcher) {
                     // root items are only used with slider navigation
                     if (AMPNavigationStyle.isSliderNavigation()) {
-                        ItemManager.getRootItems().toMutableList()
+                        ItemManager.rootItems.toMutableList()
                     } else {
                         // When slider navigation is off, callers get an empty list rather than
                         // null.

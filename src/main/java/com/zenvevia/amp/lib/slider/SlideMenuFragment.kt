@@ -180,7 +180,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
         rootView = super.onCreateView(inflater, container, savedInstanceState, R.layout.slider_listview)
         rootView?.apply {
             listViewMenu = findViewById(android.R.id.list)
-            val view = findViewById<RecyclerView>(R.id.tile)
+            val view = findViewById<RecyclerView>(R.id.tile)!!
             // The tile layout shows three items per row.
             view.layoutManager = GridLayoutManager(context, 3)
             view.adapter = adapter
@@ -265,7 +265,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
 
     private fun setupSettingsLayout() {
         rootView?.apply {
-            val settingButton = findViewById<RelativeLayout>(R.id.slidermenu_settings_layout)
+            val settingButton = findViewById<RelativeLayout>(R.id.slidermenu_settings_layout)!!
             val tvSetting = findViewById<TextView>(R.id.tv_settings)
             val settingImage = findViewById<ImageView>(R.id.slidermenu_settings_icon)
             if (getAppDomainSettingBoolean("HideSettingsButton", false)) {
@@ -895,7 +895,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
             // will ask for positions that map to the wrong type.
             type = if (position < contentSize) {
                 RowType.CONTENT
-            } else if (position == contentSize) { // The header for the settings section
+            } else if (position == contentSize && getSyncSettingsSize() > 0) { // The header for the settings section
                 RowType.SETTINGS_HEADER
             } else if (position < contentSize + getSyncSettingsSize()) {
                 // If sync now is active, display it before all other settings item. Subtract one for the
@@ -1036,7 +1036,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
         }
         if (functionsIndex.isNotEmpty()) {
             for (currentId in functionsIndex) {
-                val item = ItemManager.getItemForId(currentId)
+                val item = ItemManager.getItemForId(currentId) ?: continue
                 contentRows?.apply {
                     add(item)
                 }
@@ -1062,7 +1062,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
         }
 
         private fun addRootItems() {
-            contentRows = ItemManager.getRootItems().toMutableList()
+            contentRows = ItemManager.rootItems.toMutableList()
             LOG.d("-addRootItems():contentRows.size()=${contentRows?.size}")
         }
     }

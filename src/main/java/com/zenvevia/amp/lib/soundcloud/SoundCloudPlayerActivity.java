@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -257,7 +258,12 @@ public class SoundCloudPlayerActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// The action is this class's full name; senders must use the same action.
-		registerReceiver(broadcastReceiver, new IntentFilter(SoundCloudPlayerActivity.class.getName()));
+		IntentFilter filter = new IntentFilter(SoundCloudPlayerActivity.class.getName());
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(broadcastReceiver, filter);
+		}
 	}
 
 	@Override

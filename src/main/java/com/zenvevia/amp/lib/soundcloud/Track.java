@@ -12,7 +12,7 @@ public class Track{
      */
     @SerializedName("duration") public long duration;
     @SerializedName("user") public User user;
-    @SerializedName("label")public int itemId;
+    public int itemId;
     @SerializedName("label")public User label;
 
     public void setItemId(int iId){

@@ -479,7 +479,7 @@ public class SponsorService
             LOG.INSTANCE.d("cursor count: " + cursor.getCount());
             while(cursor.moveToNext())
             {
-                int id = cursor.getInt(cursor.getColumnIndex("_id"));
+                int id = cursor.getInt(cursor.getColumnIndex("BannerId"));
                 String url = cursor.getString(cursor.getColumnIndex("ImageUrl"));
                 String navUrl = cursor.getString(cursor.getColumnIndex("NavigateUrl"));
                 int displayOrder = cursor.getInt(cursor.getColumnIndex("Order"));

@@ -137,7 +137,7 @@ public class FilterEventsFragment extends AbstractTopicsFragment {
         l_events = new ArrayList<>();
         for (Item item : items) {
         	Topic t = new Topic(item);
-        	List<Item> t_events = t.getEvents();
+        	List<TopicEvent> t_events = t.getEvents();
         	
 			LOG.INSTANCE.d("t=" + t + " t.getEvents()=" + t_events);
         	// Topics with no events are skipped, and only the first event of each topic is listed.

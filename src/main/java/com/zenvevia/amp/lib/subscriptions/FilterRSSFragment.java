@@ -346,7 +346,7 @@ public class FilterRSSFragment extends AbstractTopicsFragment {
           set_rss.add(rl.topic.getId());
           TopicUtils.setFilteredRSS(rl.topic, true);
         } else {
-          set_rss.remove(rl.getId());
+          set_rss.remove(rl.topic.getId());
           TopicUtils.setFilteredRSS(rl.topic, false);
         }
         LOG.INSTANCE.d("mm set_rss=" + set_rss);

@@ -138,6 +138,12 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
 
     protected Map<String, Runnable> settingsClickedHandlers = new HashMap<String, Runnable>();
 
+    /**
+     * Text of the GDPR consent row as last built, "GDPR Consent: Yes" or "GDPR Consent: No"; its
+     * click handler is stored under this text.
+     */
+    private String gdprRowText = "GDPR Consent";
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -306,7 +312,8 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
             String consent = gdprSettings.getBoolean("gdprConsent", false) ? "Yes" : "No";
             // The consent row is rebuilt from the stored flag each time this method runs. The GDPR
             // prompt handlers call this method again so the Yes/No text stays current.
-            generalItems.add("GDPR Consent: " + consent);
+            gdprRowText = "GDPR Consent: " + consent;
+            generalItems.add(gdprRowText);
         }
 
         //
@@ -406,7 +413,7 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
 
         settingsClickedHandlers.put(getResources().getString(R.string.settings_delete_app), this::showDeleteDialog);
 
-        settingsClickedHandlers.put("GDPR Consent", () -> {
+        settingsClickedHandlers.put(gdprRowText, () -> {
 
             final Context gdprPrefContext = getContext();
             final SharedPreferences.Editor editor = gdprPrefContext

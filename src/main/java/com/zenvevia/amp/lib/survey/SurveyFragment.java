@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,13 +93,13 @@ public class SurveyFragment extends AmpListFragment {
 		}
 	}
 	
-	public boolean onCreateOptionsMenu(Menu menu) {
-		// There is no Back item on the first question, and returning false shows no menu.
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		// There is no Back item on the first question.
 		if (questionIndex == 0) {
-			return false;
+			return;
 		}
 		menu.add(Menu.NONE, 2, Menu.NONE, "Back").setIcon(android.R.drawable.ic_media_previous);
-		return true;
 	}
 
 	@Override
@@ -144,6 +145,7 @@ public class SurveyFragment extends AmpListFragment {
 	public void loadQuestion(View v, int dir) {
 		System.out.println("loadQuestion: "+dir);
 		questionIndex = questionIndex + dir;
+		getActivity().invalidateOptionsMenu();
 		if (questionIndex < surveyQuestions.size()) {
 			SurveyQuestion surveyQuestion = surveyQuestions.get(questionIndex);
 			String progress = "Question " + (questionIndex + 1) + " of " + surveyQuestions.size();

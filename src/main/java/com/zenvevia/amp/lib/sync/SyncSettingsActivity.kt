@@ -182,7 +182,7 @@ class SyncSettingsActivity : AMPActivity() {
                 val numDays = getItem(position)!!.toInt()
                 holder.text!!.text = resources.getQuantityString(R.plurals.days_plural, numDays, numDays)
             }
-            return view
+            return view!!
         }
 
         private inner class TextHolder {

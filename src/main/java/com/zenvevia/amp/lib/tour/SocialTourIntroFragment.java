@@ -1,7 +1,9 @@
 package com.zenvevia.amp.lib.tour;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,5 +147,22 @@ public class SocialTourIntroFragment extends PageFragment {
             i.putExtras(getArguments());
             startActivity(i);
         });
+	}
+
+	/**
+	 * Bridge the page's scripts reach as "amp": playMedia opens an audio address in an external
+	 * player.
+	 */
+	public final class JavascriptInterface {
+		@android.webkit.JavascriptInterface
+		public void playMedia(String mediaAddress) {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(Uri.parse(mediaAddress), "audio/mpeg");
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				LOG.INSTANCE.e("Error when starting player activity", e);
+			}
+		}
 	}
 }

@@ -113,6 +113,7 @@ public class UserGuideActivity extends AMPActivity {
 		 * Opens src in any app that plays audio/mpeg. If no such app exists, the error is logged
 		 * and nothing else happens.
 		 */
+		@android.webkit.JavascriptInterface
 		public void playMedia(final String src) {
 			LOG.INSTANCE.d("Media file clicked. ");
 			final Intent intent = new Intent();

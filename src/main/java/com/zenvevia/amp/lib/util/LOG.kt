@@ -90,7 +90,7 @@ object LOG {
         } while (originatedLine.contains(("AnyExtensions")))
         //only in Android 7.0 restriction for length of tag was eliminated,
         //so before we should truncate tag
-        if (tag.length > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (tag!!.length > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Before Android 7.0, tags over 23 characters are cut to the first 23.
             tag = tag.substring(0, MAX_TAG_LENGTH)
         }

@@ -34,7 +34,7 @@ open class PermissionRequest constructor(
         }
         val context: Context = activity
         when {
-            PermissionsUtil.checkPermissions(context, permissions) -> {
+            PermissionsUtil.run { context.checkPermissions(permissions) } -> {
                 LOG.d("Permissions ${permissions.toList()} are available")
                 // When everything is already granted, the callback gets every permission mapped to
                 // true and nothing is launched.
@@ -44,8 +44,8 @@ open class PermissionRequest constructor(
             // Only the first permission decides whether the rationale is shown.
             activity.shouldShowRequestPermissionRationale(permissions[0]) -> {
                 LOG.d("Should show permission rationale prompt")
-                PermissionsUtil.showExplanationCancelable(context, rationaleMessage,
-                    { permissionRequest?.launch(permissions) }, {})
+                PermissionsUtil.run { context.showExplanationCancelable(rationaleMessage,
+                    { permissionRequest?.launch(permissions) }, {}) }
             }
             else -> {
                 LOG.d("Ask for ${permissions.toList()} permissions")

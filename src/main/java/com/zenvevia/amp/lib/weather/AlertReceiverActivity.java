@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,7 +59,11 @@ public class AlertReceiverActivity extends AppCompatActivity implements HasActiv
 		// throws.
 		if (!getIntent().getBooleanExtra("isTab", false))
 		{
-			registerReceiver(mAlertsReceiver, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(mAlertsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(mAlertsReceiver, filter);
+			}
 		}
 	}
 	

@@ -47,6 +47,8 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 	WeatherHelper weatherHelper;
 
 
+	public WeatherAlertService() { super("WeatherAlertService"); }
+
 	public WeatherAlertService(String name) { super(name); }
 
 	public class AlertBinder extends Binder {

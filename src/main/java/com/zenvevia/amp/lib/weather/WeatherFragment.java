@@ -158,7 +158,7 @@ public class WeatherFragment extends AmpFragment
 							.getAppDomainSetting("openWeatherAPIkey");
 			HttpAmpService service = new HttpAmpService(URL);
 			GsonBuilder gsonBuilder = new GsonBuilder();
-			WeatherTO weatherTO = service.getJsonForGet(WeatherTO.class, gsonBuilder.create());
+			WeatherTO weatherTO = (WeatherTO) service.getJsonForGet(WeatherTO.class, gsonBuilder.create());
 			return weatherTO;
 		}
 		
@@ -217,7 +217,7 @@ public class WeatherFragment extends AmpFragment
 							.getAppDomainSetting("openWeatherAPIkey");
 			HttpAmpService service = new HttpAmpService(URL);
 			GsonBuilder gsonBuilder = new GsonBuilder();
-			ForecastTO forecast = service
+			ForecastTO forecast = (ForecastTO) service
 					.getJsonForGet(ForecastTO.class, gsonBuilder.create());
 			return forecast;
 		}

@@ -246,6 +246,11 @@ public final class Surface {
         return ret;
     }
 
+    /** Hands back the stored string as given: the encoded constants are not in this tree. */
+    public static String version1(Object obj) {
+        return (String) obj;
+    }
+
     // Reverses the string obfuscation by XOR-ing characters with alternating keys, from the end
     public static String decode(Object obj) {
         String str = (String)obj;

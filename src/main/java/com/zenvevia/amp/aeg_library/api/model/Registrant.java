@@ -25,7 +25,7 @@ public class Registrant {
     private static final int PHONE_NUMBER_LENGTH = 10;
 
     @SerializedName("registrant_id")
-    private long registrantId;
+    private String registrantId;
 
     @SerializedName("email_params")
     private Object emailParams;
@@ -135,7 +135,7 @@ public class Registrant {
         return res;
     }
 
-    public long getRegistrantId() {
+    public String getRegistrantId() {
         return registrantId;
     }
 

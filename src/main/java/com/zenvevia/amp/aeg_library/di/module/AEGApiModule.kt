@@ -18,6 +18,6 @@ class AEGApiModule(): ApiModule(){
         interceptor: HttpLoggingInterceptor
     ): OkHttpClient = super.providePulseOkHttpClient(context, interceptor).newBuilder()
         .addInterceptor(AddHeaderInterceptor(
-            appName = context.applicationInfo.loadLabel(context.packageManager).toString()
+            applicationName = context.applicationInfo.loadLabel(context.packageManager).toString()
         )).build()
 }

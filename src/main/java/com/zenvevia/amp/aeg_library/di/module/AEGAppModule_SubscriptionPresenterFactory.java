@@ -52,6 +52,6 @@ public final class AEGAppModule_SubscriptionPresenterFactory implements Factory<
   public static SubscriptionPresenter proxySubscriptionPresenter(AEGAppModule instance,
       WristbandRegistrationManager wristbandRegistrationManager,
       WristbandPrefsManager wristbandPrefsManager) {
-    return Preconditions.checkNotNull(com.zenvevia.amp.aeg_library.SubscriptionPresenter(wristbandRegistrationManager, wristbandPrefsManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.SubscriptionPresenter(wristbandRegistrationManager, wristbandPrefsManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

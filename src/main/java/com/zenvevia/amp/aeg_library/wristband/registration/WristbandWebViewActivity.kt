@@ -39,7 +39,7 @@ class WristbandWebViewActivity : AppCompatActivity() {
         myWebView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         myWebView.settings.loadWithOverviewMode = true
         myWebView.settings.useWideViewPort = true
-        myWebView.settings.supportZoom = true
+        myWebView.settings.setSupportZoom(true)
         myWebView.settings.builtInZoomControls = false
         myWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         // Every load comes from the network, never from the cache.

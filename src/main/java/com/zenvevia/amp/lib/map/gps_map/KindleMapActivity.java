@@ -12,11 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.amazon.geo.maps.MapActivity;
+import com.zenvevia.amp.lib.challenge.ChallengeTileMapPlugin;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.di.ActivityComponent;
 import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.di.HasApplicationComponent;
 import com.zenvevia.amp.lib.locations.AmpLocationListener;
+import com.zenvevia.amp.lib.map.gps_map.action_buttons.ActionButtonsPlugin;
+import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinPlugin;
+import com.zenvevia.amp.lib.map.gps_map.slider.SliderPlugin;
+import com.zenvevia.amp.lib.map.gps_map.tile.TileMapPlugin;
 import com.zenvevia.amp.lib.util.PermissionsUtil;
 
 /**
@@ -43,6 +48,9 @@ public class KindleMapActivity extends MapActivity implements AmpLocationListene
     // creation.
     component = ((HasApplicationComponent)LibraryApplication.context).provideActivityComponent(
         this);
+    // Built as ActivityModule builds it for the fragment host, with the component's controller.
+    lifecycleHelper = new MapLifecycleHelper(new TileMapPlugin(), new SliderPlugin(), new ChallengeTileMapPlugin(),
+        new DropPinPlugin(), new ActionButtonsPlugin(), component.mapController());
     super.onCreate(savedInstanceState);
     getMapLifecycleHelper().init(this);
     View view = getWindow().getDecorView().findViewById(android.R.id.content);

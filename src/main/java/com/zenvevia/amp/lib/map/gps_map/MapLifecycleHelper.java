@@ -594,8 +594,8 @@ public class MapLifecycleHelper implements MapController.MapControllerListener {
 		if (mapStateDelegate.getCurrentLocation() != null) {
 			intent.putExtra("Name", arguments.getString("Name"));
 			intent.putExtra("mapId", mapID);
-			intent.putExtra("nearMeLat", mapStateDelegate.getCurrentLocation().getLatitude());
-			intent.putExtra("nearMeLon", mapStateDelegate.getCurrentLocation().getLongitude());
+			// LocationsActivity reads the position as the "currLocation" Location.
+			intent.putExtra("currLocation", mapStateDelegate.getCurrentLocation());
 		}
 		activity.startActivity(intent);
 	}

@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib.map.parking;
 import android.os.Bundle;
 
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.di.HasApplicationComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.map.AmpLocation;
@@ -42,8 +43,9 @@ public abstract class AbstractParkingMapActivity extends AmpMapActivity
             ArrayList<ParkingButtonInfo> buttonInfo, boolean locAware)
     {
     	// Injection, fields and layout are all set up before super.onCreate, so they are ready for
-    	// whatever the base class does during creation.
-    	getComponent().inject(this);
+    	// whatever the base class does during creation. The activity's own component is made only
+    	// in AMPActivity.onCreate, so the injection uses a component made here.
+    	((HasApplicationComponent) getApplication()).provideActivityComponent(this).inject(this);
         locationAware = locAware;
         // Defaults to 0 when the "Id" extra is missing.
         id = getIntent().getIntExtra("Id", 0);
@@ -69,6 +71,10 @@ public abstract class AbstractParkingMapActivity extends AmpMapActivity
 
         // allLots is public because ParkingMapView reads it on each touch.
         allLots = parkingService.getParkingUpdate();
+        if (allLots == null) {
+            // Offline there is no update; the map then shows no lot figures.
+            allLots = new HashMap<Integer, ParkingLot>();
+        }
         LOG.INSTANCE.d("all lots has " + allLots.size() + " items");
 
 		parkingItems = ItemManager.getMenuItems(this.id);

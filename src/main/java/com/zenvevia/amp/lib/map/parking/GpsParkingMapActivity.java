@@ -31,7 +31,7 @@ public class GpsParkingMapActivity extends AbstractParkingMapActivity
     	{
     		database.lock();
     		showGreenLot = Boolean.parseBoolean(database
-    				.getItemExtraProperty(this.getMapId(), "ShowsGreenLot", "true"));
+    				.getItemExtraProperty(getIntent().getIntExtra("Id", 0), "ShowsGreenLot", "true"));
     	}
     	finally
     	{

@@ -310,7 +310,7 @@ public class ParkingMapView extends AmpMapView
                         if (itent != null)
                         {
                             // Add the percent full to the intent
-                            itent.putExtra("parkingPercentFull", curLot.getPercentFull());
+                            itent.putExtra("parkingPercentFull", String.valueOf(curLot.getPercentFull()));
                             // Start it
                             mCtx.startActivity(itent);
                         }

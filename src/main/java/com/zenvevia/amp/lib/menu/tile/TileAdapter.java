@@ -153,6 +153,8 @@ public class TileAdapter extends AbstractTileAdapter {
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.tileSpacer
 					.getLayoutParams();
 			lp.width = getTileSpacing();
+			// A recycled row may come from the odd last row, where the right tile was hidden.
+			holder.rightTile.setVisibility(View.VISIBLE);
 			setupTile(holder.rightMenuViewHolder, rightItem, position);
 		} else {
 			holder.rightTile.setVisibility(View.GONE);

@@ -134,6 +134,7 @@ public class PushManager implements TokenHelper.TokenUpdateObserver {
 
     public void setPushEnabled(final boolean enabled) {
         shouldEnablePush = enabled;
+        pushEnabled = enabled;
         informStateListener();
         sharedPreferences.edit().putBoolean(SHARED_PREFS_PUSH_ENABLED, enabled).apply();
     }

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * With no id passed, _id is 0 and not generated, so a second such row clashes on the key.
+ * With no id passed, _id is 0 and the insert lets SQLite assign the key.
  */
 @Entity
 data class TopicsFilteredRSS (

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Omitting _id leaves it at 0 and it is not generated, so such rows share one key.
+ * With no id passed, _id is 0 and the insert lets SQLite assign the key.
  */
 @Entity
 data class TopicsSubscribed (

@@ -41,11 +41,11 @@ class SFKeysRepository @Inject constructor(
             // Missing CMS settings fall back to false or empty strings, so consumers must treat ""
             // as not configured.
             SalesForceManager.SfmParams(
-                    sfmobilepushenable = SettingsManager.getAppDomainSettingBoolean("sfmobilepushenable", false),
-                    sfmobilepushappID = SettingsManager.getAppDomainSetting("sfmobilepushappID", ""),
-                    sfmobilepushaccessToken = SettingsManager.getAppDomainSetting("sfmobilepushaccessToken", ""),
-                    sfmobilepushappEndpoint = SettingsManager.getAppDomainSetting("sfmobilepushappEndpoint", ""),
-                    sfmobilepushmid = SettingsManager.getAppDomainSetting("sfmobilepushmid", ""),
+                    enabled = SettingsManager.getAppDomainSettingBoolean("sfmobilepushenable", false),
+                    applicationId = SettingsManager.getAppDomainSetting("sfmobilepushappID", ""),
+                    accessToken = SettingsManager.getAppDomainSetting("sfmobilepushaccessToken", ""),
+                    cloudServerId = SettingsManager.getAppDomainSetting("sfmobilepushappEndpoint", ""),
+                    mid = SettingsManager.getAppDomainSetting("sfmobilepushmid", ""),
                     registrationId = registrationId,
                     deviceId = deviceId
             )

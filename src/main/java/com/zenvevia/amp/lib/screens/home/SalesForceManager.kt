@@ -102,7 +102,7 @@ class SalesForceManager @Inject constructor(
                 configureSFSettings()
             } else {
                 SFMCSdk.requestSdk {
-                    sfKeysRepository.setRegistrationId(it.identity.registrationId)
+                    sfKeysRepository.registrationId = it.identity.registrationId
                     LOG.i(tag, "Marketing Cloud initialised successfully.  registrationId: ${it.identity.registrationId}")
                 }
 
@@ -152,11 +152,11 @@ class SalesForceManager @Inject constructor(
                     SFMCSdk.requestSdk { sdk ->
                         printSFConfigSettings(sdk.config.pushModuleConfig as MarketingCloudConfig)
                         val deviceId = Messaging.getDeviceId()
-                        sfKeysRepository.setDeviceId(deviceId)
+                        sfKeysRepository.deviceId = deviceId
 
                         sdk.identity.apply {
                             printSFIdentity(this, deviceId)
-                            sfKeysRepository.setRegistrationId(registrationId)
+                            sfKeysRepository.registrationId = registrationId
                             // Links the Marketing Cloud contact to this app's own device id, so
                             // the two can be matched.
                             setProfileAttributes(mutableMapOf(SF_ATTRIBUTES_AMP_DEVICE_ID to deviceId))

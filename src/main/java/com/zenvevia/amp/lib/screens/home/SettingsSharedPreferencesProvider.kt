@@ -11,7 +11,7 @@ object SettingsSharedPreferencesProvider : PreferenceProvider() {
     private val registrationIdPref = Preference.createStringPreference(PREFS_REGISTRATION_ID)
     private val deviceIdPref = Preference.createStringPreference(PREFS_DEVICE_ID)
 
-    override fun getPrefsName() = PREFS_NAME
+    override val prefsName = PREFS_NAME
 
     override fun clear() {
         clear(registrationIdPref)

@@ -218,8 +218,7 @@ public class TwitterHelper {
         username = null;
         loggedIn = false;
         mTwitter.setOAuthAccessToken(null);
-        SharedPreferences settings = mCtx.getSharedPreferences(mCtx.getResources()
-                .getString(R.string.prefs_file_name), Context.MODE_PRIVATE);
+        SharedPreferences settings = mCtx.getSharedPreferences(TWITTER_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.remove(SCREENNAME_SHARED_SETTING);
         editor.remove(TOKEN_SHARED_SETTING);
@@ -363,8 +362,9 @@ public class TwitterHelper {
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString(TOKEN_SHARED_SETTING, accessToken.getToken());
                 editor.putString(TOKEN_SECRET_SHARED_SETTING, accessToken.getTokenSecret());
-                editor.apply();
                 username = mTwitter.getScreenName();
+                editor.putString(SCREENNAME_SHARED_SETTING, username);
+                editor.apply();
                 loggedIn = true;
                 return loggedIn;
             } catch (IllegalStateException | TwitterException e) {

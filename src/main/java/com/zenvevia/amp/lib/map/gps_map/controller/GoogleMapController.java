@@ -906,7 +906,8 @@ public class GoogleMapController implements MapController, OnMapReadyCallback {
 	}
 	
 	public MapTileLayer setupTileLayer(final MapController.TileListener listener, final String mapPath) {
-		new TileProvider() {
+		// Tiles already downloaded and unzipped are read from their files; the others are fetched.
+		final TileProvider localProvider = new TileProvider() {
 			@Override
 			public Tile getTile(int x, int y, int zoom) {
 				final String filename = listener.loadTileFilename(x, y, zoom, true);
@@ -923,6 +924,12 @@ public class GoogleMapController implements MapController, OnMapReadyCallback {
 
 		final String MAP_URL_FORMAT = mapPath + "/%d/%d/%d.png"; 
 		CachingUrlTileProvider provider = new CachingUrlTileProvider(LibraryApplication.context, TILE_SIZE, TILE_SIZE) {
+			@Override
+			public Tile getTile(int x, int y, int zoom) {
+				Tile localTile = localProvider.getTile(x, y, zoom);
+				return localTile != null ? localTile : super.getTile(x, y, zoom);
+			}
+
 			@Override
 			public synchronized String getTileUrl(int x, int y, int zoom) {
 				LOG.INSTANCE.d("zoom="+zoom+"--x="+x+"--y="+y);

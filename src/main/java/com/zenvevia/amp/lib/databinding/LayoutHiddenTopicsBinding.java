@@ -1,0 +1,84 @@
+package com.zenvevia.amp.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenvevia.amp.lib.R;
+
+/**
+ * A view-binding class for layout file R.layout.layout_hidden_topics. clContainer is the root view.
+ */
+public final class LayoutHiddenTopicsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final RecyclerView rvTopics;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private LayoutHiddenTopicsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContainer, @NonNull RecyclerView rvTopics, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.clContainer = clContainer;
+    this.rvTopics = rvTopics;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutHiddenTopicsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutHiddenTopicsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_hidden_topics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutHiddenTopicsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv_topics;
+      RecyclerView rvTopics = ViewBindings.findChildViewById(rootView, id);
+      if (rvTopics == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+      return new LayoutHiddenTopicsBinding((ConstraintLayout) rootView, clContainer, rvTopics, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.zenvevia.amp.lib.photoshare;
+
+/**
+ * Constants shared by the photo share screens.
+ */
+public interface PhotoshareConstants {
+}

@@ -1,0 +1,7 @@
+package com.zenvevia.amp.lib.sn.twitter;
+
+/**
+ * The TweetHandler that TwitterFragment hands out.
+ */
+public class RssHandler implements TweetHandler {
+}

@@ -1,0 +1,35 @@
+package com.zenvevia.amp.lib.subscriptions;
+
+import com.zenvevia.amp.lib.item.Item;
+
+/**
+ * An RSS feed item under a subscribed topic, as one checkable row of the feed filter. The item's
+ * own fields are copied; topic is the topic the row filters.
+ */
+public class TopicRSS extends Item {
+
+  public final Topic topic;
+
+  private boolean checked = false;
+
+  public TopicRSS(Topic _topic, Item _item) {
+    super(_item);
+    topic = _topic;
+  }
+
+  public boolean isChecked() {
+    return checked;
+  }
+
+  public void setChecked(boolean _checked) {
+    checked = _checked;
+  }
+
+  /**
+   * The row is labelled with its topic's name.
+   */
+  @Override
+  public String toString() {
+    return topic.getName();
+  }
+}

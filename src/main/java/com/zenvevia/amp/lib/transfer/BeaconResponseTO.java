@@ -1,0 +1,7 @@
+package com.zenvevia.amp.lib.transfer;
+
+/**
+ * The beacons of the BeaconNotifications service, gathered as added rows.
+ */
+public class BeaconResponseTO extends AbstractResponseTO<BeaconTO> {
+}

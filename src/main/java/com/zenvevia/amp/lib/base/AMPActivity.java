@@ -40,6 +40,10 @@ public class AMPActivity extends AppCompatActivity implements HasActivityCompone
 		return component;
 	}
 
+	/** Hook for subclasses that style the action bar; the plain activity keeps the theme's. */
+	protected void setupActionBar() {
+	}
+
 	@Override
 	protected void onStart() {
 		super.onStart();

@@ -1,5 +1,6 @@
 package com.zenvevia.amp.lib.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -109,6 +110,13 @@ public class AMPListActivity extends AppCompatActivity implements HasActivityCom
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		helper.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * @return the header item's HTML content, formatted for a WebView.
+	 */
+	public static String getHeaderHtml(int itemId, String content, Activity act) {
+		return AmpExpandableListFragment.getHeaderHtml(itemId, content, act);
 	}
 
 	public void setupBackground(View view) {

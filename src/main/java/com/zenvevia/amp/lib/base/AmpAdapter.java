@@ -3,13 +3,18 @@ package com.zenvevia.amp.lib.base;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bumptech.glide.request.target.Target;
+import com.zenvevia.amp.lib.CustomFavorites;
+import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.menu.AdapterFormatter;
@@ -55,6 +60,10 @@ public abstract class AmpAdapter extends BaseAdapter {
 	protected AdapterFormatter formatter;
 
 	protected Activity activity;
+	/** Whether the rows offer a favorite button: the root item's "favoritesenabled" property. */
+	protected boolean faved;
+	/** Whether the app's own favorite and unfavorite icons replace the built-in ones. */
+	protected boolean hasCustomIcons;
 	private Item rootItem;
 	private LayoutInflater inflater;
 
@@ -68,7 +77,27 @@ public abstract class AmpAdapter extends BaseAdapter {
 	 */
 	public void init(Item rootItem) {
 		this.rootItem = rootItem;
+		faved = rootItem != null && rootItem.getItemExtraPropertyBool("favoritesenabled", false);
+		hasCustomIcons = CustomFavorites.getInstance().isFavIcon() && CustomFavorites.getInstance().isUnFavIcon();
 		getFormatter().init(rootItem);
+	}
+
+	/**
+	 * @return the row for a header item, built by the header factory from its header type.
+	 */
+	public View setupHeader(View convertView, Item header) {
+		injectIfNeeded();
+		return headerFactory.getHeaderView(getInflater(), null, activity, header);
+	}
+
+	/**
+	 * @return the row for an image header item.
+	 */
+	public View setupImageHeader(View convertView, Item header, ViewGroup parent) {
+		injectIfNeeded();
+		FrameLayout frame = (FrameLayout) getInflater().inflate(R.layout.cell_image_header, parent, false);
+		headerFactory.setupImageHeader(activity, frame, header);
+		return frame;
 	}
 
 	/**
@@ -88,6 +117,13 @@ public abstract class AmpAdapter extends BaseAdapter {
 
 	public Item getRootItem() {
 		return rootItem;
+	}
+
+	/**
+	 * Id of the listed item, whose settings style the rows; 0 before init.
+	 */
+	public int getRootId() {
+		return rootItem == null ? 0 : rootItem.getId();
 	}
 
 	public LayoutInflater getInflater() {

@@ -56,6 +56,7 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 	private boolean canShowBar;
 	private static final String IS_CREATED = "isCreated";
 	private static final String IS_SHOWING = "isShowing";
+	private BaseFragmentHelper fragmentHelper;
 
 	@Inject
 	protected NavigationManager navManager;
@@ -223,6 +224,9 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 	 */
 
 	public void setupBackground(final View rootView, String bgImageIep, String bgColorIep){
+		if (fragmentHelper == null) {
+			fragmentHelper = new BaseFragmentHelper(this);
+		}
 		fragmentHelper.setupBackground(rootView, bgImageIep, bgColorIep);
 	}
 	

@@ -229,8 +229,8 @@ public class BeaconCacheDBManager {
 
         
         /**
-         * Only the first list argument is used. The returned flag reflects the outcome of the last
-         * entry only, and an empty list returns false. Entries that were sent are removed from
+         * Only the first list argument is used. The returned flag is true only when every entry
+         * was sent, and an empty list returns false. Entries that were sent are removed from
          * localList; the rest stay there for onPostExecute.
          */
         @Override
@@ -260,7 +260,7 @@ public class BeaconCacheDBManager {
                 }
             }
             LOG.INSTANCE.d("from Cache: "+ Boolean.toString(fromCache)+ "success: " +Boolean.toString(success));
-            return success;
+            return success && localList.isEmpty();
         }
         
         /**

@@ -109,7 +109,7 @@ public class ChallengeInstructionsFragment extends AmpFragment implements Abstra
 		String imagePath = getArguments().getString(IMAGE_PATH_ARG);
 		if (imagePath != null)
 		{
-			ImageView backgroundImageView = (ImageView) view.findViewById(R.id.image);
+			ImageView backgroundImageView = (ImageView) view.findViewById(R.id.challenge_instructions_iv);
 
 			// The image is sized to the screen width.
 			ImageParams params = new ImageParams(DeviceInfo.getScreenWidth(), -1, false);

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 
 import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.util.LOG;
 
 import java.util.concurrent.ExecutionException;
@@ -60,7 +61,8 @@ public class ConnectivityService
 		try {
 			// task.get() blocks the calling thread until the request finishes, so this must not
 			// run on the main thread. A failure or interrupt returns false.
-			AsyncTask<String, ?, Boolean> task = new ConnectionCheckTask().execute("https://www.google.com");
+			AsyncTask<String, ?, Boolean> task = new ConnectionCheckTask().execute(
+					HostProvider.getServerOverride() != null ? HostProvider.getServerOverride() : "https://www.google.com");
 	        return task.get();
 		} catch (ExecutionException | InterruptedException e) {
             LOG.INSTANCE.e(TAG, e);
@@ -121,6 +123,8 @@ public class ConnectivityService
 	        case TelephonyManager.NETWORK_TYPE_IDEN:
 	            return false;
 	        case TelephonyManager.NETWORK_TYPE_LTE:
+	            return true;
+	        case TelephonyManager.NETWORK_TYPE_NR:
 	            return true;
 	        // Unknown
 	        case TelephonyManager.NETWORK_TYPE_UNKNOWN:

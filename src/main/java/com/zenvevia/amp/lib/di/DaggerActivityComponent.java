@@ -4,6 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zenvevia.amp.lib.schedule.CategoriesFragment;
+import com.zenvevia.amp.lib.schedule.CategoriesFragment_MembersInjector;
+import com.zenvevia.amp.lib.schedule.ScheduleSearchResultsFragment;
+import com.zenvevia.amp.lib.schedule.ScheduleSearchResultsFragment_MembersInjector;
+import com.zenvevia.amp.lib.schedule.ShiftedCalendarFragment;
+import com.zenvevia.amp.lib.schedule.ShiftedCalendarFragment_MembersInjector;
+import com.zenvevia.amp.lib.subscriptions.FilterEventsFragment;
+import com.zenvevia.amp.lib.subscriptions.FilterEventsFragment_MembersInjector;
+import com.zenvevia.amp.lib.tour.CustomTourFragment;
+import com.zenvevia.amp.lib.tour.CustomTourFragment_CustomTourAdapter_Factory;
+import com.zenvevia.amp.lib.tour.CustomTourFragment_MembersInjector;
+import com.zenvevia.amp.lib.tour.SocialTourIntroFragment;
+import com.zenvevia.amp.lib.tour.SocialTourIntroFragment_MembersInjector;
+import com.zenvevia.amp.lib.tour.SocialTourMenuFragment;
+import com.zenvevia.amp.lib.tour.SocialTourMenuFragment_MembersInjector;
+import com.zenvevia.amp.lib.tour.SocialTourMenuFragment_SocialTourAdapter_Factory;
+import com.zenvevia.amp.lib.tour.TourMenuFragment;
+import com.zenvevia.amp.lib.tour.TourMenuFragment_MembersInjector;
+import com.zenvevia.amp.lib.tour.TourMenuFragment_TourMenuAdapter_Factory;
 import com.zenvevia.amp.lib.CheckRevisionTask;
 import com.zenvevia.amp.lib.DropinButton.DropinButtonFragment;
 import com.zenvevia.amp.lib.HomeActivity;
@@ -3688,6 +3707,180 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // This runs after the AbstractMenuFragment adapter step, so a TourFragment-level adapter
     // is in place on top of the menu adapter from the module.
     TourFragment_MembersInjector.injectAdapter(instance, getTourAdapter());
+    return instance;
+  }
+
+  // Members injection for the schedule, subscription and tour fragments that declare injected
+  // fields of their own (each calls inject(this) with its own type).
+  @Override
+  public void inject(CategoriesFragment categoriesFragment) {
+    injectCategoriesFragment(categoriesFragment);
+  }
+
+  @Override
+  public void inject(ShiftedCalendarFragment shiftedCalendarFragment) {
+    injectShiftedCalendarFragment(shiftedCalendarFragment);
+  }
+
+  @Override
+  public void inject(ScheduleSearchResultsFragment scheduleSearchResultsFragment) {
+    injectScheduleSearchResultsFragment(scheduleSearchResultsFragment);
+  }
+
+  @Override
+  public void inject(FilterEventsFragment filterEventsFragment) {
+    injectFilterEventsFragment(filterEventsFragment);
+  }
+
+  @Override
+  public void inject(TourMenuFragment tourMenuFragment) {
+    injectTourMenuFragment(tourMenuFragment);
+  }
+
+  @Override
+  public void inject(CustomTourFragment customTourFragment) {
+    injectCustomTourFragment(customTourFragment);
+  }
+
+  @Override
+  public void inject(SocialTourMenuFragment socialTourMenuFragment) {
+    injectSocialTourMenuFragment(socialTourMenuFragment);
+  }
+
+  @Override
+  public void inject(SocialTourIntroFragment socialTourIntroFragment) {
+    injectSocialTourIntroFragment(socialTourIntroFragment);
+  }
+
+  private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractMenuFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    AbstractMenuFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    CategoriesFragment_MembersInjector.injectEventSvc(instance, Preconditions.checkNotNull(applicationComponent.eventService(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private ShiftedCalendarFragment injectShiftedCalendarFragment(ShiftedCalendarFragment instance) {
+    AmpFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpFragment_MembersInjector.injectSalesForceManager(instance, Preconditions.checkNotNull(applicationComponent.getSalesForceManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectProviderForImageLoader(instance, imageLoaderProvider);
+    AmpFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectWebViewClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    CalendarFragment_MembersInjector.injectEventSvc(instance, Preconditions.checkNotNull(applicationComponent.eventService(), "Cannot return null from a non-@Nullable component method"));
+    ShiftedCalendarFragment_MembersInjector.injectEventSvc(instance, Preconditions.checkNotNull(applicationComponent.eventService(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private ScheduleSearchResultsFragment injectScheduleSearchResultsFragment(ScheduleSearchResultsFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractScheduleFragment_MembersInjector.injectEventSvc(instance, Preconditions.checkNotNull(applicationComponent.eventService(), "Cannot return null from a non-@Nullable component method"));
+    AbstractScheduleFragment_MembersInjector.injectScheduleAdapter(instance, getScheduleAdapter());
+    AbstractScheduleFragment_MembersInjector.injectBookmarkAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractScheduleFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractScheduleFragment_MembersInjector.injectMLocationManager(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    ScheduleSearchResultsFragment_MembersInjector.injectLocMan(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private FilterEventsFragment injectFilterEventsFragment(FilterEventsFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractMenuFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    AbstractMenuFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    // The list adapter has no @Inject constructor; the fragment builds it when it is null.
+    FilterEventsFragment_MembersInjector.injectProviderForImageLoader(instance, imageLoaderProvider);
+    return instance;
+  }
+
+  private TourMenuFragment injectTourMenuFragment(TourMenuFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractMenuFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    AbstractMenuFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    TourMenuFragment_MembersInjector.injectAdapter(instance, injectTourMenuAdapter(TourMenuFragment_TourMenuAdapter_Factory.newTourMenuAdapter(activityProvider.get())));
+    return instance;
+  }
+
+  private CustomTourFragment injectCustomTourFragment(CustomTourFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractMenuFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    AbstractMenuFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    TourFragment_MembersInjector.injectAdapter(instance, getTourAdapter());
+    CustomTourFragment_MembersInjector.injectAdapter(instance, injectCustomTourAdapter(CustomTourFragment_CustomTourAdapter_Factory.newCustomTourAdapter(activityProvider.get())));
+    return instance;
+  }
+
+  private SocialTourMenuFragment injectSocialTourMenuFragment(SocialTourMenuFragment instance) {
+    AmpListFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpListFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpListFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectAdapter(instance, ActivityModule_ProvideMenuAdapterFactory.proxyProvideMenuAdapter(activityModule));
+    AbstractMenuFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    AbstractMenuFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMenuFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    TourFragment_MembersInjector.injectAdapter(instance, getTourAdapter());
+    SocialTourMenuFragment_MembersInjector.injectAdapter(instance, injectSocialTourAdapter(SocialTourMenuFragment_SocialTourAdapter_Factory.newSocialTourAdapter(activityProvider.get())));
+    SocialTourMenuFragment_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SocialTourIntroFragment injectSocialTourIntroFragment(SocialTourIntroFragment instance) {
+    AmpFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpFragment_MembersInjector.injectSalesForceManager(instance, Preconditions.checkNotNull(applicationComponent.getSalesForceManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectProviderForImageLoader(instance, imageLoaderProvider);
+    AmpFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectWebViewClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    PageFragment_MembersInjector.injectMenuManager(instance, ActivityModule_MenuManagerFactory.proxyMenuManager(activityModule));
+    SocialTourIntroFragment_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    return instance;
+  }
+
+  private TourMenuFragment.TourMenuAdapter injectTourMenuAdapter(TourMenuFragment.TourMenuAdapter instance) {
+    AmpAdapter_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpAdapter_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpAdapter_MembersInjector.injectFormatter(instance, getAdapterFormatter());
+    return instance;
+  }
+
+  private CustomTourFragment.CustomTourAdapter injectCustomTourAdapter(CustomTourFragment.CustomTourAdapter instance) {
+    AmpAdapter_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpAdapter_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpAdapter_MembersInjector.injectFormatter(instance, getAdapterFormatter());
+    TourFragment_TourAdapter_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    TourFragment_TourAdapter_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SocialTourMenuFragment.SocialTourAdapter injectSocialTourAdapter(SocialTourMenuFragment.SocialTourAdapter instance) {
+    AmpAdapter_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpAdapter_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpAdapter_MembersInjector.injectFormatter(instance, getAdapterFormatter());
     return instance;
   }
 }

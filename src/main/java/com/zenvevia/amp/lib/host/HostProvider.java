@@ -130,7 +130,18 @@ public class HostProvider {
         return "https://rss." + baseHostName + "app/" + AppDomain.getAppDomainID() + "/rss/feeds/?";
     }
 
+    /**
+     * The setting "amp.server" (a system property, for example http://127.0.0.1:8080/) serves
+     * every host of the app from that one base; unset, the hosts above stand.
+     */
+    public static String getServerOverride() {
+        return System.getProperty("amp.server");
+    }
+
     public String getUrl(String servicePrefix){
+        if (getServerOverride() != null) {
+            return getServerOverride();
+        }
         String s = "https://";
         s += servicePrefix + "." + baseHostName;
         return s;

@@ -152,7 +152,6 @@ public class HttpAmpService {
 			// This is a process-wide JVM property, so it turns off keep-alive for every later
 			// HttpURLConnection in the app.
 			System.setProperty("http.keepAlive", "false");
-			response.setChunkedStreamingMode(0);
 			response.setReadTimeout(50000);
 			response.setConnectTimeout(50000) ;
 			response.setRequestMethod("GET");

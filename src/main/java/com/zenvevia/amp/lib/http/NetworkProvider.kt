@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib.http
 import com.zenvevia.amp.lib.LibraryApplication
 import com.zenvevia.amp.lib.R
 import com.zenvevia.amp.lib.api.TopicApi
+import com.zenvevia.amp.lib.host.HostProvider
 import com.zenvevia.amp.lib.http.provider.TopicNetworkProviderImpl
 
 import java.util.concurrent.TimeUnit
@@ -48,6 +49,7 @@ object NetworkProvider {
      * This function returns the url to append to retrofit as a base url
      */
     private fun getEnvironmentUrl(environment: String): String {
+        HostProvider.getServerOverride()?.let { return it + "app/" }
         // Only the exact prefix "uat" selects staging; anything else goes to production.
         return "https://${if (environment == UAT_PREFIX) "api.staging.example" else "api.production.example"}/app/"
     }

@@ -285,7 +285,8 @@ public class DatabaseManager {
 							"DELETE FROM " + tableName + " WHERE ID"
 									+ " NOT IN (SELECT ID FROM " + useDB + "."
 									+ tableName + ")");
-				} else if (!tableName.equalsIgnoreCase("sqlite_sequence") && !tableName.equalsIgnoreCase("android_metadata")) {
+				} else if (!tableName.equalsIgnoreCase("sqlite_sequence") && !tableName.equalsIgnoreCase("android_metadata")
+						&& !tableName.equalsIgnoreCase("room_master_table")) {
 					mainDatabase.getDatabase().execSQL(
 							"DELETE FROM " + tableName + " WHERE _id"
 									+ " NOT IN (SELECT _id FROM " + useDB + "."

@@ -20,6 +20,7 @@ import com.zenvevia.amp.lib.persistance.user.UserAmpDatabase;
 import com.zenvevia.amp.lib.persistance.user.UserMigrationsKt;
 import com.zenvevia.amp.lib.util.LOG;
 
+import java.io.File;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,8 +46,11 @@ public class DatabaseServiceImpl implements DatabaseService {
 
 
         this.dbName = dbName;
-        // attachDatabase looks up other database files in this directory.
-        this.dbPath = "/data/data/" + ctx.getPackageName() + "/databases/";
+        // attachDatabase looks up other database files in this directory, the one Room opens its
+        // files in. It may not exist yet on a first launch, before any database was opened.
+        File databaseDir = ctx.getDatabasePath(dbName).getParentFile();
+        databaseDir.mkdirs();
+        this.dbPath = databaseDir.getPath() + "/";
 
         DatabaseInitializer initializer = new DatabaseInitializer(
             ctx, dbPath, dbName, dbVersion, isUserDatabase

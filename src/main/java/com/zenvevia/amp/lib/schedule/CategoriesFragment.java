@@ -1,9 +1,11 @@
 package com.zenvevia.amp.lib.schedule;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.menu.AbstractMenuFragment;
 import com.zenvevia.amp.lib.util.LOG;
@@ -19,6 +21,15 @@ public class CategoriesFragment extends AbstractMenuFragment {
 	private Calendar categoryDate;
 	
 	@Inject EventService eventSvc;
+
+	/**
+	 * Injects this class's own fields; the base class injects only those it declares.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
 	public List<Item> populateMenuItems(int id) {

@@ -1,14 +1,13 @@
 package com.zenvevia.amp.lib.schedule;
 
 import com.zenvevia.amp.lib.item.Item;
-import com.zenvevia.amp.lib.map.AmpLocation;
 
 import java.util.Date;
 
 /**
  * A schedule item with one of its event occurrences: start and end times (with the strings the
- * schedule screens show), its location and its "my schedule" state. EventManager fills it from the
- * Event, Location and UserEvent tables.
+ * schedule screens show), its location name and id (the location itself is the item's) and its
+ * "my schedule" state. EventManager fills it from the Event, Location and UserEvent tables.
  */
 public class Event extends Item {
 
@@ -25,7 +24,6 @@ public class Event extends Item {
 	private String shortStartDateString;
 	private String locationName;
 	private int locationId;
-	private AmpLocation location;
 	private long epoch;
 	private long eventLength;
 	private boolean grouped;
@@ -41,6 +39,7 @@ public class Event extends Item {
 	 */
 	public Event(Item item) {
 		super(item);
+		setLocation(item.getLocation());
 		if (item instanceof Event) {
 			Event e = (Event) item;
 			eventId = e.eventId;
@@ -54,7 +53,6 @@ public class Event extends Item {
 			shortStartDateString = e.shortStartDateString;
 			locationName = e.locationName;
 			locationId = e.locationId;
-			location = e.location;
 			epoch = e.epoch;
 			eventLength = e.eventLength;
 			grouped = e.grouped;
@@ -151,14 +149,6 @@ public class Event extends Item {
 
 	public void setLocationId(int locationId) {
 		this.locationId = locationId;
-	}
-
-	public AmpLocation getLocation() {
-		return location;
-	}
-
-	public void setLocation(AmpLocation location) {
-		this.location = location;
 	}
 
 	public long getEpoch() {

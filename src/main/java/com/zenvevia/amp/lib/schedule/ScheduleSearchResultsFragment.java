@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.zenvevia.amp.lib.DistanceConverter;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.locations.AmpLocationListener;
 import com.zenvevia.amp.lib.locations.AmpLocationManager;
 import com.zenvevia.amp.lib.map.AmpLocation;
@@ -82,6 +83,15 @@ implements AmpLocationListener
 
 	@Inject
 	AmpLocationManager locMan;
+
+	/**
+	 * Injects this class's own fields; the base class injects only those it declares.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
 
 	
 	@Override

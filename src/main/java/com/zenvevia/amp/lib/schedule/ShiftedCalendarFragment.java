@@ -1,5 +1,9 @@
 package com.zenvevia.amp.lib.schedule;
 
+import android.os.Bundle;
+
+import com.zenvevia.amp.lib.di.HasActivityComponent;
+
 import java.util.Calendar;
 
 import javax.inject.Inject;
@@ -11,6 +15,15 @@ import javax.inject.Inject;
 public class ShiftedCalendarFragment extends CalendarFragment {
 	@Inject
 	EventService eventSvc;
+
+	/**
+	 * Injects this class's own fields; the base class injects only those it declares.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
 	@Override
 	public CalendarAdapter getNewCalendarAdapter() 
 	{

@@ -25,6 +25,7 @@ import androidx.core.view.MenuItemCompat;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.color.ColorService;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.menu.MenuAdapter;
@@ -60,6 +61,7 @@ public class FilterEventsFragment extends AbstractTopicsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ((HasActivityComponent) getActivity()).getComponent().inject(this);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }

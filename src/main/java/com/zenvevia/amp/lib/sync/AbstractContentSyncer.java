@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenvevia.amp.lib.AppDomain;
 import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.ServiceToTableMap;
 import com.zenvevia.amp.lib.TableToServiceNameMap;
@@ -453,7 +454,11 @@ public abstract class AbstractContentSyncer
         String appDomainId = AppDomain.getAppDomainID();
         String actualUrl;
         // The host depends only on whether host_environment_prefix contains "uat".
-        if (LibraryApplication.context.getResources().getString(R.string.host_environment_prefix).contains("uat"))
+        if (HostProvider.getServerOverride() != null)
+        {
+            actualUrl = HostProvider.getServerOverride() + "app/" + appDomainId + "/contentsync";
+        }
+        else if (LibraryApplication.context.getResources().getString(R.string.host_environment_prefix).contains("uat"))
         {
             actualUrl ="https://sync-uat.example/app/"+appDomainId+"/contentsync";
         }
@@ -881,7 +886,7 @@ public abstract class AbstractContentSyncer
             {
                 try {
                     SupportSQLiteStatement insertStatement = dbMain.
-                            compileStatement("INSERT OR REPLACE INTO Keywords ( _id, Latitude, Longitude, X, Y, Revision, ItemId)"
+                            compileStatement("INSERT OR REPLACE INTO Lookup ( _id, Latitude, Longitude, X, Y, Revision, ItemId)"
                                     + " VALUES (?,?,?,?,?,?,?)");
 
                     insertStatement.bindLong(1, container.optInt("Id"));

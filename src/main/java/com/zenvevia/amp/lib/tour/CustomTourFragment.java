@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.image.DrawableWrapper;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.locations.LocationInfoManager;
@@ -75,10 +76,37 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View v = super.getView(position, convertView, parent);
+		public int getCount() {
+			return tourItems.size() + 2;
+		}
 
-			// Button rows are returned exactly as the base class builds them.
+		@Override
+		public Item getItem(int position) {
+			return position >= 2 ? tourItems.get(position - 2) : null;
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+
+		/**
+		 * The button row gets a view type of its own, so it is never recycled as a tour row.
+		 */
+		@Override
+		public int getItemViewType(int position) {
+			return position == 1 ? 2 : super.getItemViewType(position);
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			// The base class knows one header row, so tour rows are handed to it one position up.
+			if (position == 1) {
+				return setupButtons(convertView);
+			}
+			View v = super.getView(position == 0 ? 0 : position - 1, convertView, parent);
+
+			// The header row is returned exactly as the base class builds it.
 			if (position < 2) {
 				return v;
 			} else {
@@ -253,6 +281,15 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 
 	@Inject
     CustomTourAdapter adapter;
+
+	/**
+	 * Injects this class's own fields; the base class injects only those it declares.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
 
 	String contentString;
 	private int	tourMapId;

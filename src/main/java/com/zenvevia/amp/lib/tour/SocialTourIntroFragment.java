@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import com.zenvevia.amp.lib.FileService;
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.util.LOG;
 import com.zenvevia.amp.lib.web.AmpWebViewClient;
 import com.zenvevia.amp.lib.web.PageFragment;
@@ -33,6 +34,15 @@ import javax.inject.Inject;
 public class SocialTourIntroFragment extends PageFragment {
 	private WebView webview;
 	@Inject AmpWebViewClient webClient;
+
+	/**
+	 * Injects this class's own fields; the base class injects only those it declares.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
 	private String content;
 
 	@Override

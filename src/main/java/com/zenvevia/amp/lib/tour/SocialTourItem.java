@@ -1,26 +1,29 @@
 package com.zenvevia.amp.lib.tour;
 
 import com.zenvevia.amp.lib.item.Item;
-import com.zenvevia.amp.lib.map.AmpLocation;
 
 /**
- * A stop of a social tour (see SocialTourManager): an item with its location.
+ * A stop of a social tour (see SocialTourManager): an item (with its location) and its short
+ * description.
  */
 public class SocialTourItem extends Item {
 
   private static final long serialVersionUID = 1L;
 
-  private AmpLocation location;
+  private String shortDescription;
 
   public SocialTourItem() {
     super();
   }
 
-  public AmpLocation getLocation() {
-    return location;
+  /**
+   * The stop's tourstopdescription text (or its content), shown under its name.
+   */
+  public String getShortDescription() {
+    return shortDescription;
   }
 
-  public void setLocation(AmpLocation location) {
-    this.location = location;
+  public void setShortDescription(String shortDescription) {
+    this.shortDescription = shortDescription;
   }
 }

@@ -10,6 +10,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.base.AmpAdapter;
 import com.zenvevia.amp.lib.connect.ConnectionModeService;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
+import com.zenvevia.amp.lib.di.HasApplicationComponent;
 import com.zenvevia.amp.lib.image.DrawableWrapper;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.locations.AmpLocationManager;
@@ -32,6 +35,7 @@ import com.zenvevia.amp.lib.menu.MenuFormatter;
 import com.zenvevia.amp.lib.schedule.Event;
 import com.zenvevia.amp.lib.schedule.EventService;
 import com.zenvevia.amp.lib.util.LOG;
+import com.zenvevia.amp.lib.web.WebViewManager;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -59,6 +63,15 @@ public class SocialTourMenuFragment extends TourFragment {
   public static MenuFormatter.MenuSettings globalSettings;
   @Inject
   SocialTourAdapter adapter;
+
+  /**
+   * Injects this class's own fields; the base class injects only those it declares.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    ((HasActivityComponent) getActivity()).getComponent().inject(this);
+    super.onCreate(savedInstanceState);
+  }
 
   @Inject
   AmpLocationManager locationManager;
@@ -212,6 +225,8 @@ public class SocialTourMenuFragment extends TourFragment {
      */
     public void init(Activity activity, com.zenvevia.amp.lib.item.Item rootItem, String header, List<com.zenvevia.amp.lib.item.Item> items ) {
       super.init(rootItem);
+      // Rows look up the next event at each stop through the application's event service.
+      eventService = ((HasApplicationComponent) LibraryApplication.context).getComponent().eventService();
       this.headerString = header;
       tourId = rootItem.getId();
       menuItems = items;
@@ -365,6 +380,22 @@ public class SocialTourMenuFragment extends TourFragment {
         getFormatter().setDisclosureInd(row, menuHolder.nextarrow);
       }
 
+    }
+
+    /**
+     * A "Header" row shows its item's content (or, without content, its name) as HTML on the tour
+     * bar colour.
+     */
+    private View setupHeader(View convertView, SocialTourItem item) {
+      WebView header = (WebView) getInflater().inflate(R.layout.cell_header, null);
+      String text = item.getContent();
+      if (text == null || text.trim().length() == 0) {
+        text = item.getName();
+      }
+      String html = new WebViewManager(-1).reformatHtml(text, "tour");
+      header.setBackgroundResource(R.color.tour_bar_color);
+      header.loadDataWithBaseURL("file:///android_res/drawable/", html, "text/html", "UTF8", null);
+      return header;
     }
 
     public void setLastLocation(Location location) {

@@ -10,13 +10,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.NavigationManager;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.base.AmpFragment;
 import com.zenvevia.amp.lib.connect.ConnectionModeService;
 import com.zenvevia.amp.lib.databinding.SocialTourStopBinding;
+import com.zenvevia.amp.lib.di.ApplicationComponent;
+import com.zenvevia.amp.lib.di.HasApplicationComponent;
 import com.zenvevia.amp.lib.locations.LocationInfoManager;
 import com.zenvevia.amp.lib.poi.MediaItem;
 import com.zenvevia.amp.lib.util.Utils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,6 +32,16 @@ import java.util.List;
 public class SocialTourStopFragment extends AmpFragment {
 
   private SocialTourStopBinding binding;
+  private ImageLoader imageLoader;
+  private NavigationManager navigation;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ApplicationComponent component = ((HasApplicationComponent) LibraryApplication.context).getComponent();
+    imageLoader = component.imageLoader();
+    navigation = component.navigationManager();
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,7 +67,7 @@ public class SocialTourStopFragment extends AmpFragment {
     if (Utils.isNullOrEmpty(imageUrl) || imageUrl.contains("spacer.gif")) {
       binding.image.setVisibility(View.GONE);
     } else {
-      providerForImageLoader.get().displayImage(imageUrl, binding.image);
+      imageLoader.displayImage(imageUrl, binding.image);
     }
 
     // Stops list no events of their own, and check-in and photo taking are not offered here.
@@ -83,7 +98,7 @@ public class SocialTourStopFragment extends AmpFragment {
    */
   private void showMap(int tourId) {
     if (ConnectionModeService.isOperationAllowedAndShowAlert(getActivity(), "Tour Map")) {
-      Intent intent = navManager.getIntentForItemId(LocationInfoManager.getTourMap(tourId));
+      Intent intent = navigation.getIntentForItemId(LocationInfoManager.getTourMap(tourId));
       if (intent != null) {
         intent.putExtra("TourId", tourId);
         intent.putExtra("Name", getString(R.string.tour_map));
@@ -116,7 +131,7 @@ public class SocialTourStopFragment extends AmpFragment {
       ImageView imageView = new ImageView(container.getContext());
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       imageView.setContentDescription(photos.get(position).getName());
-      providerForImageLoader.get().displayImage(photos.get(position).getMediaUrl(), imageView);
+      imageLoader.displayImage(photos.get(position).getMediaUrl(), imageView);
       container.addView(imageView);
       return imageView;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.base.AmpAdapter;
+import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.image.ImageFinder;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
@@ -32,6 +33,15 @@ import javax.inject.Inject;
 public class TourMenuFragment extends AbstractMenuFragment {
     @Inject
     TourMenuAdapter adapter;
+
+  /**
+   * Injects this class's own fields; the base class injects only those it declares.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    ((HasActivityComponent) getActivity()).getComponent().inject(this);
+    super.onCreate(savedInstanceState);
+  }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -113,11 +113,17 @@ public class PageFragment extends AmpFragment
 	}
 
 	private void loadContent(int id, String content, String itemType) {
+		WebViewManager manager = new WebViewManager(id);
+		// Content from the arguments is kept as the page's saved copy; without any, the bundled or
+		// saved copy is shown.
+		boolean save = content != null && id > 0;
+		if (content == null) {
+			content = manager.getContentFileData();
+		}
 		if (content == null) {
 			content = "";
 		}
-		WebViewManager manager = new WebViewManager(id);
-		reloadWebview(manager.getHtmlContent(this, content, id > 0, itemType));
+		reloadWebview(manager.getHtmlContent(this, content, save, itemType));
 	}
 
 	/**

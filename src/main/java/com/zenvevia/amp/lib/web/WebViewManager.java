@@ -445,7 +445,7 @@ public class WebViewManager extends AbstractWebviewManager {
         return fileData;
 	}
 
-	private String getContentFileData() {
+	String getContentFileData() {
 		String fileName = null;
 		// Non-positive ids have no content file. Otherwise, id 42 maps to "42.html".
 		if (mItemId <= 0) {

@@ -115,7 +115,10 @@ public class GoogleMapFragment extends AmpFragment implements AmpLocationListene
       viewCreated = true;
     }
     else {
-      if (PermissionsUtil.checkSinglePermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
+      // From Android 10 the map's files live in app storage, which needs no storage permission
+      // (the manifest asks for it only up to API 28, so it is never granted later).
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+          || PermissionsUtil.checkSinglePermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
         getMapLifecycleHelper().mapIsVisible(view);
       else
         PermissionsUtil.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 257);

@@ -61,7 +61,9 @@ public class KindleMapActivity extends MapActivity implements AmpLocationListene
             .content),
         getIntent().getExtras(), this));
 
-    if (PermissionsUtil.checkSinglePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+    // From Android 10 no storage permission is needed (nor granted, see GoogleMapFragment).
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        || PermissionsUtil.checkSinglePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       getMapLifecycleHelper().mapIsVisible(getWindow().getDecorView().findViewById(android.R.id
           .content));
     }
@@ -129,18 +131,20 @@ public class KindleMapActivity extends MapActivity implements AmpLocationListene
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
+    // The map's plugins add their items (Near Me, Share), as for the fragment.
+    getMapLifecycleHelper().onCreateOptionsMenu(menu, getMenuInflater());
     return super.onCreateOptionsMenu(menu);
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem itemMenu) {
-    // Unlike the fragment, other items are not passed to the helper and simply return false.
+    // Near Me is handled here. Every other item goes to the helper's plugins, as for the fragment.
     switch(itemMenu.getItemId()) {
       case NEAR_ME:
         getMapLifecycleHelper().showNearMe();
         return true;
       default:
-        return false;
+        return getMapLifecycleHelper().onOptionsItemSelected(itemMenu);
     }
   }
 

@@ -827,13 +827,95 @@ public class KindleMapController implements MapController
 	@Override
 	public MapPolygon addPolygon(List<LatLngPair> points, boolean geodesic, float strokeWidth, int strokeColor, int fillColor) 
 	{ 
-		return null;
+		return addPolygon(points, geodesic, strokeWidth, strokeColor, fillColor, 0);
 	}
 
+	/**
+	 * The second argument is the polygon's visibility, as on Google maps. Overlays draw in the
+	 * order added, so zIndex is not used.
+	 */
 	@Override
 	public MapPolygon addPolygon(List<LatLngPair> points, boolean geodesic, float strokeWidth, int strokeColor, int fillColor, int zIndex) 
 	{ 
-		return null;
+		PolygonOverlay polygonOverlay = new PolygonOverlay(points, geodesic, strokeWidth, strokeColor, fillColor);
+		mapView.getOverlays().add(polygonOverlay);
+		mapView.invalidate();
+		return new KindlePolygon(polygonOverlay);
+	}
+
+	private class KindlePolygon implements MapPolygon
+	{
+		private PolygonOverlay overlay;
+
+		public KindlePolygon(PolygonOverlay overlay)
+		{
+			this.overlay = overlay;
+		}
+
+		@Override
+		public void setVisible(boolean visible)
+		{
+			overlay.visible = visible;
+			mapView.invalidate();
+		}
+
+		@Override
+		public void remove()
+		{
+			mapView.getOverlays().remove(overlay);
+			mapView.invalidate();
+		}
+	}
+
+	private class PolygonOverlay extends Overlay
+	{
+		private List<LatLngPair> pts;
+		private boolean visible;
+		private Paint strokePaint;
+		private Paint fillPaint;
+
+		public PolygonOverlay(List<LatLngPair> pts, boolean visible, float strokeWidth, int strokeColor, int fillColor)
+		{
+			this.pts = pts;
+			this.visible = visible;
+			strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			strokePaint.setStyle(Paint.Style.STROKE);
+			strokePaint.setStrokeWidth(strokeWidth);
+			strokePaint.setColor(strokeColor);
+			fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			fillPaint.setStyle(Paint.Style.FILL);
+			fillPaint.setColor(fillColor);
+		}
+
+		@Override
+		public boolean draw(Canvas canvas, MapView mapView, boolean shadow, long when)
+		{
+			if (!shadow && visible && pts.size() > 2)
+			{
+				Projection projection = mapView.getProjection();
+				Path path = new Path();
+				Point p = new Point();
+				for (int i = 0; i < pts.size(); i++)
+				{
+					projection.toPixels(fromLatLngPair(pts.get(i)), p);
+					if (i == 0)
+					{
+						path.moveTo(p.x, p.y);
+					}
+					else
+					{
+						path.lineTo(p.x, p.y);
+					}
+				}
+				path.close();
+				canvas.drawPath(path, fillPaint);
+				if (strokePaint.getStrokeWidth() > 0)
+				{
+					canvas.drawPath(path, strokePaint);
+				}
+			}
+			return super.draw(canvas, mapView, shadow, when);
+		}
 	}
 
 	

@@ -5,6 +5,7 @@
 # AARs' manifest packages (aapt's --extra-packages). Run from the project root.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+rm -rf target/aar-download
 mvn -q -B dependency:copy@fetch-aars
 rm -rf target/aar target/aar-res
 mkdir -p target/aar target/aar-res

@@ -5,9 +5,9 @@ enum class TutorialType(val label: String) {
 
     companion object {
         /**
-         * An unknown label falls back to IMAGE.
+         * An unknown or missing label falls back to IMAGE.
          */
-        fun fromLabel(label: String) =
+        fun fromLabel(label: String?) =
             TutorialType.values().find { it.label == label } ?: IMAGE
     }
 

@@ -28,7 +28,6 @@ import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.menu.MenuManager;
 import com.zenvevia.amp.lib.menu.ToggleMenuMenu;
-import com.zenvevia.amp.lib.menu.accordion.ui.ReflectionUtils;
 import com.zenvevia.amp.lib.util.AppStyler;
 import com.zenvevia.amp.lib.util.PxConverter;
 import com.zenvevia.amp.lib.util.Utils;
@@ -85,7 +84,7 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
 
 		//initialize staggered grid view
 		staggeredGrid = (StaggeredGridView) view.findViewById(R.id.staggered_grid_view);
-		setItemMargin(formatter.getTileSpacing()); // set the GridView margin
+		staggeredGrid.setItemMargin(formatter.getTileSpacing()); // set the GridView margin
 		staggeredGrid.setColumnCountPortrait(mTileColumnCount);
 
 		DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
@@ -119,15 +118,6 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
 	 * Binds the adapter to the current menuItems. It runs on first setup and again after each
 	 * filter change, so the margin is reapplied every time.
 	 */
-	/**
-	 * The grid library takes its item margin only from the layout attribute item_margin, so the
-	 * configured tile spacing is written into that setting directly.
-	 */
-	private void setItemMargin(int margin) {
-		ReflectionUtils.setFieldValue(StaggeredGridView.class, "mItemMargin", staggeredGrid, margin);
-		staggeredGrid.requestLayout();
-	}
-
 	public void setListAdapter(){
 		List<Item> menuItems = this.menuItems;
 		int tileSpacing = formatter.getTileSpacing();
@@ -136,7 +126,7 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
 		// Clicks are resolved by id, not position, because the position also counts header views.
 		staggeredGrid.setOnItemClickListener(( parent,  view,  position,  id) -> handleItemClick(id, position));
 
-		setItemMargin(tileSpacing); // set the GridView margin
+		staggeredGrid.setItemMargin(tileSpacing); // set the GridView margin
 		Log.d(TAG, "setListAdapter for id:" +rootId);
 	}
 	

@@ -69,7 +69,7 @@ public class SyncCallableService {
      * Set false only while startSync submits the queue. Adding and finishing spin until it is true
      * again, so the vector does not change during submission.
      */
-    boolean unlocked = true;
+    volatile boolean unlocked = true;
 
     public boolean addCallable(StartupCallable callable) {
         while(!unlocked){

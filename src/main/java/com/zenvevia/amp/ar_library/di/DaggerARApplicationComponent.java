@@ -23,6 +23,9 @@ import com.zenvevia.amp.lib.axs.AxsManager;
 import com.zenvevia.amp.lib.base.AnalyticsHolder;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
+import com.zenvevia.amp.lib.weather.WeatherAlertService_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherHelper_Factory;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask_MembersInjector;
 import com.zenvevia.amp.lib.di.AmpModule;
@@ -479,6 +482,11 @@ public final class DaggerARApplicationComponent implements ARApplicationComponen
   }
 
   @Override
+  public void inject(WeatherAlertService target) {
+    injectWeatherAlertService(target);
+  }
+
+  @Override
   public void inject(SubmitFormTask submitFormTask) {
     injectSubmitFormTask(submitFormTask);
   }
@@ -856,5 +864,11 @@ public final class DaggerARApplicationComponent implements ARApplicationComponen
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
+  }
+
+  private WeatherAlertService injectWeatherAlertService(WeatherAlertService instance) {
+    WeatherAlertService_MembersInjector.injectMLocationManager(instance, provideAmpLocationManagerProvider.get());
+    WeatherAlertService_MembersInjector.injectWeatherHelper(instance, WeatherHelper_Factory.newWeatherHelper());
+    return instance;
   }
 }

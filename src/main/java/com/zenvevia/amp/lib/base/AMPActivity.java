@@ -28,15 +28,19 @@ public class AMPActivity extends AppCompatActivity implements HasActivityCompone
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The component is kept before injecting: the helper it provides asks this activity for
-		// the component while it is being built.
-		component = ((HasApplicationComponent) getApplication()).provideActivityComponent(this);
-		component.inject(this);
+		getComponent().inject(this);
 		helper.onCreate();
 	}
 
+	/**
+	 * Made on first use (a subclass may inject before onCreate) and kept before any injection: the
+	 * helper it provides asks this activity for the component while it is being built.
+	 */
 	@Override
 	public ActivityComponent getComponent() {
+		if (component == null) {
+			component = ((HasApplicationComponent) getApplication()).provideActivityComponent(this);
+		}
 		return component;
 	}
 

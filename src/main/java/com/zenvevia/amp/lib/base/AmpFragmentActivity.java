@@ -54,6 +54,7 @@ import com.zenvevia.amp.lib.slider.SlideMenuFragment;
 import com.zenvevia.amp.lib.sponsor.SponsorService;
 import com.zenvevia.amp.lib.subscriptions.Topic;
 import com.zenvevia.amp.lib.subscriptions.TopicUtils;
+import com.zenvevia.amp.lib.sync.SyncNowHelper;
 import com.zenvevia.amp.lib.util.AppStyler;
 import com.zenvevia.amp.lib.util.AsyncPreferenceUtil;
 import com.zenvevia.amp.lib.util.LOG;
@@ -608,6 +609,11 @@ public class AmpFragmentActivity extends HomeActivity implements
                                         drawerLayout.openDrawer(drawerView);
                                 }
                         }
+                        return true;
+                }
+                // the Refresh action that onCreateOptionsMenu adds on top-level screens
+                if (menuItem.getItemId() == MainActivity.REFRESH_ID) {
+                        SyncNowHelper.showSyncAlert(this);
                         return true;
                 }
                 boolean helperO = helper.onOptionsItemSelected(menuItem);

@@ -98,6 +98,8 @@ import com.zenvevia.amp.lib.subscriptions.FilterEventsFragment;
 import com.zenvevia.amp.lib.subscriptions.FilterRSSFragment;
 import com.zenvevia.amp.lib.subscriptions.SubscribeFragment;
 import com.zenvevia.amp.lib.survey.SurveyFragment;
+import com.zenvevia.amp.lib.weather.SevereWeatherActivity;
+import com.zenvevia.amp.lib.weather.WeatherFragment;
 import com.zenvevia.amp.lib.tour.CustomTourFragment;
 import com.zenvevia.amp.lib.tour.SocialTourIntroFragment;
 import com.zenvevia.amp.lib.tour.SocialTourMenuFragment;
@@ -225,6 +227,8 @@ public interface ActivityComponent extends ApplicationComponent {
 	void inject(FilterEventsFragment filterEventsFragment);
 	void inject(SubscribeFragment subscribeFragment);
 	void inject(SurveyFragment surveyFragment);
+	void inject(WeatherFragment weatherFragment);
+	void inject(SevereWeatherActivity severeWeatherActivity);
 	void inject(TourFragment.TourAdapter tourAdapter);
 	void inject(TourFragment tourFragment);
 	void inject(TourMenuFragment tourMenuFragment);

@@ -18,6 +18,7 @@ import com.zenvevia.amp.lib.image.ImageFinder;
 import com.zenvevia.amp.lib.image.ImageManager;
 import com.zenvevia.amp.lib.item.ItemRepository;
 import com.zenvevia.amp.lib.locations.AmpLocationManager;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
 import com.zenvevia.amp.lib.locations.SendLocationService;
 import com.zenvevia.amp.lib.map.SliderMenu;
 import com.zenvevia.amp.lib.map.gps_map.CustomMapSource;
@@ -101,6 +102,7 @@ public interface ApplicationComponent {
     void inject(FullScreenSponsorActivity target);
     void inject(SponsorService target);
     void inject(SubmitFormTask target);
+    void inject(WeatherAlertService target);
     void inject(HandleTags target);
     // Dagger injects only the members visible on the declared parameter type. Passing a subclass
     // to a superclass method leaves the subclass's own @Inject fields empty, so such a subclass

@@ -281,6 +281,14 @@ import com.zenvevia.amp.lib.subscriptions.FilterRSSFragment_MembersInjector;
 import com.zenvevia.amp.lib.subscriptions.FilterRSSFragment_TopicArrayAdapter_Factory;
 import com.zenvevia.amp.lib.subscriptions.HandleTags;
 import com.zenvevia.amp.lib.subscriptions.SubscribeFragment;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
+import com.zenvevia.amp.lib.weather.WeatherAlertService_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherHelper_Factory;
+import com.zenvevia.amp.lib.weather.SevereWeatherActivity;
+import com.zenvevia.amp.lib.weather.SevereWeatherActivity_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherFragment;
+import com.zenvevia.amp.lib.weather.WeatherFragment_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherFragment_WeatherActivityWeatherHelper_Factory;
 import com.zenvevia.amp.lib.survey.SurveyFragment;
 import com.zenvevia.amp.lib.survey.SurveyFragment_MembersInjector;
 import com.zenvevia.amp.lib.sync.AbstractContentSyncer;
@@ -360,6 +368,10 @@ import com.zenvevia.amp.lib.tour.TourFragment_TourAdapter_MembersInjector;
  * other getter builds a new instance each time it is called.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
+  @SuppressWarnings("rawtypes")
+  private final Provider weatherActivityWeatherHelperProvider =
+      DoubleCheck.provider((Provider) WeatherFragment_WeatherActivityWeatherHelper_Factory.create());
+
   private final ApiModule apiModule;
 
   private final ActivityModule activityModule;
@@ -1245,6 +1257,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(DataCollectionFragment fragment) {
     injectDataCollectionFragment(fragment);
+  }
+
+  @Override
+  public void inject(WeatherAlertService service) {
+    injectWeatherAlertService(service);
+  }
+
+  @Override
+  public void inject(WeatherFragment fragment) {
+    injectWeatherFragment(fragment);
+  }
+
+  @Override
+  public void inject(SevereWeatherActivity activity) {
+    injectSevereWeatherActivity(activity);
   }
 
   @Override
@@ -3881,6 +3908,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     AmpAdapter_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
     AmpAdapter_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
     AmpAdapter_MembersInjector.injectFormatter(instance, getAdapterFormatter());
+    return instance;
+  }
+
+  private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
+    AmpFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpFragment_MembersInjector.injectSalesForceManager(instance, Preconditions.checkNotNull(applicationComponent.getSalesForceManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectProviderForImageLoader(instance, imageLoaderProvider);
+    AmpFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(applicationComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(applicationComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectWebViewClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(applicationComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    WeatherFragment_MembersInjector.injectWeatherHelper(instance, weatherActivityWeatherHelperProvider.get());
+    WeatherFragment_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SevereWeatherActivity injectSevereWeatherActivity(SevereWeatherActivity instance) {
+    AMPActivity_MembersInjector.injectHelper(instance, provideActivityHelperProvider.get());
+    SevereWeatherActivity_MembersInjector.injectSponsorService(instance, getSponsorService());
+    return instance;
+  }
+
+  private WeatherAlertService injectWeatherAlertService(WeatherAlertService instance) {
+    WeatherAlertService_MembersInjector.injectMLocationManager(instance, Preconditions.checkNotNull(applicationComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    WeatherAlertService_MembersInjector.injectWeatherHelper(instance, WeatherHelper_Factory.newWeatherHelper());
     return instance;
   }
 }

@@ -23,6 +23,9 @@ import com.zenvevia.amp.lib.axs.AxsManager;
 import com.zenvevia.amp.lib.base.AnalyticsHolder;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
+import com.zenvevia.amp.lib.weather.WeatherAlertService_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherHelper_Factory;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask_MembersInjector;
 import com.zenvevia.amp.lib.ff.FriendFinderService;
@@ -455,6 +458,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void inject(WeatherAlertService target) {
+    injectWeatherAlertService(target);
+  }
+
+  @Override
   public void inject(SubmitFormTask SubmitFormTask) {
     injectSubmitFormTask(SubmitFormTask);
   }
@@ -858,5 +866,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // returns. No instance is created until its first get.
       return new DaggerApplicationComponent(ampModule, homeViewModelModule, apiModule);
     }
+  }
+
+  private WeatherAlertService injectWeatherAlertService(WeatherAlertService instance) {
+    WeatherAlertService_MembersInjector.injectMLocationManager(instance, provideAmpLocationManagerProvider.get());
+    WeatherAlertService_MembersInjector.injectWeatherHelper(instance, WeatherHelper_Factory.newWeatherHelper());
+    return instance;
   }
 }

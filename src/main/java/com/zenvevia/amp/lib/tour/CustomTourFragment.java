@@ -191,20 +191,25 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 		
 		@Override
 		public GradientDrawable setBackgroundColors(View view, ButtonHolder holder, int position0, int position1) {
-			CustomButtonHolder customHolder = (CustomButtonHolder) holder;
 			GradientDrawable gradient = super.setBackgroundColors(view, holder, position0, position1);
-			// The edit and add buttons share the gradient instance the base class built.
-			DrawableWrapper.setBackgroundDrawable(customHolder.editButton, gradient);
-			DrawableWrapper.setBackgroundDrawable(customHolder.addButton, gradient);
+			// The header row's map and start buttons come with a plain ButtonHolder; only the
+			// button row has the edit and add buttons. They share the gradient the base class built.
+			if (holder instanceof CustomButtonHolder) {
+				CustomButtonHolder customHolder = (CustomButtonHolder) holder;
+				DrawableWrapper.setBackgroundDrawable(customHolder.editButton, gradient);
+				DrawableWrapper.setBackgroundDrawable(customHolder.addButton, gradient);
+			}
 			return gradient;
 		}
 
 		@Override
 	    public void setTextColors(int textColor, ButtonHolder buttonHolder) {
-			CustomButtonHolder customHolder = (CustomButtonHolder) buttonHolder;
 			super.setTextColors(textColor, buttonHolder);
-			customHolder.editButton.setTextColor(textColor);
-			customHolder.addButton.setTextColor(textColor);
+			if (buttonHolder instanceof CustomButtonHolder) {
+				CustomButtonHolder customHolder = (CustomButtonHolder) buttonHolder;
+				customHolder.editButton.setTextColor(textColor);
+				customHolder.addButton.setTextColor(textColor);
+			}
 		}
 
 		private void setupMapButton(Button mapButton) {

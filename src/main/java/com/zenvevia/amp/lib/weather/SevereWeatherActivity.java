@@ -36,6 +36,7 @@ public class SevereWeatherActivity extends AMPActivity implements CompoundButton
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		getComponent().inject(this);
 		setContentView(R.layout.severe_weather);
 		this.setTitle(getString(R.string.weather_alert_header));
 

@@ -19,6 +19,8 @@ import com.zenvevia.amp.lib.util.LOG;
 
 import java.io.IOException;
 
+import com.zenvevia.amp.lib.di.HasApplicationComponent;
+
 import javax.inject.Inject;
 
 /**
@@ -61,6 +63,7 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 
 	public void onCreate() {
 		super.onCreate();
+		((HasApplicationComponent) getApplication()).getComponent().inject(this);
 		LOG.INSTANCE.d("WeatherAlertService$$onCreate");
 		// Offline, nothing is scheduled and no location updates are requested.
 		if (!ConnectionModeService.isConnectedMode())

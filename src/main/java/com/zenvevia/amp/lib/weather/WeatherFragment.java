@@ -32,6 +32,8 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.zenvevia.amp.lib.di.HasActivityComponent;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -68,6 +70,12 @@ public class WeatherFragment extends AmpFragment
 	WeatherActivityWeatherHelper weatherHelper;
 	
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		((HasActivityComponent) getActivity()).getComponent().inject(this);
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = super.onCreateView(inflater, container, savedInstanceState, R.layout.weather);
@@ -88,12 +96,16 @@ public class WeatherFragment extends AmpFragment
 	@Override
 	public void onResume() {
 		super.onResume();
+		registerAlertsReceiver();
+		startWeatherAlerts();
 	}
 
 	@Override
 	public void onStop()
 	{
 		super.onStop();
+		getActivity().unregisterReceiver(mAlertsReceiver);
+		stopWeatherAlerts();
 	}
 
 	@Override
@@ -306,6 +318,9 @@ public class WeatherFragment extends AmpFragment
 	
 	@Singleton
 	static class WeatherActivityWeatherHelper{
+		@Inject
+		WeatherActivityWeatherHelper() {}
+
 		private Uri lastAlertData;
 		private String lastAlertDetails;
 		private Intent currentAlert;

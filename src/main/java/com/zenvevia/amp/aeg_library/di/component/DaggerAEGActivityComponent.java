@@ -359,6 +359,14 @@ import com.zenvevia.amp.lib.subscriptions.FilterRSSFragment_TopicArrayAdapter_Fa
 import com.zenvevia.amp.lib.subscriptions.HandleTags;
 import com.zenvevia.amp.lib.subscriptions.SubscribeFragment;
 import com.zenvevia.amp.lib.subscriptions.SubscribeFragment_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
+import com.zenvevia.amp.lib.weather.WeatherAlertService_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherHelper_Factory;
+import com.zenvevia.amp.lib.weather.SevereWeatherActivity;
+import com.zenvevia.amp.lib.weather.SevereWeatherActivity_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherFragment;
+import com.zenvevia.amp.lib.weather.WeatherFragment_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherFragment_WeatherActivityWeatherHelper_Factory;
 import com.zenvevia.amp.lib.survey.SurveyFragment;
 import com.zenvevia.amp.lib.survey.SurveyFragment_MembersInjector;
 import com.zenvevia.amp.lib.sync.AbstractContentSyncer;
@@ -423,6 +431,10 @@ import retrofit2.Retrofit;
  * time they are needed.
  */
 public final class DaggerAEGActivityComponent implements AEGActivityComponent {
+  @SuppressWarnings("rawtypes")
+  private final Provider weatherActivityWeatherHelperProvider =
+      DoubleCheck.provider((Provider) WeatherFragment_WeatherActivityWeatherHelper_Factory.create());
+
 
   /**
    * Used only to build the AmpWebViewClient given to HeaderFactory.
@@ -1422,6 +1434,21 @@ public final class DaggerAEGActivityComponent implements AEGActivityComponent {
   @Override
   public void inject(DataCollectionFragment dataCollectionFragment) {
     injectDataCollectionFragment(dataCollectionFragment);
+  }
+
+  @Override
+  public void inject(WeatherAlertService service) {
+    injectWeatherAlertService(service);
+  }
+
+  @Override
+  public void inject(WeatherFragment fragment) {
+    injectWeatherFragment(fragment);
+  }
+
+  @Override
+  public void inject(SevereWeatherActivity activity) {
+    injectSevereWeatherActivity(activity);
   }
 
   @Override
@@ -4375,6 +4402,31 @@ public final class DaggerAEGActivityComponent implements AEGActivityComponent {
     AmpAdapter_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(aEGAppComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
     AmpAdapter_MembersInjector.injectWebClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
     AmpAdapter_MembersInjector.injectFormatter(instance, getAdapterFormatter());
+    return instance;
+  }
+
+  private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
+    AmpFragment_MembersInjector.injectSponsorService(instance, getSponsorService());
+    AmpFragment_MembersInjector.injectSalesForceManager(instance, Preconditions.checkNotNull(aEGAppComponent.getSalesForceManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectProviderForImageLoader(instance, imageLoaderProvider);
+    AmpFragment_MembersInjector.injectHeaderFactory(instance, Preconditions.checkNotNull(aEGAppComponent.getHeaderFactory(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectStaticHeaderManager(instance, Preconditions.checkNotNull(aEGAppComponent.getStaticHeaderManager(), "Cannot return null from a non-@Nullable component method"));
+    AmpFragment_MembersInjector.injectWebViewClient(instance, ActivityModule_ProvideAmpWebViewClientFactory.proxyProvideAmpWebViewClient(activityModule));
+    AmpFragment_MembersInjector.injectNavManager(instance, Preconditions.checkNotNull(aEGAppComponent.navigationManager(), "Cannot return null from a non-@Nullable component method"));
+    WeatherFragment_MembersInjector.injectWeatherHelper(instance, weatherActivityWeatherHelperProvider.get());
+    WeatherFragment_MembersInjector.injectLocationManager(instance, Preconditions.checkNotNull(aEGAppComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SevereWeatherActivity injectSevereWeatherActivity(SevereWeatherActivity instance) {
+    AMPActivity_MembersInjector.injectHelper(instance, provideActivityHelperProvider.get());
+    SevereWeatherActivity_MembersInjector.injectSponsorService(instance, getSponsorService());
+    return instance;
+  }
+
+  private WeatherAlertService injectWeatherAlertService(WeatherAlertService instance) {
+    WeatherAlertService_MembersInjector.injectMLocationManager(instance, Preconditions.checkNotNull(aEGAppComponent.locationManager(), "Cannot return null from a non-@Nullable component method"));
+    WeatherAlertService_MembersInjector.injectWeatherHelper(instance, WeatherHelper_Factory.newWeatherHelper());
     return instance;
   }
 }

@@ -28,6 +28,9 @@ import com.zenvevia.amp.lib.axs.AxsManager;
 import com.zenvevia.amp.lib.base.AnalyticsHolder;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons;
 import com.zenvevia.amp.lib.beacon.InitializeBeacons_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherAlertService;
+import com.zenvevia.amp.lib.weather.WeatherAlertService_MembersInjector;
+import com.zenvevia.amp.lib.weather.WeatherHelper_Factory;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask;
 import com.zenvevia.amp.lib.datacollection.SubmitFormTask_MembersInjector;
 import com.zenvevia.amp.lib.di.AmpModule;
@@ -538,6 +541,11 @@ public final class DaggerAEGAppComponent implements AEGAppComponent {
   }
 
   @Override
+  public void inject(WeatherAlertService target) {
+    injectWeatherAlertService(target);
+  }
+
+  @Override
   public void inject(SubmitFormTask submitFormTask) {
     injectSubmitFormTask(submitFormTask);
   }
@@ -933,5 +941,11 @@ public final class DaggerAEGAppComponent implements AEGAppComponent {
       this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
+  }
+
+  private WeatherAlertService injectWeatherAlertService(WeatherAlertService instance) {
+    WeatherAlertService_MembersInjector.injectMLocationManager(instance, provideAmpLocationManagerProvider.get());
+    WeatherAlertService_MembersInjector.injectWeatherHelper(instance, WeatherHelper_Factory.newWeatherHelper());
+    return instance;
   }
 }

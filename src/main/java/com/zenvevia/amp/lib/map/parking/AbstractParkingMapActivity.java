@@ -3,7 +3,6 @@ package com.zenvevia.amp.lib.map.parking;
 import android.os.Bundle;
 
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.di.HasApplicationComponent;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.map.AmpLocation;
@@ -43,9 +42,8 @@ public abstract class AbstractParkingMapActivity extends AmpMapActivity
             ArrayList<ParkingButtonInfo> buttonInfo, boolean locAware)
     {
     	// Injection, fields and layout are all set up before super.onCreate, so they are ready for
-    	// whatever the base class does during creation. The activity's own component is made only
-    	// in AMPActivity.onCreate, so the injection uses a component made here.
-    	((HasApplicationComponent) getApplication()).provideActivityComponent(this).inject(this);
+    	// whatever the base class does during creation.
+    	getComponent().inject(this);
         locationAware = locAware;
         // Defaults to 0 when the "Id" extra is missing.
         id = getIntent().getIntExtra("Id", 0);

@@ -252,7 +252,8 @@ class SalesForceManager @Inject constructor(
     }
 
     fun setAttribute(key: String, value: String) {
-        if (smfParams.enabled.not()) {
+        // Before initSDK has read the CMS keys (no push token yet) the SDK is not set up either.
+        if (!::smfParams.isInitialized || smfParams.enabled.not()) {
             return
         }
         SFMCSdk.requestSdk {

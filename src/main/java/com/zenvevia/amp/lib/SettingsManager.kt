@@ -10,11 +10,11 @@ import kotlinx.coroutines.runBlocking
 object SettingsManager {
 
     /**
-     * Resolved once, when the object is first used. The cast throws if LibraryApplication.context
-     * is not a LibraryApplication at that moment, and the object then fails to initialise, so no
-     * method here works before the application context is set.
+     * Taken from the current application's graph on each use. The cast throws if
+     * LibraryApplication.context is not a LibraryApplication, so no method here works before the
+     * application context is set.
      */
-    private val settingsRepository = (LibraryApplication.context as LibraryApplication).component.settingsRepository()
+    private val settingsRepository get() = (LibraryApplication.context as LibraryApplication).component.settingsRepository()
 
     @JvmStatic
     fun getAppDomainSettings(): Map<String, String> {

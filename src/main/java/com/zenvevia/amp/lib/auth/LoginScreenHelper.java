@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Base64;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.zenvevia.amp.lib.AlertService;
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.http.HttpAmpService;
 import com.zenvevia.amp.lib.util.LOG;
 
@@ -182,7 +184,9 @@ public class LoginScreenHelper {
 			String soapMsg = buildSoapMessage(params[0], params[1]);
 			
 			// Send to authentication URL
-			HttpAmpService service = new HttpAmpService(mContext.getString(R.string.auth_url));
+			String url = mContext.getString(R.string.auth_url);
+			if (HostProvider.getServerOverride() != null) url = HostProvider.getServerOverride() + Uri.parse(url).getLastPathSegment();
+			HttpAmpService service = new HttpAmpService(url);
 			final String xml = service.getXmlForPost(soapMsg);
 			
 			if (xml == null) {

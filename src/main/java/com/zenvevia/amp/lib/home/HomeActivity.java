@@ -46,14 +46,14 @@ public class HomeActivity extends AMPActivity {
     private void setupButtons() {
         int nrItemsFound = items.size();
 
-        // each root item is bound to the layout view named "button<index>"
+        // each root item is bound to the layout view named "button<position>", from button1
         for (int i =0; i < nrItemsFound; i++  ) {
-            String buttonName = "button" + i;
+            String buttonName = "button" + (i + 1);
             int id = getResources().getIdentifier(buttonName,"id",getPackageName());
             Item currItem = items.get(i);
             int itemID = currItem.getId();
             View button = findViewById(id);
-            // itemID is captured per iteration, so button0 opens the first root item.
+            // itemID is captured per iteration, so button1 opens the first root item.
             button.setOnClickListener(view -> handleButtonClick(itemID));
         }
     }

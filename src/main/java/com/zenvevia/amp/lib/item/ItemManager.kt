@@ -11,10 +11,10 @@ import com.zenvevia.amp.lib.web.Bookmark
 object ItemManager {
 
     /**
-     * Resolved once, on first access to this object, so LibraryApplication.context must already
-     * hold the LibraryApplication instance or the cast throws.
+     * Taken from the current application's graph on each use, so LibraryApplication.context must
+     * already hold the LibraryApplication instance or the cast throws.
      */
-    private val itemRepository = (LibraryApplication.context as LibraryApplication).component.itemRepository()
+    private val itemRepository get() = (LibraryApplication.context as LibraryApplication).component.itemRepository()
 
     /**
      * JvmStatic lets Java callers write ItemManager.method() without going through INSTANCE.

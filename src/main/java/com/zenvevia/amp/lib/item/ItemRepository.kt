@@ -246,9 +246,10 @@ class ItemRepository @Inject constructor(
             if (keywords.isEmpty()) {
                 ampDao.getMenuItems(rootId)
             } else {
+                // the sync stores keywords in lower case
                 ampDao.getMenuItems(
                     rootId,
-                    keywords
+                    keywords.map { it.lowercase() }
                 )
             }
         ))
@@ -500,7 +501,7 @@ class ItemRepository @Inject constructor(
                 // With no matching favorite the bookmark has id 0 and an empty url.
                 id = favorite?._id ?: 0
                 this.url = favorite?.url ?: ""
-                this.name = favorite?.url ?: ""
+                this.name = favorite?.name ?: ""
             }
         }
     }

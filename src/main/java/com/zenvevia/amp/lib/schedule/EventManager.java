@@ -206,7 +206,7 @@ public class EventManager implements EventService {
 
     private Retrofit provideRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://user-data.example/app/")
+                .baseUrl(HostProvider.getServerOverride() != null ? HostProvider.getServerOverride() + "app/" : "https://user-data.example/app/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }

@@ -332,8 +332,11 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 		return super.onCreateView(inflater, container, savedInstanceState, R.layout.menu_editable);
 	}
 
+	/**
+	 * The custom tour lists the stored tour, whatever the root id.
+	 */
 	@Override
-	public List<Item> populateMenuItems() {
+	public List<Item> populateMenuItems(int rootId) {
 		return TourManager.getCustomTourItems();
 	}
 

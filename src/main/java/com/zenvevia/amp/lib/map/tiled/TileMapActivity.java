@@ -113,8 +113,9 @@ public class TileMapActivity extends AMPActivity implements TileFactory.ProcessM
 
 	@Override
 	public void finishedProcessingMap(final TileFactory.TileMapInfo tileInfo) {
-		// A null result leaves the view without configuration sets.
-		if (tileInfo != null) {
+		// A null result, or one without zoom levels (a failed download), leaves the view without
+		// configuration sets.
+		if (tileInfo != null && tileInfo.getZoomLevels() != null) {
 
 			// Both ends are inclusive; zoom levels absent from the map are skipped.
 			for (int i = tileInfo.getMinZoom(); i <= tileInfo.getMaxZoom(); i++) {

@@ -118,7 +118,7 @@ public class KindleMapController implements MapController
 	
 	/**
 	 * Injection runs first because locationManager is used by the location calls; listener must
-	 * already be set, and mapInitialized is still false while onMapInitialized runs.
+	 * already be set.
 	 */
 	private void initializeMap(ViewGroup container, Activity activity)
 	{
@@ -146,8 +146,10 @@ public class KindleMapController implements MapController
 		mapView.getOverlays().add(myLocationOverlay);
 		markers = new HashMap<LocationItem, MapMarker>();
 		markerInfo = new MarkerInfoMap();
-		listener.onMapInitialized();
+		// Set before the listener is told, as on Google maps: the map load it starts checks the flag
+		// on a background thread.
 		mapInitialized = true;
+		listener.onMapInitialized();
 	}
 
 	private void createProgressSpinner(Activity activity, ViewGroup container)

@@ -77,7 +77,9 @@ public abstract class AmpAdapter extends BaseAdapter {
 	 */
 	public void init(Item rootItem) {
 		this.rootItem = rootItem;
-		faved = rootItem != null && rootItem.getItemExtraPropertyBool("favoritesenabled", false);
+		// the favoritable menu's own rows carry a toggle under the same view id instead of the star
+		faved = rootItem != null && rootItem.getItemExtraPropertyBool("favoritesenabled", false)
+				&& !(this instanceof com.zenvevia.amp.lib.menu.FavoritableMenuFragment.FavoritableMenuAdapter);
 		hasCustomIcons = CustomFavorites.getInstance().isFavIcon() && CustomFavorites.getInstance().isUnFavIcon();
 		getFormatter().init(rootItem);
 	}

@@ -257,8 +257,8 @@ class ItemRepository @Inject constructor(
 
     fun getMenuItemsWithFavoriteStatus(rootId: Int): List<Item> {
         val list = userAmpDao.getAllFavorites().map { it.itemId }
-        // Only menu items whose id is among the favorites are kept.
-        return toContentAccessItems(toItems(ampDao.getMenuItems(rootId).filter { list.contains(it.id) }))
+        // Every menu item, marked favorite when its id is among the favorites.
+        return toContentAccessItems(toItems(ampDao.getMenuItems(rootId)).onEach { it.isFavorite = list.contains(it.id) })
     }
 
     private fun toContentAccessItems(items: List<Item>): List<Item> {

@@ -298,7 +298,7 @@ public class DatabaseServiceImpl implements DatabaseService {
 
     @Override
     public final long insertOrUpdate(String table, ContentValues values, String idColumnName) {
-        return insertOrUpdate(table, values, idColumnName, SQLiteDatabase.CONFLICT_NONE);
+        return insertOrUpdate(table, values, idColumnName, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class DatabaseServiceImpl implements DatabaseService {
         }
 
         // This only checks that the id is present. conflictAlgorithm alone decides what happens
-        // when that id already exists, and with CONFLICT_NONE that insert fails.
+        // when that id already exists: CONFLICT_REPLACE (the default) replaces the row.
         long insertId = getDatabase().insert(table, conflictAlgorithm, values);
 
         LOG.INSTANCE.d("-insertOrUpdate(): done table:" + table + " replace=" + contentValueId + " returned id=" + insertId);

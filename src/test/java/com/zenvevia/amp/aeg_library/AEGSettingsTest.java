@@ -1,0 +1,90 @@
+package com.zenvevia.amp.aeg_library;
+
+import static com.zenvevia.amp.aeg_library.WristbandRegistrationTest.idle;
+import static com.zenvevia.amp.aeg_library.WristbandRegistrationTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.zenvevia.amp.aeg_library.settings.AEGMobileSyncSettingsActivity;
+import com.zenvevia.amp.aeg_library.settings.AEGSettingsActivity;
+import com.zenvevia.amp.aeg_library.settings.salesforce.SalesforceSettingsActivity;
+import com.zenvevia.amp.lib.LibraryApplication;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.contentserver.ContentServer;
+
+/** J48: the AEG settings screen, its Salesforce settings list and the AEG mobile-sync screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AEGSettingsTest {
+
+    @After
+    public void stop() {
+        ContentServer.stop();
+        System.clearProperty("amp.server");
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.subscriptionManagerOpensAegSettingsWithSalesforceAndMobileSyncScreens") // own class loader: a new process, no static state of an earlier test
+    public void subscriptionManagerOpensAegSettingsWithSalesforceAndMobileSyncScreens() throws Exception {
+        WristbandRegistrationTest.startVenue("http://127.0.0.1:9/", false);
+        Intent intent = LibraryApplication.getNavigationManager().getIntentForItemId(30);
+        assertEquals(AEGSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(AEGSettingsActivity.class, intent).setup().get();
+        idle();
+
+        Activity salesforce = open(settings, "Salesforce Settings", SalesforceSettingsActivity.class);
+        waitFor(() -> laidOutTexts(salesforce).contains("sf-app-7"));
+        List<String> rows = laidOutTexts(salesforce);
+        assertTrue(rows.toString(), rows.containsAll(List.of("Enabled", "true", "Application Id", "Prod Salesforce app environment")));
+
+        // the mobile-sync row leads to the AEG variant, whose AR diagnostics switch is what the AR map reads
+        Activity mobileSync = open(settings, "Mobile Sync Settings", AEGMobileSyncSettingsActivity.class);
+        Switch diagnostics = mobileSync.findViewById(R.id.mobilesync_enable_diagnostics_ar_switch);
+        diagnostics.setChecked(!diagnostics.isChecked());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("enableDiagnosisAR", Context.MODE_PRIVATE)
+                .getBoolean("enableDiagnosisAR", false));
+    }
+
+    /** The texts on screen once the list has been laid out as a device would. */
+    private static List<String> laidOutTexts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppStartTest.texts(activity);
+    }
+
+    /** Taps the settings row with this text and starts the screen it asks for. */
+    private static Activity open(Activity settings, String row, Class<? extends Activity> expected) {
+        ListView list = settings.findViewById(R.id.mlist);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(String.valueOf(list.getAdapter().getItem(i)))) position = i;
+        }
+        assertTrue(row + " is not listed", position >= 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // earlier starts
+        list.performItemClick(null, position, position);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return screen;
+    }
+}

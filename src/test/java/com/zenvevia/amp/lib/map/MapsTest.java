@@ -1,0 +1,191 @@
+package com.zenvevia.amp.lib.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.locations.LocationsActivity;
+import com.zenvevia.amp.lib.map.gps_map.parking.ParkingService;
+import com.zenvevia.amp.lib.map.parking.GpsParkingMapActivity;
+import com.zenvevia.amp.lib.map.parking.ParkingMapView;
+import com.zenvevia.amp.lib.map.tiled.TileMapActivity;
+import com.zenvevia.amp.lib.map.tiled.TiledScrollView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J29: the image (cartesian) map, the on-site parking map, the static map and the tiled map, each opened from its menu item. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+    @After
+    public void stop() {
+        Venue.stop();
+    }
+
+    static byte[] png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void imageMapShowsTheDownloadedMapImage() throws Exception {
+        Venue.answers.put("/maps/arena.png", png(400, 300));
+        Venue.start("b-venue.json");
+        AmpMapActivity map = Venue.open(50);
+        Venue.waitFor(() -> map.mapView.getMapImage() != null);
+        assertEquals("Arena Map", map.getTitle().toString());
+        assertEquals(400, map.mapView.getMapImage().getWidth());
+        assertEquals(300, map.mapView.getMapImage().getHeight());
+    }
+
+    @Test
+    public void parkingMapShowsTheServedLotsAndATapOpensTheLotWithItsFill() throws Exception {
+        Venue.answers.put("/maps/parking.png", png(1000, 1200));
+        serveLots();
+        Venue.start("b-venue.json");
+        GpsParkingMapActivity map = Venue.open(60);
+        Venue.waitFor(() -> map.mapView.getMapImage() != null);
+        assertEquals(70, map.allLots.get(27311).getPercentFull());
+        Venue.draw(map);
+        // a lot reporting -1 is not tappable; the lot with a figure opens its page with that figure (as a String)
+        tap((ParkingMapView) map.mapView, 27312);
+        assertNull(shadowOf(map).getNextStartedActivity());
+        tap((ParkingMapView) map.mapView, 27311);
+        Intent lot = shadowOf(map).getNextStartedActivity();
+        assertEquals("Lot A", lot.getStringExtra("Name"));
+        assertEquals("70", lot.getStringExtra("parkingPercentFull"));
+    }
+
+    private static void serveLots() {
+        String lots = "{'parkingLots': [{'itemId': 27311, 'percentFull': 70, 'type': 'percentage', 'enabled': true},"
+                + " {'itemId': 27312, 'percentFull': -1, 'type': 'percentage', 'enabled': true}]}";
+        Venue.answers.put("/Content.svc/app/1/appdomainsetting/parkinginfo",
+                new Gson().toJson(Map.of("lotInfo", lots.replace('\'', '"'))).getBytes());
+    }
+
+    private static void tap(ParkingMapView view, int lotId) {
+        for (ParkingService.ParkingButtonInfo info : ParkingService.ONSITE_BUTTON_INFO) {
+            if (info.getItemId() != lotId) continue;
+            Rect r = view.rectForButton(info);
+            view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+            return;
+        }
+    }
+
+    @Test
+    public void parkingMapOpensWithoutLotsWhenOffline() throws Exception {
+        serveLots();
+        Venue.start("b-venue.json");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        GpsParkingMapActivity map = Venue.open(60);
+        assertTrue(map.allLots.isEmpty());
+    }
+
+    @Test
+    public void nearMeOnALocationAwareImageMapHandsTheFixToTheLocationList() throws Exception {
+        Venue.answers.put("/maps/parking.png", png(1000, 1200));
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Venue.start("b-venue.json");
+        GpsParkingMapActivity map = Venue.open(60);
+        Location fix = new Location("gps");
+        fix.setLatitude(39.285);
+        fix.setLongitude(-76.605);
+        ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent().locationManager().onLocationChanged(fix);
+        shadowOf(map).clickMenuItem(2); // Near Me
+        Intent nearMe = shadowOf(map).getNextStartedActivity();
+        LocationsActivity list = Robolectric.buildActivity(LocationsActivity.class, nearMe).setup().get();
+        // the list gets the fix as a Location, so it offers its All / Near Me toggle, on Near Me
+        assertEquals(View.VISIBLE, list.findViewById(R.id.toggle).getVisibility());
+        assertTrue(((RadioButton) list.findViewById(R.id.rightButton)).isChecked());
+    }
+
+    @Test
+    public void staticMapShowsTheDownloadedImage() throws Exception {
+        Venue.answers.put("/maps/concourse.png", png(320, 240));
+        Venue.start("b-venue.json");
+        StaticMapActivity map = Venue.open(70);
+        StaticMapView view = find(map.getWindow().getDecorView(), StaticMapView.class);
+        Venue.waitFor(() -> view.getMapImage() != null);
+        assertEquals(320, view.getMapImage().getWidth());
+    }
+
+    @Test
+    public void tiledMapDownloadsAndUnzipsItsTilesAndTheTrashDeletesThem() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String entry : new String[] {"", "11/", "11/0/", "11/0/0.png", "11/1/", "11/1/0.png", "12/", "12/3/", "12/3/1.png"}) {
+                out.putNextEntry(new ZipEntry("grounds/" + entry));
+                if (entry.endsWith(".png")) out.write(png(256, 256));
+            }
+        }
+        Venue.answers.put("/maps/grounds.zip", zip.toByteArray());
+        Venue.start("b-venue.json");
+        TileMapActivity map = Venue.open(80);
+        TiledScrollView tiles = map.findViewById(R.id.tiled_view);
+        File folder = new File(map.getFilesDir(), "maps/grounds");
+        Venue.waitFor(() -> tiles.getZoom() != -1);
+        // the map opens at the middle of the zoom range (res/values minZoom 3 .. maxZoom 19, widened by the zip's levels)
+        assertEquals(11, tiles.getZoom());
+        assertTrue(new File(folder, "12/3/1.png").exists());
+        assertFalse(new File(map.getFilesDir(), "grounds.zip").exists());
+        map.findViewById(R.id.trashcan).performClick();
+        assertFalse(folder.exists());
+        assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void tiledMapWhoseDownloadFailsOpensEmpty() throws Exception {
+        Venue.start("b-venue.json"); // the stand-in has no grounds.zip
+        TileMapActivity map = Venue.open(80);
+        Venue.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the download dialog closes
+        assertEquals(-1, ((TiledScrollView) map.findViewById(R.id.tiled_view)).getZoom());
+        assertFalse(map.isFinishing());
+    }
+
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenvevia.amp.lib.map.gps_map;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.amazon.geo.maps.ItemizedOverlay;
+import com.amazon.geo.maps.MapView;
+import com.amazon.geo.maps.Overlay;
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.map.MapsTest;
+import com.zenvevia.amp.lib.map.Venue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: the advanced GPS map; with no Play services (as under Robolectric) the app opens the Kindle host on the Amazon maps. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsMapTest {
+
+    @After
+    public void stop() {
+        Venue.stop();
+    }
+
+    @Test
+    public void advancedGpsMapPinsTheLocationsOfItsFilterKeywords() throws Exception {
+        Venue.start("b-venue.json");
+        KindleMapActivity map = Venue.open(90);
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        Venue.waitFor(() -> pins(view) > 0);
+        // the map's filterkeywords "Food" pick the grill and the cafe, not the gate
+        assertEquals(2, pins(view));
+    }
+
+    private static int pins(MapView view) {
+        for (Overlay overlay : view.getOverlays()) {
+            if (overlay instanceof ItemizedOverlay) return ((ItemizedOverlay<?>) overlay).size();
+        }
+        return 0;
+    }
+
+    @Test
+    public void aMapOpenedForAFriendCentresOnTheFriend() throws Exception {
+        Venue.start("b-venue.json");
+        Intent intent = ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent().navigationManager().getIntentForItem(90);
+        intent.putExtra("FriendPin", 777).putExtra("FriendLat", 39.2855).putExtra("FriendLon", -76.6072); // as the friend finder sends it
+        KindleMapActivity map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup().get();
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        Venue.waitFor(() -> pins(view) > 0);
+        assertEquals(39285500, view.getMapCenter().getLatitudeE6());
+        assertEquals(-76607200, view.getMapCenter().getLongitudeE6());
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenvevia.amp.lib.poi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.map.Venue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34: the point-of-interest page: its Visit button and Add Site To My Tour. */
+@RunWith(RobolectricTestRunner.class)
+public class PoiTest {
+
+    @After
+    public void stop() {
+        Venue.stop();
+    }
+
+    @Test
+    public void poiPageOpensItsSiteAndAddsItselfToTheTourOnce() throws Exception {
+        Venue.start("b-venue.json");
+        StandardPoiActivity poi = Venue.open(96);
+        poi.findViewById(R.id.visit_button).performClick();
+        Intent visit = shadowOf(poi).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, visit.getAction());
+        assertEquals("https://lighthouse.example/visit", visit.getDataString());
+
+        addToTour(poi);
+        assertEquals("This site is now in your tour.", ShadowToast.getTextOfLatestToast());
+        addToTour(poi);
+        assertEquals("This site has already been added to the tour.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void addToTour(StandardPoiActivity poi) {
+        poi.findViewById(R.id.addButton).performClick();
+        Venue.idle();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Venue.idle();
+    }
+}

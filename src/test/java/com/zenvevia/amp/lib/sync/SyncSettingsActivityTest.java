@@ -1,0 +1,67 @@
+package com.zenvevia.amp.lib.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zenvevia.amp.lib.LibraryStartTest;
+import com.zenvevia.amp.lib.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.contentserver.ContentServer;
+
+/** The sync settings screen (J3): last sync, sync at launch, event days, restore content. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncSettingsActivityTest {
+
+    @BeforeClass
+    public static void noServerYet() throws Exception {
+        LibraryStartTest.noServerYet();
+    }
+
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void showsTheLastSyncSavesChoicesOnLeavingAndRestoresContent() throws Exception {
+        LibraryStartTest.serve("venue.json");
+        LibraryStartTest.device(true);
+        LibraryStartTest.start();
+        ActivityController<SyncSettingsActivity> screen = Robolectric.buildActivity(SyncSettingsActivity.class).setup();
+        SyncSettingsActivity settings = screen.get();
+        assertTrue(((TextView) settings.findViewById(R.id.last_sync)).getText().toString().startsWith("Last sync: "));
+
+        settings.findViewById(R.id.sync_launch_switch).performClick();
+        Spinner days = settings.findViewById(R.id.event_sync_spinner);
+        int last = days.getCount() - 1; // "through next month"
+        days.getOnItemSelectedListener().onItemSelected(days, days.getAdapter().getView(last, null, days), last, last);
+        screen.pause();
+        SharedPreferences prefs = settings.getSharedPreferences("LaunchPrefs", Activity.MODE_PRIVATE);
+        assertFalse(prefs.getBoolean("SyncLaunch", true));
+        assertEquals(-60, prefs.getInt("NumDaysToCache", 0));
+
+        settings.findViewById(R.id.restore_content_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, shadowOf(settings).getResultCode());
+        assertTrue(settings.isFinishing());
+    }
+}

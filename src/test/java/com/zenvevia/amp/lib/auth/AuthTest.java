@@ -1,0 +1,55 @@
+package com.zenvevia.amp.lib.auth;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.R;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part D, J26: member login against the SOAP auth stand-in, then the member card with the name it returned. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        DVenue.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        DVenue.stop();
+    }
+
+    private static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void loginSendsTheEncodedIdsAndTheCardShowsTheReturnedName() throws Exception {
+        DVenue.answers.put("/MemberAuth.asmx", "<soap:Envelope><soap:Body><userAuthResponse><userAuthResult>[{\"Name\":\""
+                + b64("Ada Lovelace") + "\",\"Role\":2}]</userAuthResult></userAuthResponse></soap:Body></soap:Envelope>");
+        DVenue.start();
+        Activity login = DVenue.launch(DVenue.route(80));
+        ((EditText) login.findViewById(R.id.member_id)).setText("M1001");
+        ((EditText) login.findViewById(R.id.last4_ssn)).setText("1234");
+        login.findViewById(R.id.login_button).performClick();
+        String request = DVenue.request("POST /MemberAuth.asmx");
+        assertTrue(DVenue.requests.toString(), request != null && request.contains("<oAuth>" + b64("M1001") + "," + b64("1234") + "</oAuth>"));
+        assertTrue(DVenue.waitFor(login::isFinishing));
+
+        Activity card = DVenue.launch(DVenue.route(81));
+        List<String> texts = DVenue.texts(card.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ada Lovelace", "M1001", "2027")));
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenvevia.amp.lib.mobilesyncsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.messaging.Messaging;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Part D, J24: the mobile sync settings from the settings hub: the device id, and "check for updates" restarting a forced sync. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileSyncSettingsTest {
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        DVenue.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        DVenue.stop();
+    }
+
+    @Test
+    public void settingsRowOpensMobileSyncSettingsWhoseCheckForUpdatesForcesASync() throws Exception {
+        DVenue.start();
+        Activity hub = DVenue.launch(DVenue.route(95));
+        DVenue.tap(hub.getWindow().getDecorView(), "Mobile Sync Settings");
+        Intent next = DVenue.next();
+        assertTrue(next.getComponent().getClassName(), MobileSyncSettingsActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
+        Activity settings = DVenue.launch(next);
+        assertTrue(DVenue.texts(settings.getWindow().getDecorView()).contains(Messaging.getDeviceId()));
+
+        settings.findViewById(R.id.mobilesync_check_updates_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sync = DVenue.next();
+        assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(), sync.getComponent().getClassName());
+        assertTrue(sync.getBooleanExtra("ForceSync", false));
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -1,0 +1,179 @@
+package com.zenvevia.amp.lib.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.messaging.Messaging;
+import com.zenvevia.amp.lib.persistance.DatabaseManager;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Part D, J19-J21: schedule lists, My Schedule, the calendar and daily tabs, the event screen's My Schedule writes. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        DVenue.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        DVenue.stop();
+    }
+
+    /** The texts of each row of a list or grid once it has rows. */
+    static List<String> rows(AdapterView<?> list) throws Exception {
+        DVenue.waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) rows.add(String.join("|", DVenue.texts(list.getAdapter().getView(i, null, list))));
+        return rows;
+    }
+
+    static int row(AdapterView<?> list, String text) throws Exception {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(text)) return i;
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    /** The schedule item opens the list of the coming events; a row opens the event; its toggle saves it to My Schedule, which shares it. */
+    @Test
+    public void scheduleListsEventsAndMySchedulesSavedOnesAreShared() throws Exception {
+        DVenue.start();
+        DVenue.launch(DVenue.route(10));
+        AdapterView<?> list = AbstractScheduleFragment.getEventListView();
+        String all = rows(list).toString();
+        assertTrue(all, all.contains("City Basketball Final") && all.contains("Harbor Lights Concert"));
+        assertTrue(all, all.indexOf("City Basketball Final") < all.indexOf("Harbor Lights Concert"));
+
+        int concert = row(list, "Harbor Lights Concert");
+        list.performItemClick(list.getAdapter().getView(concert, null, list), concert, concert);
+        Intent event = DVenue.next();
+        assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(11, event.getIntExtra("Id", 0));
+        assertEquals(concert, event.getIntExtra("EventPosition", -1));
+
+        list.getAdapter().getView(concert, null, list).findViewById(R.id.nextarrow).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // no phone calendar entry
+        Activity my = DVenue.launch(DVenue.route(20));
+        List<String> saved = rows(AbstractScheduleFragment.getEventListView());
+        assertEquals(saved.toString(), 1, saved.stream().filter(r -> r.contains("Harbor Lights Concert")).count());
+        assertFalse(saved.toString(), saved.toString().contains("City Basketball Final"));
+
+        shadowOf(my).clickMenuItem(R.id.menuitem_share);
+        Intent chooser = shadowOf(my).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("Harbor Lights Concert"));
+    }
+
+    /** The month grid marks the event days and a tapped day lists its events; daily tabs show one tab an event day. */
+    @Test
+    public void calendarListsATappedDaysEventsAndDailyTabsHaveOneTabAnEventDay() throws Exception {
+        DVenue.start();
+        Activity calendar = DVenue.launch(DVenue.route(30));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            calendar.findViewById(R.id.nextMonthBtn).performClick();
+        }
+        GridView grid = calendar.findViewById(R.id.monthGridview);
+        DVenue.waitFor(() -> grid.getCount() > 0);
+        int day = -1;
+        for (int i = 0; i < grid.getCount(); i++) {
+            Calendar c = ((CalendarEventStatus) grid.getAdapter().getItem(i)).getCalendar();
+            boolean isTomorrow = c.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR) && c.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR);
+            if (isTomorrow) day = i;
+            else if (c.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+                assertFalse("today has no event", ((CalendarEventStatus) grid.getAdapter().getItem(i)).hasEvents());
+            }
+        }
+        assertTrue(((CalendarEventStatus) grid.getAdapter().getItem(day)).hasEvents());
+        grid.performItemClick(grid.getChildAt(day), day, day);
+        DVenue.waitFor(() -> DVenue.texts(calendar.getWindow().getDecorView()).contains("Harbor Lights Concert"));
+        List<String> texts = DVenue.texts(calendar.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("City Basketball Final") && !texts.contains("Family Ice Show"));
+
+        Activity tabs = DVenue.launch(DVenue.route(40));
+        LinearLayout holder = tabs.findViewById(R.id.menu_holder);
+        DVenue.waitFor(() -> holder.getChildCount() > 0);
+        SimpleDateFormat tab = new SimpleDateFormat("MMM dd", Locale.getDefault());
+        List<String> labels = DVenue.texts(holder);
+        assertEquals(labels.toString(), 2, holder.getChildCount());
+        assertTrue(labels.toString(), labels.contains(tab.format(tomorrow.getTime()).toUpperCase()));
+        holder.getChildAt(1).performClick();
+        DVenue.waitFor(() -> DVenue.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
+        texts = DVenue.texts(tabs.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Family Ice Show") && !texts.contains("Harbor Lights Concert"));
+    }
+
+    /** Adding from the event screen writes the user DB, the user-data server, the Pinpoint name set and the phone calendar; removing undoes them. */
+    @Test
+    public void eventScreenAddAndRemoveWriteMySchedule() throws Exception {
+        DVenue.start();
+        DVenue.launch(DVenue.route(10));
+        AdapterView<?> list = AbstractScheduleFragment.getEventListView();
+        int concert = row(list, "Harbor Lights Concert");
+        list.performItemClick(list.getAdapter().getView(concert, null, list), concert, concert);
+        Activity event = DVenue.launch(DVenue.next());
+
+        shadowOf(event).clickMenuItem(4); // "Add to My Schedule"
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent insert = shadowOf(event).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
+        assertEquals("Harbor Lights Concert", insert.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals(LocalDate.now().plusDays(1).atTime(19, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(List.of(501), savedEvents());
+        String path = "/app/1/devices/" + Messaging.getDeviceId() + "/myschedule/11";
+        assertTrue(DVenue.requests.toString(), DVenue.request("PUT " + path) != null);
+        assertEquals(java.util.Set.of("harbor lights concert"), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getStringSet("myschedule2018", null));
+
+        shadowOf(event).clickMenuItem(4); // "Remove from My Schedule"
+        assertEquals(List.of(), savedEvents());
+        assertTrue(DVenue.requests.toString(), DVenue.request("DELETE " + path) != null);
+        assertEquals(java.util.Set.of(), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getStringSet("myschedule2018", null));
+    }
+
+    private static List<Integer> savedEvents() {
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor c = DatabaseManager.getUserDatabase().rawQuery("SELECT _id FROM UserEvent")) {
+            while (c.moveToNext()) ids.add(c.getInt(0));
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,105 @@
+package com.zenvevia.amp.lib.tour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.item.Item;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Part D, J23: a tour's stops and start, and a custom tour built from the locations and reordered. */
+@RunWith(RobolectricTestRunner.class)
+public class TourTest {
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        DVenue.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        DVenue.stop();
+    }
+
+    static void click(View root, String text) {
+        for (Button b : buttons(root, new java.util.ArrayList<>())) {
+            if (b.getText().toString().equals(text)) {
+                b.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    static List<Button> buttons(View v, List<Button> out) {
+        if (v instanceof Button && v.getVisibility() == View.VISIBLE) out.add((Button) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) buttons(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> customTour() {
+        return TourManager.getCustomTourItems().stream().map(Item::getName).collect(Collectors.toList());
+    }
+
+    /** Adds a location with the "Add" button, the custom tour screen paused under the locations list as on a device. */
+    private static void addStop(ActivityController<? extends Activity> custom, String name) throws Exception {
+        ListView list = custom.get().findViewById(android.R.id.list);
+        click(list.getAdapter().getView(1, null, list), "Add");
+        custom.pause();
+        Activity locations = DVenue.launch(DVenue.next());
+        ListView rows = locations.findViewById(android.R.id.list);
+        DVenue.waitFor(() -> rows.getCount() > 0);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (DVenue.texts(rows.getAdapter().getView(i, null, rows)).contains(name)) {
+                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+            }
+        }
+        assertTrue(locations.isFinishing());
+        custom.resume();
+    }
+
+    @Test
+    public void tourListsItsStopsAndACustomTourIsBuiltAndReordered() throws Exception {
+        DVenue.start();
+        Activity tour = DVenue.launch(DVenue.route(60));
+        List<String> texts = DVenue.texts(tour.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.indexOf("Gate 1") >= 0 && texts.indexOf("Gate 1") < texts.indexOf("Main Bowl"));
+        click(tour.getWindow().getDecorView(), "Start Tour");
+        Intent map = DVenue.next();
+        assertEquals(60, map.getIntExtra("TourId", 0));
+        assertTrue(map.getBooleanExtra("StartTour", false));
+
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(DVenue.route(65).getComponent().getClassName()).asSubclass(Activity.class), DVenue.route(65)).setup();
+        assertEquals(CustomTourActivity.class, screen.get().getClass());
+        addStop(screen, "Main Bowl");
+        addStop(screen, "Gate 1");
+        assertEquals(List.of("Main Bowl", "Gate 1"), customTour());
+
+        CustomTourFragment fragment = (CustomTourFragment) ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof CustomTourFragment).findFirst().get();
+        fragment.drop(3, 2); // Gate 1 dragged above Main Bowl (the rows below the map and button rows)
+        screen.pause();
+        assertEquals(List.of("Gate 1", "Main Bowl"), customTour());
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenvevia.amp.lib.media;
+
+import static com.zenvevia.amp.lib.FeatureServers.answers;
+import static com.zenvevia.amp.lib.FeatureServers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.gallery.MediaPagerActivity;
+import com.zenvevia.amp.lib.video.VideoViewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J44: media items open the image viewer (image fetched at screen width) or the video player; the gallery. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaTest {
+
+    @After
+    public void stop() {
+        FeatureServers.stop();
+    }
+
+    @Test
+    public void imageMediaShowsTheImageAndVideoMediaPlaysItsUrl() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        answers.put("/img/", png.toByteArray());
+        FeatureServers.start("features.json");
+
+        Activity image = FeatureServers.open(17);
+        assertEquals(ImageViewActivity.class, image.getClass());
+        ImageView view = image.findViewById(R.id.image_view);
+        assertTrue(waitFor(() -> view.getDrawable() != null && view.getDrawable().getIntrinsicHeight() > 0));
+        assertTrue(FeatureServers.requests.stream().anyMatch(r -> r.startsWith("GET /img/seats.png")));
+
+        Activity video = FeatureServers.open(18);
+        assertEquals(VideoViewActivity.class, video.getClass());
+        VideoView player = video.findViewById(R.id.video_view);
+        assertEquals(System.getProperty("amp.server") + "video/warmup.mp4", shadowOf(player).getVideoURIString());
+        assertEquals("Before the puck drops", ((TextView) video.findViewById(R.id.caption)).getText().toString());
+    }
+
+    @Test
+    public void galleryListsItsMediaAndOpensThePagerAtTheTappedOne() throws Exception {
+        FeatureServers.start("features.json");
+        Activity gallery = FeatureServers.open(23);
+        GridView grid = gallery.findViewById(R.id.grid_view);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent pager = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(MediaPagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(1, pager.getIntExtra("StartPosition", -1));
+        assertEquals(2, ((List<?>) pager.getSerializableExtra("ItemsExtra")).size());
+    }
+}

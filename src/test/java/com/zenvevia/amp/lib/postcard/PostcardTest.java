@@ -1,0 +1,65 @@
+package com.zenvevia.amp.lib.postcard;
+
+import static com.zenvevia.amp.lib.FeatureServers.answers;
+import static com.zenvevia.amp.lib.FeatureServers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+
+import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.R;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J45: the postcard screen loads its frame over the camera, or closes when the frame is missing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostcardTest {
+
+    @After
+    public void stop() {
+        FeatureServers.stop();
+    }
+
+    @Test
+    public void frameIsFittedToTheScreenAndAMissingFrameClosesTheScreen() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        answers.put("/img/frame.png", png.toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FeatureServers.start("features.json");
+
+        Activity postcard = FeatureServers.open(19);
+        android.view.View frame = postcard.findViewById(R.id.postcard_frame);
+        int width = LibraryApplication.getScreenWidth();
+        assertTrue(waitFor(() -> frame.getLayoutParams().height == width * 20 / 60));
+        assertEquals(width, frame.getLayoutParams().width);
+
+        Activity old = FeatureServers.open(20);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Dialog problem = ShadowDialog.getLatestDialog();
+        assertEquals("The postcard frame could not be loaded.", shadowOf((AlertDialog) problem).getMessage().toString());
+        ((AlertDialog) problem).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeatureServers.idle();
+        assertTrue(old.isFinishing());
+    }
+}

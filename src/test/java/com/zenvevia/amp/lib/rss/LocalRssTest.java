@@ -1,0 +1,69 @@
+package com.zenvevia.amp.lib.rss;
+
+import static com.zenvevia.amp.lib.FeatureServers.answers;
+import static com.zenvevia.amp.lib.FeatureServers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J42: an RSS feed item lists the feed's articles, and a tap opens the article. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalRssTest {
+
+    @After
+    public void stop() {
+        FeatureServers.stop();
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView && view.isShown()) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedArticlesAreListedAndTheTappedOneOpens() throws Exception {
+        answers.put("/feed.xml", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
+                + "<item><title>New food hall</title><link>http://news.example/2</link><description>Level 2.</description>"
+                + "<pubDate>Tue, 15 Dec 2026 10:00:00 GMT</pubDate></item>"
+                + "<item><title>Doors open early</title><link>http://news.example/1</link><description>Gates at 5.</description>"
+                + "<pubDate>Mon, 14 Dec 2026 10:00:00 GMT</pubDate></item></channel></rss>");
+        FeatureServers.start("features.json");
+        Activity menu = FeatureServers.open(14);
+        ListView[] rows = new ListView[1];
+        assertTrue(waitFor(() -> (rows[0] = list(menu.getWindow().getDecorView())) != null
+                && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 2));
+        int second = rows[0].getHeaderViewsCount() + 1;
+        rows[0].performItemClick(rows[0].getAdapter().getView(second, null, rows[0]), second, second);
+
+        Intent article = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LocalRssActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://news.example/1", article.getStringExtra("Link"));
+        Activity page = Robolectric.buildActivity(LocalRssActivity.class, article).setup().get();
+        assertEquals("Doors open early", ((TextView) page.findViewById(R.id.rss_title)).getText().toString());
+        // the newest (first) article's date is kept for the unread count
+        assertEquals(1797328800000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, 0)
+                .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenvevia.amp.lib.survey;
+
+import static com.zenvevia.amp.lib.FeatureServers.answers;
+import static com.zenvevia.amp.lib.FeatureServers.request;
+import static com.zenvevia.amp.lib.FeatureServers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J46: the survey item shows its synced questions one at a time and sends each answer. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+
+    @After
+    public void stop() {
+        FeatureServers.stop();
+    }
+
+    @Test
+    public void answersGoToTheSessionTheSurveyStartedThenThanks() throws Exception {
+        answers.put("/Survey.svc/surveys/submit/12/start", "77");
+        answers.put("/Survey.svc/surveys/submit/session/", "");
+        FeatureServers.start("features.json");
+        Activity survey = FeatureServers.open(12);
+        TextView title = survey.findViewById(R.id.title_1);
+        assertTrue(waitFor(() -> "Best seat?".equals(title.getText().toString())));
+        assertEquals("Question 1 of 2", ((TextView) survey.findViewById(R.id.progress_label_1)).getText().toString());
+        assertNotNull(request("GET /Survey.svc/surveys/submit/12/start"));
+
+        ListView list = survey.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        assertNotNull(request("GET /Survey.svc/surveys/submit/session/77/602"));
+        assertTrue(waitFor(() -> "Come again?".equals(title.getText().toString())));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertNotNull(request("GET /Survey.svc/surveys/submit/session/77/603"));
+        assertTrue(waitFor(() -> survey.findViewById(R.id.thank_you_message).getVisibility() == View.VISIBLE));
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenvevia.amp.lib.DropinButton;
+
+import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rallelio.sdk.ButtonDropin;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.nav.NavigationTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part C, J17: a button item shows the Button SDK drop-in (the stand-in has no offer, so it stays hidden). */
+@RunWith(RobolectricTestRunner.class)
+public class DropinButtonTest {
+
+    @Before
+    public void serve() throws Exception {
+        new NavigationTest().serve();
+    }
+
+    @After
+    public void stop() {
+        new NavigationTest().stop();
+    }
+
+    @Test
+    public void buttonItemHostsTheDropinAndAnItemWithoutButtonIdCloses() throws Exception {
+        NavigationTest.startApp();
+        Activity ride = open(130);
+        ViewGroup container = ride.findViewById(R.id.container_button);
+        View button = container.getChildAt(0);
+        assertTrue(button instanceof ButtonDropin);
+        assertEquals(View.GONE, button.getVisibility());
+        assertFalse(ride.isFinishing());
+
+        assertTrue(open(131).isFinishing());
+    }
+}

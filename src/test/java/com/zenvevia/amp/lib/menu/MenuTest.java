@@ -1,0 +1,168 @@
+package com.zenvevia.amp.lib.menu;
+
+import static com.zenvevia.amp.lib.nav.NavigationTest.all;
+import static com.zenvevia.amp.lib.nav.NavigationTest.next;
+import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.nav.NavigationTest.rows;
+import static com.zenvevia.amp.lib.nav.NavigationTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.nav.NavigationTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Part C, J11-J14: the menu screens the routing opens, with the content of nav/menus.json. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    @Before
+    public void serve() throws Exception {
+        new NavigationTest().serve();
+    }
+
+    @After
+    public void stop() {
+        new NavigationTest().stop();
+    }
+
+    private static void idle(int tenths) throws Exception {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int opened() throws Exception {
+        return next(10).getIntExtra("Id", 0);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) out.add(t.getText().toString());
+        return out;
+    }
+
+    @Test
+    public void listMenuSearchesAndFiltersByKeyword() throws Exception {
+        Activity first = NavigationTest.startApp();
+        ListView list = first.findViewById(android.R.id.list);
+        SearchView search = first.findViewById(R.id.search);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.setQuery("box", false);
+        idle(2);
+        assertEquals(List.of("Box Office"), rows(list));
+        search.setQuery("", false);
+        idle(2);
+
+        // the keyword filter in the options menu keeps the rows tagged with the chosen keyword
+        shadowOf(first).clickMenuItem(R.id.menuitem_filter);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView keywords = dialog.findViewById(R.id.filter_list);
+        CheckBox food = all(keywords.getAdapter().getView(1, null, keywords), CheckBox.class, new ArrayList<>()).get(0);
+        assertEquals("Food", food.getText().toString());
+        food.performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(2);
+        assertEquals(List.of("Arena Cafe"), rows(first.findViewById(android.R.id.list)));
+    }
+
+    @Test
+    public void favouritesAreToggledInTheirMenuAndListedInMyFavorites() throws Exception {
+        NavigationTest.startApp();
+        Activity shows = open(160);
+        ListView list = shows.findViewById(android.R.id.list);
+        assertEquals(List.of("Jazz Night", "Comedy Hour"), rows(list));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.favorite).performClick();
+        ((android.widget.RadioButton) shows.findViewById(R.id.rightButton)).setChecked(true);
+        assertEquals(List.of("Jazz Night"), rows(list));
+
+        assertEquals(List.of("Jazz Night"), rows(open(170).findViewById(android.R.id.list)));
+    }
+
+    @Test
+    public void gridTileAndBannerMenusListTheChildrenAndOpenThem() throws Exception {
+        NavigationTest.startApp();
+        GridView grid = open(20).findViewById(R.id.grid_view);
+        assertTrue(rows(grid).toString(), rows(grid).containsAll(List.of("Grill", "Bakery")));
+        tap(grid, "Bakery");
+        assertEquals(22, opened());
+
+        AdapterView<?> tiles = open(30).findViewById(R.id.staggered_grid_view);
+        assertTrue(rows(tiles).toString(), rows(tiles).contains("Gifts"));
+        // a tile reports its own tap
+        ((android.view.ViewGroup) tiles.getAdapter().getView(rows(tiles).indexOf("Gifts"), null, tiles)).getChildAt(0).performClick();
+        assertEquals(31, opened());
+
+        ListView banners = open(40).findViewById(android.R.id.list);
+        assertTrue(rows(banners).toString(), rows(banners).contains("Two for One"));
+    }
+
+    @Test
+    public void accordionToggleCarouselAndPageByPageMenus() throws Exception {
+        NavigationTest.startApp();
+        ExpandableListView accordion = open(50).findViewById(android.R.id.list);
+        assertEquals(1, accordion.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, accordion.getExpandableListAdapter().getChildrenCount(0));
+        accordion.expandGroup(0);
+        View child = accordion.getExpandableListAdapter().getChildView(0, 0, true, null, accordion);
+        assertTrue(texts(child).contains("Refunds"));
+
+        TabLayout tabs = all(open(60).getWindow().getDecorView(), TabLayout.class, new ArrayList<>()).get(0);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(List.of("Today", "Tomorrow"), texts(tabs));
+
+        assertTrue(texts(open(70).getWindow().getDecorView()).contains("Stage"));
+
+        Activity steps = open(80);
+        ViewPager pages = steps.findViewById(R.id.menu_items_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        steps.findViewById(R.id.right_arrow).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        steps.findViewById(R.id.right_arrow).performClick();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void mixedMenuShowsItsCountdownHeaderAndTilesAndTheBannerRotates() throws Exception {
+        NavigationTest.startApp();
+        Activity dashboard = open(90);
+        idle(2);
+        List<String> texts = texts(dashboard.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Season opens in"));
+        GridView tiles = all(dashboard.getWindow().getDecorView(), GridView.class, new ArrayList<>()).get(0);
+        tap(tiles, "Opening Night");
+        assertEquals(92, opened());
+
+        Activity banner = open(140);
+        ViewPager pager = banner.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, pager.getCurrentItem());
+    }
+}

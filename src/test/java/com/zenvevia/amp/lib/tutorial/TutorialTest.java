@@ -1,0 +1,50 @@
+package com.zenvevia.amp.lib.tutorial;
+
+import static com.zenvevia.amp.lib.nav.NavigationTest.next;
+import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.nav.NavigationTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part C, J16: the tutorial item shows its image pages and hands on to home. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    @Before
+    public void serve() throws Exception {
+        new NavigationTest().serve();
+    }
+
+    @After
+    public void stop() {
+        new NavigationTest().stop();
+    }
+
+    @Test
+    public void tutorialPagesItsImagesAndSkipOpensHome() throws Exception {
+        NavigationTest.startApp();
+        Activity tutorial = open(110);
+        ViewPager pages = tutorial.findViewById(R.id.pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        Button skip = tutorial.findViewById(R.id.tutorialButton);
+        skip.performClick();
+        Intent home = next(10);
+        assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), home.getComponent());
+        assertTrue(tutorial.isFinishing());
+    }
+}

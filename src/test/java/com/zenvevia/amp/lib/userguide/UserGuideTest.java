@@ -1,0 +1,40 @@
+package com.zenvevia.amp.lib.userguide;
+
+import static com.zenvevia.amp.lib.nav.NavigationTest.launch;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.nav.NavigationTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part C, J16: the user guide shows the advanced GPS map item's text (nothing in the app opens it yet). */
+@RunWith(RobolectricTestRunner.class)
+public class UserGuideTest {
+
+    @Before
+    public void serve() throws Exception {
+        new NavigationTest().serve();
+    }
+
+    @After
+    public void stop() {
+        new NavigationTest().stop();
+    }
+
+    @Test
+    public void userGuideShowsTheAdvancedMapText() throws Exception {
+        Activity home = NavigationTest.startApp();
+        Activity guide = launch(UserGuideManager.getUserGuideIntent(home));
+        WebView web = guide.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Pinch to zoom."));
+    }
+}

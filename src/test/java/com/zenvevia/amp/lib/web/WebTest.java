@@ -1,0 +1,106 @@
+package com.zenvevia.amp.lib.web;
+
+import static com.zenvevia.amp.lib.nav.NavigationTest.launch;
+import static com.zenvevia.amp.lib.nav.NavigationTest.next;
+import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.item.ItemManager;
+import com.zenvevia.amp.lib.nav.NavigationTest;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Part C, J15: page and URL screens, their link handling, bookmarks and PDF download. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    @Before
+    public void serve() throws Exception {
+        new NavigationTest().serve();
+    }
+
+    @After
+    public void stop() {
+        new NavigationTest().stop();
+    }
+
+    @Test
+    public void pageShowsItsContentAndItsLinksOpenItemsMailAndPhone() throws Exception {
+        NavigationTest.startApp();
+        Activity page = open(11);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Gate 1."));
+
+        WebViewClient links = shadowOf(web).getWebViewClient();
+        assertTrue(links.shouldOverrideUrlLoading(web, "internal://122"));
+        assertEquals(12, next(10).getIntExtra("Id", 0));
+        links.shouldOverrideUrlLoading(web, "tel:5550100");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+        links.shouldOverrideUrlLoading(web, "mailto:desk@venue.example?subject=Hi");
+        Intent mail = shadowOf(page).getNextStartedActivity();
+        assertArrayEquals(new String[] {"desk@venue.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void urlScreenLoadsTheAddressBookmarksItAndDownloadsPdfs() throws Exception {
+        NavigationTest.startApp();
+        Activity url = open(100);
+        WebView web = url.findViewById(R.id.webview);
+        assertEquals("https://venue.example/", shadowOf(web).getLastLoadedUrl());
+
+        // the bookmark item of the options menu opens the bookmark form, which saves it
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) url).getSupportFragmentManager().getFragments()) {
+            if (f instanceof UrlFragment) f.onOptionsItemSelected(new RoboMenuItem(109));
+        }
+        Activity form = launch(shadowOf(url).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.bookmark_title)).setText("Venue site");
+        form.findViewById(R.id.bookmark_save).performClick();
+        assertTrue(ItemManager.isItemFavorite("https://venue.example/"));
+        assertEquals("Venue site", ItemManager.getFavoriteByUrl("https://venue.example/").getName());
+
+        // a PDF link that starts loading is saved in the app's files
+        HttpServer pdfs = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pdfs.createContext("/", exchange -> {
+            byte[] body = "%PDF-1.4 map".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        pdfs.start();
+        try {
+            shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1:" + pdfs.getAddress().getPort() + "/docs/map.pdf", null);
+            File saved = new File(url.getFilesDir(), "map.pdf");
+            for (int i = 0; i < 50 && saved.length() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("%PDF-1.4 map", new String(Files.readAllBytes(saved.toPath())));
+        } finally {
+            pdfs.stop(0);
+        }
+    }
+}

@@ -113,8 +113,11 @@ public final class FeatureServers {
     }
 
     public static <T extends Activity> ActivityController<T> screen(int itemId) throws Exception {
-        Intent intent = ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent()
-                .navigationManager().getIntentForItem(itemId);
+        Intent[] found = new Intent[1];
+        // the item is there once the start's migration into the main database has finished
+        waitFor(() -> (found[0] = ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent()
+                .navigationManager().getIntentForItem(itemId)) != null);
+        Intent intent = found[0];
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();

@@ -38,7 +38,8 @@ public class AxsTest {
     @Test
     public void ticketsItemOpensTheTicketsScreenAgainAfterASignOutAndClosesWithIt() throws Exception {
         DVenue.start();
-        assertTrue(AXSSDK.getInitialized());
+        // the loading screen hands on first and initialises the SDK after
+        assertTrue(DVenue.waitFor(AXSSDK::getInitialized));
         Activity axs = Robolectric.buildActivity(AxsActivity.class, DVenue.route(90)).setup().get();
         ShadowActivity.IntentForResult tickets = shadowOf(axs).getNextStartedActivityForResult();
         assertEquals(AXSYourTicketsActivity.class.getName(), tickets.intent.getComponent().getClassName());

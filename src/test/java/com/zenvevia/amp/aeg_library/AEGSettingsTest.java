@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 
 import com.zenvevia.amp.aeg_library.settings.AEGMobileSyncSettingsActivity;
 import com.zenvevia.amp.aeg_library.settings.AEGSettingsActivity;
 import com.zenvevia.amp.aeg_library.settings.salesforce.SalesforceSettingsActivity;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 
 import java.util.List;
@@ -28,16 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.contentserver.ContentServer;
-
 /** J48: the AEG settings screen, its Salesforce settings list and the AEG mobile-sync screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AEGSettingsTest {
 
     @After
     public void stop() {
-        ContentServer.stop();
-        System.clearProperty("amp.server");
+        FeatureServers.stop();
     }
 
     @Test
@@ -64,10 +61,7 @@ public class AEGSettingsTest {
 
     /** The texts on screen once the list has been laid out as a device would. */
     private static List<String> laidOutTexts(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        FeatureServers.draw(activity);
         return AppStartTest.texts(activity);
     }
 

@@ -10,29 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.BatteryManager;
-import android.os.Looper;
 
-import androidx.startup.InitializationProvider;
-
-import com.google.firebase.provider.FirebaseInitProvider;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.mobile.PinPointWebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
-import stubs.contentserver.ContentServer;
 
 /** J48: the low-battery notice that AEGApplication posts while one screen is open, in the ADS window. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +30,7 @@ public class LowBatteryNotificationTest {
 
     @After
     public void stop() {
-        ContentServer.stop();
-        System.clearProperty("amp.server");
+        FeatureServers.stop();
     }
 
     @Test
@@ -82,22 +71,9 @@ public class LowBatteryNotificationTest {
      */
     private static ActivityController<?> startAndCloseTheLoadingScreen() throws Exception {
         WristbandRegistrationTest.serveVenue("http://127.0.0.1:9/", false);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zenvevia.amp.lib.firebaseinitprovider");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenvevia.amp.lib.androidx-startup");
-        ActivityController<AEGLoadingActivity> loading = Robolectric.buildActivity(AEGLoadingActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) Thread.sleep(100);
-        }
-        assertNotNull("the loading screen started no screen", next);
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> first = Robolectric.buildActivity(cls, next).setup();
+        FeatureServers.device(true);
+        ActivityController<AEGLoadingActivity> loading = FeatureServers.loading();
+        ActivityController<? extends Activity> first = FeatureServers.controller(FeatureServers.next());
         loading.pause().stop().destroy();
         idle();
         return first;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenvevia.amp.aeg_library.wristband.WristbandActivity;
 import com.zenvevia.amp.aeg_library.wristband.congrats.WristbandCongratsFragment;
 import com.zenvevia.amp.aeg_library.wristband.registration.WristbandWebViewActivity;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
@@ -54,8 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.contentserver.ContentServer;
-
 /** J47: wristband registration against a stand-in Pulse API, native form, iframe variant and the topic subscribe at start. */
 @RunWith(RobolectricTestRunner.class)
 public class WristbandRegistrationTest {
@@ -74,7 +72,7 @@ public class WristbandRegistrationTest {
                 StandardCharsets.UTF_8).replace("@PULSE@", pulseBase).replace("@IFRAME@", String.valueOf(iframe));
         Path file = Files.createTempFile("aeg-venue", ".json");
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("amp.server", "http://127.0.0.1:" + ContentServer.start(file.toString(), 0) + "/");
+        FeatureServers.serve(file.toString());
     }
 
     private Activity start(boolean iframe) throws Exception {
@@ -85,8 +83,7 @@ public class WristbandRegistrationTest {
     @After
     public void stop() {
         if (pulse != null) pulse.server.stop(0);
-        ContentServer.stop();
-        System.clearProperty("amp.server");
+        FeatureServers.stop();
     }
 
     @Test
@@ -187,16 +184,11 @@ public class WristbandRegistrationTest {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        FeatureServers.idle();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", FeatureServers.waitFor(done));
     }
 
     /**

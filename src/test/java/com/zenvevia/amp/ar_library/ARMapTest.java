@@ -12,21 +12,17 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import android.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.startup.InitializationProvider;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.zenvevia.amp.aeg_library.AEGLoadingActivity;
 import com.zenvevia.amp.ar_library.ar.ARActivity;
 import com.zenvevia.amp.ar_library.ar.ARFragment;
 import com.zenvevia.amp.ar_library.ar.AROverlayView;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 
 import java.nio.charset.StandardCharsets;
@@ -45,10 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
-
-import stubs.contentserver.ContentServer;
 
 /** J49: the AR camera map of a map item's locations and today's events there. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +54,12 @@ public class ARMapTest {
                 StandardCharsets.UTF_8).replace("@NOW@", String.valueOf(now)).replace("@LATER@", String.valueOf(now + 3_600_000));
         Path file = Files.createTempFile("ar-venue", ".json");
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("amp.server", "http://127.0.0.1:" + ContentServer.start(file.toString(), 0) + "/");
+        FeatureServers.serve(file.toString());
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
-        System.clearProperty("amp.server");
+        FeatureServers.stop();
     }
 
     @Test
@@ -82,10 +74,7 @@ public class ARMapTest {
         AppCompatActivity ar = Robolectric.buildActivity(ARActivity.class, intent).setup().get();
         AROverlayView overlay = find(ar.getWindow().getDecorView(), AROverlayView.class);
         assertNotNull("no AR overlay on screen", overlay);
-        for (int i = 0; i < 100 && overlay.arPointHMap.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        FeatureServers.waitFor(() -> !overlay.arPointHMap.isEmpty());
 
         // one label a location, by name; the stage's label carries today's event there
         assertEquals(List.of("First Aid", "Food Court", "Main Stage"), new ArrayList<>(overlay.arPointHMap.keySet()));
@@ -124,20 +113,7 @@ public class ARMapTest {
 
     /** Starts the app as AppStartTest does, and returns the intent the app builds for the AR map item. */
     private static Intent startAppAndRouteTheMap() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zenvevia.amp.lib.firebaseinitprovider");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenvevia.amp.lib.androidx-startup");
-        Robolectric.buildActivity(AEGLoadingActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 600 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) Thread.sleep(100);
-        }
-        assertNotNull("the loading screen started no screen", next);
+        FeatureServers.start();
         Intent intent = LibraryApplication.getNavigationManager().getIntentForItemId(50);
         assertEquals(ARActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("AugmentedReality", intent.getStringExtra("ItemSubType"));

@@ -2,7 +2,6 @@ package com.zenvevia.amp.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,30 +10,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.sun.net.httpserver.HttpServer;
 import com.zenvevia.amp.lib.base.AmpFragmentActivity;
-import com.zenvevia.amp.lib.http.NetworkProvider;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -51,81 +40,39 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
-
-import okhttp3.HttpUrl;
-import retrofit2.Retrofit;
-
-import stubs.contentserver.ContentServer;
 
 /** The start, a later start, and the screens the top-level classes open (part A, J1-J7). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryStartTest {
 
     @BeforeClass
-    public static void noServerYet() throws Exception {
+    public static void serveBeforeTheApp() throws Exception {
         // the app reads the server at its start, before a test serves content
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("amp.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
+        FeatureServers.serve("venue.json");
     }
 
     @Before
     public void setUp() throws Exception {
-        serve("venue.json");
-        device(true);
+        // the app runs in its own named process (WorkManager runs work only there)
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        FeatureServers.serve("venue.json");
+        FeatureServers.device(true);
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
-    }
-
-    /**
-     * Serves a content file of this package from the stand-in content server, on the port that the
-     * process's topics client (built once a process) already points at.
-     */
-    public static void serve(String file) throws Exception {
-        HttpUrl topics = ((Retrofit) ReflectionHelpers.getField(NetworkProvider.INSTANCE, "retrofit")).baseUrl();
-        ContentServer.start("src/test/resources/com/zenvevia/amp/lib/" + file, topics.port());
-        System.setProperty("amp.server", "http://127.0.0.1:" + topics.port() + "/");
-    }
-
-    /**
-     * The device: the app runs in its own named process (WorkManager runs work only there), has
-     * Wi-Fi or no network, and runs the manifest's startup providers before the app.
-     */
-    public static void device(boolean wifi) {
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(wifi ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zenvevia.amp.lib.firebaseinitprovider");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenvevia.amp.lib.androidx-startup");
+        FeatureServers.stop();
     }
 
     /** Starts the app's loading screen and then the screen it hands on to. */
-    public static Activity start() throws Exception {
-        Class<?> loading = ((LibraryApplication) LibraryApplication.context).getLoadingActivityClass();
-        Robolectric.buildActivity(loading.asSubclass(Activity.class)).setup();
-        return next(60);
+    static Activity start() throws Exception {
+        FeatureServers.loading();
+        return next();
     }
 
-    /** Waits up to the given seconds for the next started screen, and starts it. */
-    public static Activity next(int seconds) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < seconds * 10 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) Thread.sleep(100);
-        }
-        assertNotNull("no screen was started", next);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    /** Starts the next screen that the app starts. */
+    static Activity next() throws Exception {
+        return FeatureServers.launch(FeatureServers.next());
     }
 
     static List<String> rootNames() {
@@ -144,23 +91,18 @@ public class LibraryStartTest {
 
         // the user asks for a sync at every start; the server now has an update and a deletion
         LoadingActivity.setMobileSyncSettingsPrefs("EveryTime");
-        serve("venue-update.json");
+        FeatureServers.serve("venue-update.json");
         Activity again = start();
         assertEquals(AmpFragmentActivity.class, again.getClass());
         assertFalse(WorkManager.getInstance(home).getWorkInfosByTag(BackgroundService.class.getName()).get().isEmpty());
-        List<String> names = rootNames();
-        for (int i = 0; i < 300 && !names.contains("Parking & Shuttles"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            names = rootNames();
-        }
-        assertEquals(List.of("Tickets", "Parking & Shuttles", "Settings"), names);
+        FeatureServers.waitFor(() -> rootNames().contains("Parking & Shuttles"));
+        assertEquals(List.of("Tickets", "Parking & Shuttles", "Settings"), rootNames());
     }
 
     @Test
     public void refreshOnHomeGoesBackToTheLoadingScreenWhichSyncsAtOnce() throws Exception {
         Activity home = start();
-        serve("venue-update.json");
+        FeatureServers.serve("venue-update.json");
         // the top-level screen's Refresh action, shown as the settings ask (IncludeSyncNow)
         Menu menu = new RoboMenu(home);
         home.onCreateOptionsMenu(menu);
@@ -170,9 +112,9 @@ public class LibraryStartTest {
         assertTrue(home.isFinishing());
         Intent resync = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertTrue(resync.getBooleanExtra("ForceSync", false));
-        assertTrue(next(5) instanceof LoadingActivity);
+        assertTrue(next() instanceof LoadingActivity);
         // forced: the hourly default interval has not passed, yet the changes arrive before home opens
-        assertEquals(AmpFragmentActivity.class, next(60).getClass());
+        assertEquals(AmpFragmentActivity.class, next().getClass());
         assertEquals(List.of("Tickets", "Parking & Shuttles", "Settings"), rootNames());
     }
 
@@ -214,23 +156,10 @@ public class LibraryStartTest {
 
     @Test
     public void pushEndpointIsPostedForThisDevice() throws Exception {
-        List<String> posts = new CopyOnWriteArrayList<>();
-        HttpServer platform = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        platform.createContext("/", ex -> {
-            posts.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " "
-                    + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        platform.start();
-        System.setProperty("amp.server", "http://127.0.0.1:" + platform.getAddress().getPort() + "/");
-        try {
-            new SendDeviceIdTask("endpoint-7", SendDeviceIdTask.ProviderType.PINPOINT).execute().get(10, TimeUnit.SECONDS);
-        } finally {
-            platform.stop(0);
-        }
-        assertEquals(1, posts.size());
-        String[] post = posts.get(0).split(" ", 3);
+        FeatureServers.answers.put("/app/1/device/", "");
+        new SendDeviceIdTask("endpoint-7", SendDeviceIdTask.ProviderType.PINPOINT).execute().get(10, TimeUnit.SECONDS);
+        assertEquals(1, FeatureServers.requests.stream().filter(r -> r.startsWith("POST /app/1/device/")).count());
+        String[] post = FeatureServers.request("POST /app/1/device/").split(" ", 3);
         assertEquals("POST /app/1/device/" + Messaging.getDeviceId() + "/endpoint", post[0] + " " + post[1]);
         JSONObject body = new JSONObject(post[2]);
         assertEquals("android", body.getString("platform"));
@@ -240,11 +169,11 @@ public class LibraryStartTest {
 
     @Test
     public void sublevelHomeOpensTheRootItemFromItsButton() throws Exception {
-        serve("venue-sublevel.json");
+        FeatureServers.serve("venue-sublevel.json");
         Activity home = start();
         assertEquals(com.zenvevia.amp.lib.home.HomeActivity.class, home.getClass());
         home.findViewById(R.id.button1).performClick();
-        Activity page = next(5);
+        Activity page = next();
         assertEquals("Tickets", page.getTitle().toString());
     }
 }

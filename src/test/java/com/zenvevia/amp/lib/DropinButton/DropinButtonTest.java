@@ -1,6 +1,6 @@
 package com.zenvevia.amp.lib.DropinButton;
 
-import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.FeatureServers.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rallelio.sdk.ButtonDropin;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,17 +25,17 @@ public class DropinButtonTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void buttonItemHostsTheDropinAndAnItemWithoutButtonIdCloses() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity ride = open(130);
         ViewGroup container = ride.findViewById(R.id.container_button);
         View button = container.getChildAt(0);

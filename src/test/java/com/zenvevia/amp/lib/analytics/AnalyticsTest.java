@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.AdapterView;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.schedule.AbstractScheduleFragment;
 
@@ -28,12 +28,12 @@ public class AnalyticsTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     private static List<String> logged() {
@@ -43,12 +43,12 @@ public class AnalyticsTest {
 
     @Test
     public void myScheduleTogglesLogTheirEvents() throws Exception {
-        DVenue.start();
-        DVenue.launch(DVenue.route(10));
+        FeatureServers.start();
+        FeatureServers.launch(FeatureServers.route(10));
         AdapterView<?> list = AbstractScheduleFragment.getEventListView();
-        DVenue.waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        FeatureServers.waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
         int row = -1;
-        for (int i = 0; i < list.getCount(); i++) if (DVenue.texts(list.getAdapter().getView(i, null, list)).contains("Family Ice Show")) row = i;
+        for (int i = 0; i < list.getCount(); i++) if (FeatureServers.texts(list.getAdapter().getView(i, null, list)).contains("Family Ice Show")) row = i;
         list.getAdapter().getView(row, null, list).findViewById(R.id.nextarrow).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.util.Base64;
 import android.widget.EditText;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
 import java.util.List;
@@ -23,12 +23,12 @@ public class AuthTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     private static String b64(String s) {
@@ -37,19 +37,19 @@ public class AuthTest {
 
     @Test
     public void loginSendsTheEncodedIdsAndTheCardShowsTheReturnedName() throws Exception {
-        DVenue.answers.put("/MemberAuth.asmx", "<soap:Envelope><soap:Body><userAuthResponse><userAuthResult>[{\"Name\":\""
+        FeatureServers.answers.put("/MemberAuth.asmx", "<soap:Envelope><soap:Body><userAuthResponse><userAuthResult>[{\"Name\":\""
                 + b64("Ada Lovelace") + "\",\"Role\":2}]</userAuthResult></userAuthResponse></soap:Body></soap:Envelope>");
-        DVenue.start();
-        Activity login = DVenue.launch(DVenue.route(80));
+        FeatureServers.start();
+        Activity login = FeatureServers.launch(FeatureServers.route(80));
         ((EditText) login.findViewById(R.id.member_id)).setText("M1001");
         ((EditText) login.findViewById(R.id.last4_ssn)).setText("1234");
         login.findViewById(R.id.login_button).performClick();
-        String request = DVenue.request("POST /MemberAuth.asmx");
-        assertTrue(DVenue.requests.toString(), request != null && request.contains("<oAuth>" + b64("M1001") + "," + b64("1234") + "</oAuth>"));
-        assertTrue(DVenue.waitFor(login::isFinishing));
+        String request = FeatureServers.request("POST /MemberAuth.asmx");
+        assertTrue(FeatureServers.requests.toString(), request != null && request.contains("<oAuth>" + b64("M1001") + "," + b64("1234") + "</oAuth>"));
+        assertTrue(FeatureServers.waitFor(login::isFinishing));
 
-        Activity card = DVenue.launch(DVenue.route(81));
-        List<String> texts = DVenue.texts(card.getWindow().getDecorView());
+        Activity card = FeatureServers.launch(FeatureServers.route(81));
+        List<String> texts = FeatureServers.texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Ada Lovelace", "M1001", "2027")));
     }
 }

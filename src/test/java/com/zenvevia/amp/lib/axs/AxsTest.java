@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.belrelia.sdk.core.AXSSDK;
 import com.belrelia.sdk.ui.content.tickets.AXSYourTickets;
 import com.belrelia.sdk.ui.content.tickets.AXSYourTicketsActivity;
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,20 +27,20 @@ public class AxsTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void ticketsItemOpensTheTicketsScreenAgainAfterASignOutAndClosesWithIt() throws Exception {
-        DVenue.start();
+        FeatureServers.start();
         // the loading screen hands on first and initialises the SDK after
-        assertTrue(DVenue.waitFor(AXSSDK::getInitialized));
-        Activity axs = Robolectric.buildActivity(AxsActivity.class, DVenue.route(90)).setup().get();
+        assertTrue(FeatureServers.waitFor(AXSSDK::getInitialized));
+        Activity axs = Robolectric.buildActivity(AxsActivity.class, FeatureServers.route(90)).setup().get();
         ShadowActivity.IntentForResult tickets = shadowOf(axs).getNextStartedActivityForResult();
         assertEquals(AXSYourTicketsActivity.class.getName(), tickets.intent.getComponent().getClassName());
         assertTrue(tickets.intent.getBooleanExtra(AXSYourTickets.EXTRA_SIGN_IN, false));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.AsyncTask;
 
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -23,18 +23,18 @@ public class BeaconUploadTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void aFailedUploadAtStartKeepsTheCachedAnalytics() throws Exception {
         BeaconCacheDBManager.insertValuesIntoBeaconAnalyticsTable("uuid-1", 1, 2, "device", "2026-12-15T10:00:00Z", "near");
         BeaconCacheDBManager.insertValuesIntoBeaconAnalyticsTable("uuid-1", 1, 3, "device", "2026-12-15T10:00:05Z", "far");
-        Venue.start("b-venue.json");
+        FeatureServers.start("b-venue.json");
         CountDownLatch uploaded = new CountDownLatch(1); // the upload task runs on the serial executor, before this
         AsyncTask.SERIAL_EXECUTOR.execute(uploaded::countDown);
         uploaded.await(60, TimeUnit.SECONDS);
-        Venue.idle();
+        FeatureServers.idle();
         assertEquals(2, BeaconCacheDBManager.getValuesFromBeaconCacheTable().size());
     }
 }

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
 import org.junit.AfterClass;
@@ -23,30 +23,30 @@ public class ChallengeTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void instructionsStartTheTriviaWhoseRightAnswerPassesAndCompletesTheChallenge() throws Exception {
-        DVenue.start();
-        Activity instructions = DVenue.launch(DVenue.route(50));
+        FeatureServers.start();
+        Activity instructions = FeatureServers.launch(FeatureServers.route(50));
         assertEquals(ChallengeInstructionsActivity.class, instructions.getClass());
         instructions.findViewById(R.id.challenge_instructions_btn).performClick();
-        Intent list = DVenue.next();
+        Intent list = FeatureServers.next();
         assertEquals(ChallengeObjectiveTriviaListActivity.class.getName(), list.getComponent().getClassName());
         // once shown, the instructions are skipped
-        assertEquals(ChallengeObjectiveTriviaListActivity.class.getName(), DVenue.route(50).getComponent().getClassName());
+        assertEquals(ChallengeObjectiveTriviaListActivity.class.getName(), FeatureServers.route(50).getComponent().getClassName());
 
-        Activity trivia = DVenue.launch(list);
-        Intent question = DVenue.next();
+        Activity trivia = FeatureServers.launch(list);
+        Intent question = FeatureServers.next();
         assertEquals(ChallengeObjectiveDetailActivity.class.getName(), question.getComponent().getClassName());
         assertEquals("question", question.getStringExtra("objectivetype"));
-        Activity detail = DVenue.launch(question);
+        Activity detail = FeatureServers.launch(question);
         ListView answers = detail.findViewById(android.R.id.list);
         assertEquals(2, answers.getCount());
         answers.getChildAt(1).performClick(); // "45 m", the right one
@@ -56,6 +56,6 @@ public class ChallengeTest {
         assertTrue(detail.isFinishing());
 
         shadowOf(trivia).receiveResult(question, Activity.RESULT_OK, null);
-        assertEquals(ChallengeCompletionActivity.class.getName(), DVenue.next().getComponent().getClassName());
+        assertEquals(ChallengeCompletionActivity.class.getName(), FeatureServers.next().getComponent().getClassName());
     }
 }

@@ -2,7 +2,6 @@ package com.zenvevia.amp.lib.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +11,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.zenvevia.amp.lib.LibraryStartTest;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.MainActivity;
+
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,7 +35,9 @@ public class ConnectionModeServiceTest {
 
     @BeforeClass
     public static void noServer() throws Exception {
-        LibraryStartTest.noServerYet();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("amp.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
     }
 
     @After
@@ -46,20 +48,14 @@ public class ConnectionModeServiceTest {
 
     @Test
     public void startWithoutNetworkSaysOfflineModeThenOpensHome() throws Exception {
-        LibraryStartTest.device(false);
-        Robolectric.buildActivity(((com.zenvevia.amp.lib.LibraryApplication) com.zenvevia.amp.lib.LibraryApplication.context)
-                .getLoadingActivityClass().asSubclass(Activity.class)).setup();
-        AlertDialog alert = null;
-        for (int i = 0; i < 300 && alert == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            alert = ShadowAlertDialog.getLatestAlertDialog();
-            if (alert == null) Thread.sleep(100);
-        }
-        assertNotNull("no startup alert", alert);
+        FeatureServers.device(false);
+        FeatureServers.loading();
+        assertTrue("no startup alert", FeatureServers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Entering offline mode", shadowOf(alert).getTitle().toString());
         assertTrue(shadowOf(alert).getMessage().toString().endsWith("Try again when you are online."));
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class, LibraryStartTest.next(10).getClass());
+        assertEquals(MainActivity.class, FeatureServers.launch(FeatureServers.next()).getClass());
     }
 
     @Test

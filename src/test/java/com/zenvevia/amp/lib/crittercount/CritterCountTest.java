@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,13 +20,13 @@ public class CritterCountTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void tapsAreCountedAndKeptForTheNextVisit() throws Exception {
-        Venue.start("b-venue.json");
-        CritterCountActivity first = Venue.open(98);
+        FeatureServers.start("b-venue.json");
+        CritterCountActivity first = FeatureServers.open(98);
         tap(first, R.id.critter_butterfly_iv);
         tap(first, R.id.critter_butterfly_iv);
         tap(first, R.id.critter_fox_dot_layout);
@@ -34,7 +34,7 @@ public class CritterCountTest {
         assertEquals("3", text(first, R.id.critter_total_count_tv));
         first.finish();
 
-        CritterCountActivity again = Venue.open(98);
+        CritterCountActivity again = FeatureServers.open(98);
         assertEquals("2", text(again, R.id.critter_butterfly_count_tv));
         assertEquals("1", text(again, R.id.critter_fox_count_tv));
         assertEquals("3", text(again, R.id.critter_total_count_tv));

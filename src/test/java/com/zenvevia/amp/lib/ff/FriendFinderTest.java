@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib.ff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import android.widget.TextView;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.map.MapsTest;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,22 +38,22 @@ public class FriendFinderTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void aNewPinStartsTheServiceThatReportsTheFixUntilTheSessionTimesOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Venue.answers.put("/friendfinder.svc/app/1/session/start", "{\"Success\": true, \"Data\": 4321}".getBytes());
-        Venue.answers.put("/friendfinder.svc/app/1/session/4321/", "{\"SessionTimedOut\": true}".getBytes());
-        Venue.start("b-venue.json");
-        FriendFinderActivity screen = Venue.open(95);
+        FeatureServers.answers.put("/friendfinder.svc/app/1/session/start", "{\"Success\": true, \"Data\": 4321}".getBytes());
+        FeatureServers.answers.put("/friendfinder.svc/app/1/session/4321/", "{\"SessionTimedOut\": true}".getBytes());
+        FeatureServers.start("b-venue.json");
+        FriendFinderActivity screen = FeatureServers.open(95);
         ((EditText) screen.findViewById(R.id.your_name_field)).setText("Ann Lee");
         screen.findViewById(R.id.pin_button).performClick();
         TextView pin = screen.findViewById(R.id.your_pin);
-        Venue.waitFor(() -> pin.getText().toString().contains("4321"));
-        assertTrue(Venue.requests.toString(), Venue.requests.get(0).startsWith("GET /friendfinder.svc/app/1/session/start?name=Ann%20Lee"));
+        FeatureServers.waitFor(() -> pin.getText().toString().contains("4321"));
+        assertNotNull(FeatureServers.requests.toString(), FeatureServers.request("GET /friendfinder.svc/app/1/session/start?name=Ann%20Lee"));
         assertTrue(pin.getText().toString(), pin.getText().toString().contains("4321"));
 
         Intent started = shadowOf(app).getNextStartedService();
@@ -66,22 +67,22 @@ public class FriendFinderTest {
         front.topActivity = screen.getComponentName(); // the app is in front, as the device reports it
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(front));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        Venue.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(Venue.requests.toString(), Venue.requests.contains("GET /friendfinder.svc/app/1/session/4321/?latitude=39.2851&longitude=-76.6079 "));
+        FeatureServers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(FeatureServers.requests.toString(), FeatureServers.requests.contains("GET /friendfinder.svc/app/1/session/4321/?latitude=39.2851&longitude=-76.6079 "));
         assertEquals(app.getString(R.string.ff_expiration_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aFollowedFriendIsListedAndTheirNameOpensTheFirstFriendFinderMap() throws Exception {
-        Venue.answers.put("/app/1/session/777/currentlocation",
+        FeatureServers.answers.put("/app/1/session/777/currentlocation",
                 "{\"Name\": \"Bo\", \"Latitude\": 39.2855, \"Longitude\": -76.6072, \"LogTime\": \"/Date(1800000000000-0500)/\"}".getBytes());
-        Venue.start("b-venue.json"); // friendfindermapids is "90,50"
-        FriendFinderActivity screen = Venue.open(95);
+        FeatureServers.start("b-venue.json"); // friendfindermapids is "90,50"
+        FriendFinderActivity screen = FeatureServers.open(95);
         ((EditText) screen.findViewById(R.id.friends_pin_field)).setText("777");
         screen.findViewById(R.id.follow_button).performClick();
         ListView friends = screen.findViewById(android.R.id.list);
-        Venue.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > 0);
-        Venue.draw(screen);
+        FeatureServers.waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() > 0);
+        FeatureServers.draw(screen);
         TextView name = MapsTest.find(friends, TextView.class);
         assertEquals("Bo", name.getText().toString());
         name.performClick();

@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.item.Item;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.map.gps_map.KindleMapActivity;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class LocationsTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     private static Location fixAtTheGrill() {
@@ -46,13 +46,13 @@ public class LocationsTest {
 
     @Test
     public void nearMeFromTheGpsMapListsTheLocationsAroundTheFix() throws Exception {
-        Venue.start("b-venue.json");
-        KindleMapActivity map = Venue.open(90);
+        FeatureServers.start("b-venue.json");
+        KindleMapActivity map = FeatureServers.open(90);
         locationManager().onLocationChanged(fixAtTheGrill());
         shadowOf(map).clickMenuItem(2); // Near Me
         Intent nearMe = shadowOf(map).getNextStartedActivity();
         LocationsActivity list = Robolectric.buildActivity(LocationsActivity.class, nearMe).setup().get();
-        Venue.waitFor(() -> names(list).size() > 0 && !names(list).get(0).isEmpty());
+        FeatureServers.waitFor(() -> names(list).size() > 0 && !names(list).get(0).isEmpty());
         // NearMeLat/NearMeLon 0.0005: the gate (0.0004 away) is near, the cafe (0.0007 east) is not
         assertEquals(List.of("Dockside Grill", "Gate 1"), names(list));
     }
@@ -69,7 +69,7 @@ public class LocationsTest {
 
     @Test
     public void aFixReachesTheListenersAndIsUploadedOnceWhenTheStartAskedForIt() throws Exception {
-        Venue.start("b-venue.json"); // SendLocationAtStartup is on
+        FeatureServers.start("b-venue.json"); // SendLocationAtStartup is on
         List<Location> heard = new ArrayList<>();
         locationManager().requestLocationUpdates(new AmpLocationListener() {
             @Override public void onLocationChanged(Location location) { heard.add(location); }
@@ -77,9 +77,9 @@ public class LocationsTest {
         });
         locationManager().onLocationChanged(fixAtTheGrill());
         locationManager().onLocationChanged(fixAtTheGrill());
-        Venue.waitFor(() -> Venue.requests.stream().anyMatch(r -> r.contains("userlocations")));
+        FeatureServers.waitFor(() -> FeatureServers.requests.stream().anyMatch(r -> r.contains("userlocations")));
         Thread.sleep(500);
-        List<String> uploads = Venue.requests.stream().filter(r -> r.startsWith("POST /app/com.zenvevia.amp.lib/userlocations")).toList();
+        List<String> uploads = FeatureServers.requests.stream().filter(r -> r.startsWith("POST /app/com.zenvevia.amp.lib/userlocations")).toList();
         assertEquals(uploads.toString(), 1, uploads.size());
         assertTrue(uploads.get(0), uploads.get(0).contains("39.2851") && uploads.get(0).contains("-76.6079"));
         assertTrue(heard.size() >= 2);

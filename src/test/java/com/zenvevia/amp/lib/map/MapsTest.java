@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.google.gson.Gson;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.locations.LocationsActivity;
@@ -51,7 +52,7 @@ public class MapsTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     static byte[] png(int width, int height) throws Exception {
@@ -62,10 +63,10 @@ public class MapsTest {
 
     @Test
     public void imageMapShowsTheDownloadedMapImage() throws Exception {
-        Venue.answers.put("/maps/arena.png", png(400, 300));
-        Venue.start("b-venue.json");
-        AmpMapActivity map = Venue.open(50);
-        Venue.waitFor(() -> map.mapView.getMapImage() != null);
+        FeatureServers.answers.put("/maps/arena.png", png(400, 300));
+        FeatureServers.start("b-venue.json");
+        AmpMapActivity map = FeatureServers.open(50);
+        FeatureServers.waitFor(() -> map.mapView.getMapImage() != null);
         assertEquals("Arena Map", map.getTitle().toString());
         assertEquals(400, map.mapView.getMapImage().getWidth());
         assertEquals(300, map.mapView.getMapImage().getHeight());
@@ -73,13 +74,13 @@ public class MapsTest {
 
     @Test
     public void parkingMapShowsTheServedLotsAndATapOpensTheLotWithItsFill() throws Exception {
-        Venue.answers.put("/maps/parking.png", png(1000, 1200));
+        FeatureServers.answers.put("/maps/parking.png", png(1000, 1200));
         serveLots();
-        Venue.start("b-venue.json");
-        GpsParkingMapActivity map = Venue.open(60);
-        Venue.waitFor(() -> map.mapView.getMapImage() != null);
+        FeatureServers.start("b-venue.json");
+        GpsParkingMapActivity map = FeatureServers.open(60);
+        FeatureServers.waitFor(() -> map.mapView.getMapImage() != null);
         assertEquals(70, map.allLots.get(27311).getPercentFull());
-        Venue.draw(map);
+        FeatureServers.draw(map);
         // a lot reporting -1 is not tappable; the lot with a figure opens its page with that figure (as a String)
         tap((ParkingMapView) map.mapView, 27312);
         assertNull(shadowOf(map).getNextStartedActivity());
@@ -92,7 +93,7 @@ public class MapsTest {
     private static void serveLots() {
         String lots = "{'parkingLots': [{'itemId': 27311, 'percentFull': 70, 'type': 'percentage', 'enabled': true},"
                 + " {'itemId': 27312, 'percentFull': -1, 'type': 'percentage', 'enabled': true}]}";
-        Venue.answers.put("/Content.svc/app/1/appdomainsetting/parkinginfo",
+        FeatureServers.answers.put("/Content.svc/app/1/appdomainsetting/parkinginfo",
                 new Gson().toJson(Map.of("lotInfo", lots.replace('\'', '"'))).getBytes());
     }
 
@@ -108,21 +109,21 @@ public class MapsTest {
     @Test
     public void parkingMapOpensWithoutLotsWhenOffline() throws Exception {
         serveLots();
-        Venue.start("b-venue.json");
+        FeatureServers.start("b-venue.json");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        GpsParkingMapActivity map = Venue.open(60);
+        GpsParkingMapActivity map = FeatureServers.open(60);
         assertTrue(map.allLots.isEmpty());
     }
 
     @Test
     public void nearMeOnALocationAwareImageMapHandsTheFixToTheLocationList() throws Exception {
-        Venue.answers.put("/maps/parking.png", png(1000, 1200));
+        FeatureServers.answers.put("/maps/parking.png", png(1000, 1200));
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Venue.start("b-venue.json");
-        GpsParkingMapActivity map = Venue.open(60);
+        FeatureServers.start("b-venue.json");
+        GpsParkingMapActivity map = FeatureServers.open(60);
         Location fix = new Location("gps");
         fix.setLatitude(39.285);
         fix.setLongitude(-76.605);
@@ -137,11 +138,11 @@ public class MapsTest {
 
     @Test
     public void staticMapShowsTheDownloadedImage() throws Exception {
-        Venue.answers.put("/maps/concourse.png", png(320, 240));
-        Venue.start("b-venue.json");
-        StaticMapActivity map = Venue.open(70);
+        FeatureServers.answers.put("/maps/concourse.png", png(320, 240));
+        FeatureServers.start("b-venue.json");
+        StaticMapActivity map = FeatureServers.open(70);
         StaticMapView view = find(map.getWindow().getDecorView(), StaticMapView.class);
-        Venue.waitFor(() -> view.getMapImage() != null);
+        FeatureServers.waitFor(() -> view.getMapImage() != null);
         assertEquals(320, view.getMapImage().getWidth());
     }
 
@@ -154,12 +155,12 @@ public class MapsTest {
                 if (entry.endsWith(".png")) out.write(png(256, 256));
             }
         }
-        Venue.answers.put("/maps/grounds.zip", zip.toByteArray());
-        Venue.start("b-venue.json");
-        TileMapActivity map = Venue.open(80);
+        FeatureServers.answers.put("/maps/grounds.zip", zip.toByteArray());
+        FeatureServers.start("b-venue.json");
+        TileMapActivity map = FeatureServers.open(80);
         TiledScrollView tiles = map.findViewById(R.id.tiled_view);
         File folder = new File(map.getFilesDir(), "maps/grounds");
-        Venue.waitFor(() -> tiles.getZoom() != -1);
+        FeatureServers.waitFor(() -> tiles.getZoom() != -1);
         // the map opens at the middle of the zoom range (res/values minZoom 3 .. maxZoom 19, widened by the zip's levels)
         assertEquals(11, tiles.getZoom());
         assertTrue(new File(folder, "12/3/1.png").exists());
@@ -171,9 +172,9 @@ public class MapsTest {
 
     @Test
     public void tiledMapWhoseDownloadFailsOpensEmpty() throws Exception {
-        Venue.start("b-venue.json"); // the stand-in has no grounds.zip
-        TileMapActivity map = Venue.open(80);
-        Venue.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the download dialog closes
+        FeatureServers.start("b-venue.json"); // the stand-in has no grounds.zip
+        TileMapActivity map = FeatureServers.open(80);
+        FeatureServers.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the download dialog closes
         assertEquals(-1, ((TiledScrollView) map.findViewById(R.id.tiled_view)).getZoom());
         assertFalse(map.isFinishing());
     }

@@ -1,8 +1,8 @@
 package com.zenvevia.amp.lib.menu;
 
 import static com.zenvevia.amp.lib.nav.NavigationTest.all;
-import static com.zenvevia.amp.lib.nav.NavigationTest.next;
-import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.FeatureServers.next;
+import static com.zenvevia.amp.lib.FeatureServers.open;
 import static com.zenvevia.amp.lib.nav.NavigationTest.rows;
 import static com.zenvevia.amp.lib.nav.NavigationTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,23 +43,28 @@ public class MenuTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
-    private static void idle(int tenths) throws Exception {
-        for (int i = 0; i < tenths; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** Waits for the list, filtered on a background thread, to show these rows. */
+    private static void waitForRows(AdapterView<?> list, List<String> expected) throws Exception {
+        FeatureServers.waitFor(() -> {
+            try {
+                return rows(list).equals(expected);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(expected, rows(list));
     }
 
     private static int opened() throws Exception {
-        return next(10).getIntExtra("Id", 0);
+        return next().getIntExtra("Id", 0);
     }
 
     private static List<String> texts(View root) {
@@ -70,15 +75,14 @@ public class MenuTest {
 
     @Test
     public void listMenuSearchesAndFiltersByKeyword() throws Exception {
-        Activity first = NavigationTest.startApp();
+        Activity first = FeatureServers.launch(FeatureServers.start());
         ListView list = first.findViewById(android.R.id.list);
         SearchView search = first.findViewById(R.id.search);
         assertEquals(View.VISIBLE, search.getVisibility());
         search.setQuery("box", false);
-        idle(2);
-        assertEquals(List.of("Box Office"), rows(list));
+        waitForRows(list, List.of("Box Office"));
         search.setQuery("", false);
-        idle(2);
+        FeatureServers.waitFor(() -> list.getCount() > 1);
 
         // the keyword filter in the options menu keeps the rows tagged with the chosen keyword
         shadowOf(first).clickMenuItem(R.id.menuitem_filter);
@@ -88,13 +92,12 @@ public class MenuTest {
         assertEquals("Food", food.getText().toString());
         food.performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(2);
-        assertEquals(List.of("Arena Cafe"), rows(first.findViewById(android.R.id.list)));
+        waitForRows(first.findViewById(android.R.id.list), List.of("Arena Cafe"));
     }
 
     @Test
     public void favouritesAreToggledInTheirMenuAndListedInMyFavorites() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity shows = open(160);
         ListView list = shows.findViewById(android.R.id.list);
         assertEquals(List.of("Jazz Night", "Comedy Hour"), rows(list));
@@ -107,7 +110,7 @@ public class MenuTest {
 
     @Test
     public void gridTileAndBannerMenusListTheChildrenAndOpenThem() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         GridView grid = open(20).findViewById(R.id.grid_view);
         assertTrue(rows(grid).toString(), rows(grid).containsAll(List.of("Grill", "Bakery")));
         tap(grid, "Bakery");
@@ -125,7 +128,7 @@ public class MenuTest {
 
     @Test
     public void accordionToggleCarouselAndPageByPageMenus() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         ExpandableListView accordion = open(50).findViewById(android.R.id.list);
         assertEquals(1, accordion.getExpandableListAdapter().getGroupCount());
         assertEquals(1, accordion.getExpandableListAdapter().getChildrenCount(0));
@@ -150,9 +153,9 @@ public class MenuTest {
 
     @Test
     public void mixedMenuShowsItsCountdownHeaderAndTilesAndTheBannerRotates() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity dashboard = open(90);
-        idle(2);
+        FeatureServers.waitFor(() -> texts(dashboard.getWindow().getDecorView()).contains("Season opens in"));
         List<String> texts = texts(dashboard.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Season opens in"));
         GridView tiles = all(dashboard.getWindow().getDecorView(), GridView.class, new ArrayList<>()).get(0);

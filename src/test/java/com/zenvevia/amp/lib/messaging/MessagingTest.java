@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,29 +24,28 @@ public class MessagingTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void downloadedHistoryFillsTheInboxWhoseRowOpensTheLanding() throws Exception {
-        DVenue.answers.put("/app/1/messaging/pinpoint/history/android", "{\"Messages\": [{\"id\": \"m1\", \"Title\": \"Tonight\","
+        FeatureServers.answers.put("/app/1/messaging/pinpoint/history/android", "{\"Messages\": [{\"id\": \"m1\", \"Title\": \"Tonight\","
                 + " \"Message\": \"Doors open at 6\", \"NavigatePath\": \"\", \"DateSent\": \"2026-12-15T10:00:00.000Z\", \"Type\": \"pinpoint\"}]}");
-        DVenue.launch(DVenue.start()); // the home screen runs the post-launch work
-        assertNotNull(DVenue.requests.toString(), DVenue.request("GET /app/1/messaging/pinpoint/history/android"));
-        Thread.sleep(500);
+        FeatureServers.launch(FeatureServers.start()); // the home screen runs the post-launch work
+        assertNotNull(FeatureServers.requests.toString(), FeatureServers.request("GET /app/1/messaging/pinpoint/history/android"));
 
-        Activity inbox = DVenue.launch(DVenue.route(70));
-        DVenue.tap(inbox.getWindow().getDecorView(), "Doors open at 6");
-        Intent landing = DVenue.next();
+        Activity inbox = FeatureServers.launch(FeatureServers.route(70));
+        FeatureServers.tap(inbox.getWindow().getDecorView(), "Doors open at 6");
+        Intent landing = FeatureServers.next();
         assertEquals(NotificationLandingActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals("m1", landing.getStringExtra(Messaging.EXTRA_MESSAGE_ID));
         assertEquals("Doors open at 6", landing.getStringExtra(Messaging.EXTRA_MESSAGE));
-        assertTrue(DVenue.texts(DVenue.launch(landing).getWindow().getDecorView()).contains("Doors open at 6"));
+        assertTrue(FeatureServers.texts(FeatureServers.launch(landing).getWindow().getDecorView()).contains("Doors open at 6"));
 
     }
 }

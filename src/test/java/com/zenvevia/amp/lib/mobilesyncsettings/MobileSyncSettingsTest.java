@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.messaging.Messaging;
@@ -28,28 +28,28 @@ public class MobileSyncSettingsTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void settingsRowOpensMobileSyncSettingsWhoseCheckForUpdatesForcesASync() throws Exception {
-        DVenue.start();
-        Activity hub = DVenue.launch(DVenue.route(95));
-        DVenue.tap(hub.getWindow().getDecorView(), "Mobile Sync Settings");
-        Intent next = DVenue.next();
+        FeatureServers.start();
+        Activity hub = FeatureServers.launch(FeatureServers.route(95));
+        FeatureServers.tap(hub.getWindow().getDecorView(), "Mobile Sync Settings");
+        Intent next = FeatureServers.next();
         assertTrue(next.getComponent().getClassName(), MobileSyncSettingsActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
-        Activity settings = DVenue.launch(next);
-        assertTrue(DVenue.texts(settings.getWindow().getDecorView()).contains(Messaging.getDeviceId()));
+        Activity settings = FeatureServers.launch(next);
+        assertTrue(FeatureServers.texts(settings.getWindow().getDecorView()).contains(Messaging.getDeviceId()));
 
         settings.findViewById(R.id.mobilesync_check_updates_layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent sync = DVenue.next();
+        Intent sync = FeatureServers.next();
         assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(), sync.getComponent().getClassName());
         assertTrue(sync.getBooleanExtra("ForceSync", false));
         assertTrue(settings.isFinishing());

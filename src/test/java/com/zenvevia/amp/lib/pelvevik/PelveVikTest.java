@@ -8,7 +8,7 @@ import android.Manifest;
 import android.widget.TextView;
 
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.pelvevik.ui.PelveVikSettingsActivity;
 
 import org.junit.After;
@@ -28,13 +28,13 @@ public class PelveVikTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void theStartGoesOnWithPelveVikEnabledAndTheSettingsScreenTellsItsState() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Venue.start("pelvevik-venue.json"); // the start reaches its first screen
+        FeatureServers.start("pelvevik-venue.json"); // the start reaches its first screen
         assertNull(PelveVikManager.getDeviceId());
         PelveVikSettingsActivity settings = Robolectric.buildActivity(PelveVikSettingsActivity.class).setup().get();
         assertEquals(settings.getString(R.string.crowd_connected_not_initialized),

@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,13 +22,13 @@ public class PoiTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void poiPageOpensItsSiteAndAddsItselfToTheTourOnce() throws Exception {
-        Venue.start("b-venue.json");
-        StandardPoiActivity poi = Venue.open(96);
+        FeatureServers.start("b-venue.json");
+        StandardPoiActivity poi = FeatureServers.open(96);
         poi.findViewById(R.id.visit_button).performClick();
         Intent visit = shadowOf(poi).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, visit.getAction());
@@ -42,8 +42,8 @@ public class PoiTest {
 
     private static void addToTour(StandardPoiActivity poi) {
         poi.findViewById(R.id.addButton).performClick();
-        Venue.idle();
+        FeatureServers.idle();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-        Venue.idle();
+        FeatureServers.idle();
     }
 }

@@ -2,11 +2,8 @@ package com.zenvevia.amp.lib.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.zenvevia.amp.lib.LibraryStartTest;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
 import com.zenvevia.amp.lib.provider.TopicPreferenceProvider;
@@ -29,20 +26,19 @@ import stubs.contentserver.ContentServer;
 public class TopicRepositoryImplTest {
 
     @BeforeClass
-    public static void noServerYet() throws Exception {
-        LibraryStartTest.noServerYet();
+    public static void serveBeforeTheApp() throws Exception {
+        // the app reads the server at its start, before a test serves content
+        FeatureServers.serve("venue.json");
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void subscriptionQueuedWhileOfflineIsResentAndReadBackOntoItsItem() throws Exception {
-        LibraryStartTest.serve("venue.json");
-        LibraryStartTest.device(true);
-        LibraryStartTest.start();
+        FeatureServers.launch(FeatureServers.start());
         Topic.ROOT_ID = 50; // the topic menu: Concerts (topic "concerts") and Sports (topic "sports")
         TopicRepository topics = TopicRepositoryImpl.INSTANCE;
         String device = Messaging.getDeviceId();
@@ -52,7 +48,7 @@ public class TopicRepositoryImplTest {
         waitFor(() -> !unsent().isEmpty());
         assertTrue(unsent().toString(), unsent().iterator().next().startsWith("sports;subscribe;"));
 
-        LibraryStartTest.serve("venue.json");
+        FeatureServers.serve("venue.json");
         topics.sendTopic("1", device, "concerts", true, DateTime.now());
         // the server knows concerts; sports is still only queued here, so it is sent again
         waitFor(() -> fetch(topics, device) && ItemManager.getSubscribed().contains(51));
@@ -78,14 +74,10 @@ public class TopicRepositoryImplTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            assertTrue("timed out", FeatureServers.waitFor(condition));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.messaging.Messaging;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
@@ -44,19 +44,19 @@ public class ScheduleTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     /** The texts of each row of a list or grid once it has rows. */
     static List<String> rows(AdapterView<?> list) throws Exception {
-        DVenue.waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        FeatureServers.waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) rows.add(String.join("|", DVenue.texts(list.getAdapter().getView(i, null, list))));
+        for (int i = 0; i < list.getCount(); i++) rows.add(String.join("|", FeatureServers.texts(list.getAdapter().getView(i, null, list))));
         return rows;
     }
 
@@ -69,8 +69,8 @@ public class ScheduleTest {
     /** The schedule item opens the list of the coming events; a row opens the event; its toggle saves it to My Schedule, which shares it. */
     @Test
     public void scheduleListsEventsAndMySchedulesSavedOnesAreShared() throws Exception {
-        DVenue.start();
-        DVenue.launch(DVenue.route(10));
+        FeatureServers.start();
+        FeatureServers.launch(FeatureServers.route(10));
         AdapterView<?> list = AbstractScheduleFragment.getEventListView();
         String all = rows(list).toString();
         assertTrue(all, all.contains("City Basketball Final") && all.contains("Harbor Lights Concert"));
@@ -78,14 +78,14 @@ public class ScheduleTest {
 
         int concert = row(list, "Harbor Lights Concert");
         list.performItemClick(list.getAdapter().getView(concert, null, list), concert, concert);
-        Intent event = DVenue.next();
+        Intent event = FeatureServers.next();
         assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
         assertEquals(11, event.getIntExtra("Id", 0));
         assertEquals(concert, event.getIntExtra("EventPosition", -1));
 
         list.getAdapter().getView(concert, null, list).findViewById(R.id.nextarrow).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // no phone calendar entry
-        Activity my = DVenue.launch(DVenue.route(20));
+        Activity my = FeatureServers.launch(FeatureServers.route(20));
         List<String> saved = rows(AbstractScheduleFragment.getEventListView());
         assertEquals(saved.toString(), 1, saved.stream().filter(r -> r.contains("Harbor Lights Concert")).count());
         assertFalse(saved.toString(), saved.toString().contains("City Basketball Final"));
@@ -100,15 +100,15 @@ public class ScheduleTest {
     /** The month grid marks the event days and a tapped day lists its events; daily tabs show one tab an event day. */
     @Test
     public void calendarListsATappedDaysEventsAndDailyTabsHaveOneTabAnEventDay() throws Exception {
-        DVenue.start();
-        Activity calendar = DVenue.launch(DVenue.route(30));
+        FeatureServers.start();
+        Activity calendar = FeatureServers.launch(FeatureServers.route(30));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         if (tomorrow.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
             calendar.findViewById(R.id.nextMonthBtn).performClick();
         }
         GridView grid = calendar.findViewById(R.id.monthGridview);
-        DVenue.waitFor(() -> grid.getCount() > 0);
+        FeatureServers.waitFor(() -> grid.getCount() > 0);
         int day = -1;
         for (int i = 0; i < grid.getCount(); i++) {
             Calendar c = ((CalendarEventStatus) grid.getAdapter().getItem(i)).getCalendar();
@@ -120,32 +120,32 @@ public class ScheduleTest {
         }
         assertTrue(((CalendarEventStatus) grid.getAdapter().getItem(day)).hasEvents());
         grid.performItemClick(grid.getChildAt(day), day, day);
-        DVenue.waitFor(() -> DVenue.texts(calendar.getWindow().getDecorView()).contains("Harbor Lights Concert"));
-        List<String> texts = DVenue.texts(calendar.getWindow().getDecorView());
+        FeatureServers.waitFor(() -> FeatureServers.texts(calendar.getWindow().getDecorView()).contains("Harbor Lights Concert"));
+        List<String> texts = FeatureServers.texts(calendar.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("City Basketball Final") && !texts.contains("Family Ice Show"));
 
-        Activity tabs = DVenue.launch(DVenue.route(40));
+        Activity tabs = FeatureServers.launch(FeatureServers.route(40));
         LinearLayout holder = tabs.findViewById(R.id.menu_holder);
-        DVenue.waitFor(() -> holder.getChildCount() > 0);
+        FeatureServers.waitFor(() -> holder.getChildCount() > 0);
         SimpleDateFormat tab = new SimpleDateFormat("MMM dd", Locale.getDefault());
-        List<String> labels = DVenue.texts(holder);
+        List<String> labels = FeatureServers.texts(holder);
         assertEquals(labels.toString(), 2, holder.getChildCount());
         assertTrue(labels.toString(), labels.contains(tab.format(tomorrow.getTime()).toUpperCase()));
         holder.getChildAt(1).performClick();
-        DVenue.waitFor(() -> DVenue.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
-        texts = DVenue.texts(tabs.getWindow().getDecorView());
+        FeatureServers.waitFor(() -> FeatureServers.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
+        texts = FeatureServers.texts(tabs.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Family Ice Show") && !texts.contains("Harbor Lights Concert"));
     }
 
     /** Adding from the event screen writes the user DB, the user-data server, the Pinpoint name set and the phone calendar; removing undoes them. */
     @Test
     public void eventScreenAddAndRemoveWriteMySchedule() throws Exception {
-        DVenue.start();
-        DVenue.launch(DVenue.route(10));
+        FeatureServers.start();
+        FeatureServers.launch(FeatureServers.route(10));
         AdapterView<?> list = AbstractScheduleFragment.getEventListView();
         int concert = row(list, "Harbor Lights Concert");
         list.performItemClick(list.getAdapter().getView(concert, null, list), concert, concert);
-        Activity event = DVenue.launch(DVenue.next());
+        Activity event = FeatureServers.launch(FeatureServers.next());
 
         shadowOf(event).clickMenuItem(4); // "Add to My Schedule"
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -158,13 +158,13 @@ public class ScheduleTest {
                 insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(List.of(501), savedEvents());
         String path = "/app/1/devices/" + Messaging.getDeviceId() + "/myschedule/11";
-        assertTrue(DVenue.requests.toString(), DVenue.request("PUT " + path) != null);
+        assertTrue(FeatureServers.requests.toString(), FeatureServers.request("PUT " + path) != null);
         assertEquals(java.util.Set.of("harbor lights concert"), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getStringSet("myschedule2018", null));
 
         shadowOf(event).clickMenuItem(4); // "Remove from My Schedule"
         assertEquals(List.of(), savedEvents());
-        assertTrue(DVenue.requests.toString(), DVenue.request("DELETE " + path) != null);
+        assertTrue(FeatureServers.requests.toString(), FeatureServers.request("DELETE " + path) != null);
         assertEquals(java.util.Set.of(), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getStringSet("myschedule2018", null));
     }

@@ -1,7 +1,7 @@
 package com.zenvevia.amp.lib.search;
 
-import static com.zenvevia.amp.lib.nav.NavigationTest.next;
-import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.FeatureServers.next;
+import static com.zenvevia.amp.lib.FeatureServers.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 import com.zenvevia.amp.lib.schedule.ScheduleSearchResultsActivity;
 
 import org.junit.After;
@@ -26,24 +26,24 @@ public class SearchTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void searchFormOpensTheResultsWithItsFilters() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity search = open(120);
         ((EditText) search.findViewById(R.id.search_text)).setText("  jazz ");
         Spinner categories = search.findViewById(R.id.category_spinner);
         assertEquals("Bakery", categories.getAdapter().getItem(2));
         categories.setSelection(2);
         search.findViewById(R.id.searchme).performClick();
-        Intent results = next(10);
+        Intent results = next();
         assertEquals(ScheduleSearchResultsActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("jazz", results.getStringExtra("SearchQuery"));
         assertArrayEquals(new String[] {"Bakery"}, results.getStringArrayExtra("Keywords"));

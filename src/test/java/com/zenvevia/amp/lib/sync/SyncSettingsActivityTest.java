@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zenvevia.amp.lib.LibraryStartTest;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
 import org.junit.After;
@@ -24,27 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.contentserver.ContentServer;
-
 /** The sync settings screen (J3): last sync, sync at launch, event days, restore content. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncSettingsActivityTest {
 
     @BeforeClass
-    public static void noServerYet() throws Exception {
-        LibraryStartTest.noServerYet();
+    public static void serveBeforeTheApp() throws Exception {
+        // the app reads the server at its start, before a test serves content
+        FeatureServers.serve("venue.json");
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void showsTheLastSyncSavesChoicesOnLeavingAndRestoresContent() throws Exception {
-        LibraryStartTest.serve("venue.json");
-        LibraryStartTest.device(true);
-        LibraryStartTest.start();
+        FeatureServers.launch(FeatureServers.start());
         ActivityController<SyncSettingsActivity> screen = Robolectric.buildActivity(SyncSettingsActivity.class).setup();
         SyncSettingsActivity settings = screen.get();
         assertTrue(((TextView) settings.findViewById(R.id.last_sync)).getText().toString().startsWith("Last sync: "));

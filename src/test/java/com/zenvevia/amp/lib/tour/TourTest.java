@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.item.Item;
 
 import java.util.List;
@@ -31,12 +31,12 @@ public class TourTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        DVenue.serve();
+        FeatureServers.serve("schedule/d-venue.json");
     }
 
     @AfterClass
     public static void stop() {
-        DVenue.stop();
+        FeatureServers.stop();
     }
 
     static void click(View root, String text) {
@@ -66,11 +66,11 @@ public class TourTest {
         ListView list = custom.get().findViewById(android.R.id.list);
         click(list.getAdapter().getView(1, null, list), "Add");
         custom.pause();
-        Activity locations = DVenue.launch(DVenue.next());
+        Activity locations = FeatureServers.launch(FeatureServers.next());
         ListView rows = locations.findViewById(android.R.id.list);
-        DVenue.waitFor(() -> rows.getCount() > 0);
+        FeatureServers.waitFor(() -> rows.getCount() > 0);
         for (int i = 0; i < rows.getCount(); i++) {
-            if (DVenue.texts(rows.getAdapter().getView(i, null, rows)).contains(name)) {
+            if (FeatureServers.texts(rows.getAdapter().getView(i, null, rows)).contains(name)) {
                 rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
             }
         }
@@ -80,17 +80,17 @@ public class TourTest {
 
     @Test
     public void tourListsItsStopsAndACustomTourIsBuiltAndReordered() throws Exception {
-        DVenue.start();
-        Activity tour = DVenue.launch(DVenue.route(60));
-        List<String> texts = DVenue.texts(tour.getWindow().getDecorView());
+        FeatureServers.start();
+        Activity tour = FeatureServers.launch(FeatureServers.route(60));
+        List<String> texts = FeatureServers.texts(tour.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("Gate 1") >= 0 && texts.indexOf("Gate 1") < texts.indexOf("Main Bowl"));
         click(tour.getWindow().getDecorView(), "Start Tour");
-        Intent map = DVenue.next();
+        Intent map = FeatureServers.next();
         assertEquals(60, map.getIntExtra("TourId", 0));
         assertTrue(map.getBooleanExtra("StartTour", false));
 
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(DVenue.route(65).getComponent().getClassName()).asSubclass(Activity.class), DVenue.route(65)).setup();
+                Class.forName(FeatureServers.route(65).getComponent().getClassName()).asSubclass(Activity.class), FeatureServers.route(65)).setup();
         assertEquals(CustomTourActivity.class, screen.get().getClass());
         addStop(screen, "Main Bowl");
         addStop(screen, "Gate 1");

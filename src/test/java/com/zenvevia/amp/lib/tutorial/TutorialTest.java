@@ -1,7 +1,7 @@
 package com.zenvevia.amp.lib.tutorial;
 
-import static com.zenvevia.amp.lib.nav.NavigationTest.next;
-import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.FeatureServers.next;
+import static com.zenvevia.amp.lib.FeatureServers.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +11,9 @@ import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,23 +27,23 @@ public class TutorialTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void tutorialPagesItsImagesAndSkipOpensHome() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity tutorial = open(110);
         ViewPager pages = tutorial.findViewById(R.id.pager);
         assertEquals(2, pages.getAdapter().getCount());
         Button skip = tutorial.findViewById(R.id.tutorialButton);
         skip.performClick();
-        Intent home = next(10);
+        Intent home = next();
         assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), home.getComponent());
         assertTrue(tutorial.isFinishing());
     }

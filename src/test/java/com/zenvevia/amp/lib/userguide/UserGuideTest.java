@@ -1,14 +1,14 @@
 package com.zenvevia.amp.lib.userguide;
 
-import static com.zenvevia.amp.lib.nav.NavigationTest.launch;
+import static com.zenvevia.amp.lib.FeatureServers.launch;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,17 +22,17 @@ public class UserGuideTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void userGuideShowsTheAdvancedMapText() throws Exception {
-        Activity home = NavigationTest.startApp();
+        Activity home = FeatureServers.launch(FeatureServers.start());
         Activity guide = launch(UserGuideManager.getUserGuideIntent(home));
         WebView web = guide.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Pinch to zoom."));

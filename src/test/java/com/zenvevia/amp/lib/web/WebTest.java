@@ -1,8 +1,8 @@
 package com.zenvevia.amp.lib.web;
 
-import static com.zenvevia.amp.lib.nav.NavigationTest.launch;
-import static com.zenvevia.amp.lib.nav.NavigationTest.next;
-import static com.zenvevia.amp.lib.nav.NavigationTest.open;
+import static com.zenvevia.amp.lib.FeatureServers.launch;
+import static com.zenvevia.amp.lib.FeatureServers.next;
+import static com.zenvevia.amp.lib.FeatureServers.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.item.ItemManager;
-import com.zenvevia.amp.lib.nav.NavigationTest;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -37,24 +36,24 @@ public class WebTest {
 
     @Before
     public void serve() throws Exception {
-        new NavigationTest().serve();
+        FeatureServers.serve("nav/menus.json");
     }
 
     @After
     public void stop() {
-        new NavigationTest().stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void pageShowsItsContentAndItsLinksOpenItemsMailAndPhone() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity page = open(11);
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Gate 1."));
 
         WebViewClient links = shadowOf(web).getWebViewClient();
         assertTrue(links.shouldOverrideUrlLoading(web, "internal://122"));
-        assertEquals(12, next(10).getIntExtra("Id", 0));
+        assertEquals(12, next().getIntExtra("Id", 0));
         links.shouldOverrideUrlLoading(web, "tel:5550100");
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -67,7 +66,7 @@ public class WebTest {
 
     @Test
     public void urlScreenLoadsTheAddressBookmarksItAndDownloadsPdfs() throws Exception {
-        NavigationTest.startApp();
+        FeatureServers.launch(FeatureServers.start());
         Activity url = open(100);
         WebView web = url.findViewById(R.id.webview);
         assertEquals("https://venue.example/", shadowOf(web).getLastLoadedUrl());
@@ -94,10 +93,7 @@ public class WebTest {
         try {
             shadowOf(web).getWebViewClient().onPageStarted(web, "http://127.0.0.1:" + pdfs.getAddress().getPort() + "/docs/map.pdf", null);
             File saved = new File(url.getFilesDir(), "map.pdf");
-            for (int i = 0; i < 50 && saved.length() == 0; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            FeatureServers.waitFor(() -> saved.length() > 0);
             assertEquals("%PDF-1.4 map", new String(Files.readAllBytes(saved.toPath())));
         } finally {
             pdfs.stop(0);

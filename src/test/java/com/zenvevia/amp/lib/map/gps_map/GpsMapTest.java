@@ -9,7 +9,7 @@ import com.amazon.geo.maps.MapView;
 import com.amazon.geo.maps.Overlay;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.map.MapsTest;
-import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.FeatureServers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,15 +24,15 @@ public class GpsMapTest {
 
     @After
     public void stop() {
-        Venue.stop();
+        FeatureServers.stop();
     }
 
     @Test
     public void advancedGpsMapPinsTheLocationsOfItsFilterKeywords() throws Exception {
-        Venue.start("b-venue.json");
-        KindleMapActivity map = Venue.open(90);
+        FeatureServers.start("b-venue.json");
+        KindleMapActivity map = FeatureServers.open(90);
         MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
-        Venue.waitFor(() -> pins(view) > 0);
+        FeatureServers.waitFor(() -> pins(view) > 0);
         // the map's filterkeywords "Food" pick the grill and the cafe, not the gate
         assertEquals(2, pins(view));
     }
@@ -46,12 +46,12 @@ public class GpsMapTest {
 
     @Test
     public void aMapOpenedForAFriendCentresOnTheFriend() throws Exception {
-        Venue.start("b-venue.json");
+        FeatureServers.start("b-venue.json");
         Intent intent = ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent().navigationManager().getIntentForItem(90);
         intent.putExtra("FriendPin", 777).putExtra("FriendLat", 39.2855).putExtra("FriendLon", -76.6072); // as the friend finder sends it
         KindleMapActivity map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup().get();
         MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
-        Venue.waitFor(() -> pins(view) > 0);
+        FeatureServers.waitFor(() -> pins(view) > 0);
         assertEquals(39285500, view.getMapCenter().getLatitudeE6());
         assertEquals(-76607200, view.getMapCenter().getLongitudeE6());
     }

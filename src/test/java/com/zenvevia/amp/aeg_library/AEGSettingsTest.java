@@ -63,7 +63,7 @@ public class AEGSettingsTest {
     }
 
     /** The texts on screen once the list has been laid out as a device would. */
-    private static List<String> laidOutTexts(Activity activity) {
+    static List<String> laidOutTexts(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

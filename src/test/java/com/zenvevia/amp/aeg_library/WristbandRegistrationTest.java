@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -95,6 +97,14 @@ public class WristbandRegistrationTest {
         start(false);
         pulse.unauthorizedLeft = 1; // the first OAuth attempt is refused: the manager retries
         Activity form = openPulseItem(WristbandActivity.class);
+        // what a user sees: each field is a wide box with its hint that takes typing, and the button has a word
+        AEGSettingsTest.laidOutTexts(form);
+        for (int id : FIELDS) {
+            EditText input = form.findViewById(id).findViewById(R.id.input);
+            assertTrue(input.getHint() + " " + input.getWidth(), !TextUtils.isEmpty(input.getHint()) && input.getWidth() > 540
+                    && input.getInputType() != InputType.TYPE_NULL);
+        }
+        assertEquals(form.getString(R.string.submit_text), form.<TextView>findViewById(R.id.submit).getText().toString());
 
         fill(form, "VIP-100", "fan@venue.example", "5551234567", "Ada", "Lane", "1990");
         form.<Switch>findViewById(R.id.accept_terms_and_conds).setChecked(true);
@@ -111,7 +121,7 @@ public class WristbandRegistrationTest {
         assertEquals(0, sent.get("sms_opt_in").getAsInt());
         // the code is kept only until its credentials came back
         assertFalse(prefsCodes().contains("VIP-100"));
-        assertTrue(AppStartTest.texts(form).contains("You are in!"));
+        assertTrue(AppStartTest.texts(form).containsAll(List.of("You are in!", form.getString(R.string.ok))));
     }
 
     @Test
@@ -174,10 +184,11 @@ public class WristbandRegistrationTest {
         return activity;
     }
 
+    private static final int[] FIELDS = {R.id.registration_code, R.id.email, R.id.phone_number, R.id.first_name, R.id.last_name, R.id.birth_year};
+
     private static void fill(Activity form, String... values) {
-        int[] ids = {R.id.registration_code, R.id.email, R.id.phone_number, R.id.first_name, R.id.last_name, R.id.birth_year};
-        for (int i = 0; i < ids.length; i++) {
-            form.findViewById(ids[i]).<EditText>findViewById(R.id.input).setText(values[i]);
+        for (int i = 0; i < FIELDS.length; i++) {
+            form.findViewById(FIELDS[i]).<EditText>findViewById(R.id.input).setText(values[i]);
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.zenvevia.amp.aeg_library.settings.AEGMobileSyncSettingsActivity;
 import com.zenvevia.amp.aeg_library.settings.AEGSettingsActivity;
@@ -56,7 +57,16 @@ public class AEGSettingsTest {
 
         // the mobile-sync row leads to the AEG variant, whose AR diagnostics switch is what the AR map reads
         Activity mobileSync = open(settings, "Mobile Sync Settings", AEGMobileSyncSettingsActivity.class);
+        laidOutTexts(mobileSync);
+        for (int id : new int[] {R.id.mobilesync_lastsync, R.id.mobilesync_check_updates, R.id.mobilesync_app_update_settings_text,
+                R.id.mobilesync_reset_app_data, R.id.mobilesync_enable_diagnostics, R.id.mobilesync_enable_diagnostics_ar,
+                R.id.mobilesync_device_id_text, R.id.mobilesync_device_token_text, R.id.mobilesync_pinpoint_text,
+                R.id.mobilesync_pinpoint_status_text, R.id.mobilesync_pinpoint_endpoint_id_text}) {
+            TextView label = mobileSync.findViewById(id);
+            assertTrue(label.getResources().getResourceEntryName(id), label.getText().length() > 0 && label.getWidth() > 0);
+        }
         Switch diagnostics = mobileSync.findViewById(R.id.mobilesync_enable_diagnostics_ar_switch);
+        assertTrue(mobileSync.findViewById(R.id.mobilesync_enable_diagnostics_ar).getRight() <= diagnostics.getLeft());
         diagnostics.setChecked(!diagnostics.isChecked());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("enableDiagnosisAR", Context.MODE_PRIVATE)
                 .getBoolean("enableDiagnosisAR", false));

@@ -15,6 +15,8 @@ import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.messaging.Messaging;
 
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +46,8 @@ public class MobileSyncSettingsTest {
         Intent next = DVenue.next();
         assertTrue(next.getComponent().getClassName(), MobileSyncSettingsActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
         Activity settings = DVenue.launch(next);
-        assertTrue(DVenue.texts(settings.getWindow().getDecorView()).contains(Messaging.getDeviceId()));
+        assertTrue(DVenue.texts(settings.getWindow().getDecorView()).containsAll(List.of(Messaging.getDeviceId(),
+                settings.getString(R.string.mobilesync_settings_device_id), settings.getString(R.string.mobilesync_settings_check_for_updates_title))));
 
         settings.findViewById(R.id.mobilesync_check_updates_layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

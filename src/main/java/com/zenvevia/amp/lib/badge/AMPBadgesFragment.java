@@ -140,6 +140,7 @@ public class AMPBadgesFragment extends AmpFragment implements MenuManager.MenuDa
 		int horizontalSpacing = formatter.getTileSpacing();
 		adapter.init(getActivity(), getRootItem(), items, horizontalSpacing, formatter.getOffset(), formatter);
 		staggeredGrid.setAdapter(adapter);
+		staggeredGrid.setOnItemClickListener((parent, v, position, id) -> handleItemClick(id, position));
 		staggeredGrid.setItemMargin(horizontalSpacing);
 	}
 

@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib.di;
 import android.content.Context;
 
 import com.zenvevia.amp.lib.api.TasksApi;
+import com.zenvevia.amp.lib.host.HostProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -38,7 +39,8 @@ public class ApiModule {
     @Provides
     @Named(RETROFIT_SCAVENGER_URL)
     Retrofit provideRetrofit(@Named(RETROFIT_FACTORY_DEFAULT) RetrofitFactory retrofitFactory) {
-        return retrofitFactory.createRetrofit(RETROFIT_SCAVENGER_URL);
+        return retrofitFactory.createRetrofit(HostProvider.getServerOverride() != null
+                ? HostProvider.getServerOverride() + "app/" : RETROFIT_SCAVENGER_URL);
     }
 
     @Provides

@@ -127,7 +127,7 @@ public class HostProvider {
     }
 
     public String getTopicRSSUrl(){
-        return "https://rss." + baseHostName + "app/" + AppDomain.getAppDomainID() + "/rss/feeds/?";
+        return getUrl("rss") + "app/" + AppDomain.getAppDomainID() + "/rss/feeds/?";
     }
 
     /**

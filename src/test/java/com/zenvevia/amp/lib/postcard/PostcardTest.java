@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib.postcard;
 import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,9 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the postcard screen loads its frame over the camera, or closes when the frame is missing. */
+/** J45: the postcard screen asks for storage, loads its frame over the camera, or closes when the frame is missing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostcardTest {
@@ -44,11 +47,20 @@ public class PostcardTest {
         Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         answers.put("/img/frame.png", png.toByteArray());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FeatureServers.start("features.json");
 
         Activity postcard = FeatureServers.open(19);
+        // the user allows the storage that the screen asks for; the system grants what the manifest declares
+        ShadowActivity.PermissionsRequest asked = shadowOf(postcard).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+        PackageManager pm = postcard.getPackageManager();
+        boolean declared = List.of(pm.getPackageInfo(postcard.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (declared) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        postcard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {declared ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        assertFalse(postcard.isFinishing());
         android.view.View frame = postcard.findViewById(R.id.postcard_frame);
         int width = LibraryApplication.getScreenWidth();
         assertTrue(waitFor(() -> frame.getLayoutParams().height == width * 20 / 60));

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: an RSS feed item lists the feed's articles, and a tap opens the article. */
+/** J42: an RSS feed item, or the subscribed topics' feed, lists the feed's articles, and a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRssTest {
 
@@ -44,11 +44,13 @@ public class LocalRssTest {
 
     @Test
     public void feedArticlesAreListedAndTheTappedOneOpens() throws Exception {
-        answers.put("/feed.xml", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
+        String feed = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
                 + "<item><title>New food hall</title><link>http://news.example/2</link><description>Level 2.</description>"
                 + "<pubDate>Tue, 15 Dec 2026 10:00:00 GMT</pubDate></item>"
                 + "<item><title>Doors open early</title><link>http://news.example/1</link><description>Gates at 5.</description>"
-                + "<pubDate>Mon, 14 Dec 2026 10:00:00 GMT</pubDate></item></channel></rss>");
+                + "<pubDate>Mon, 14 Dec 2026 10:00:00 GMT</pubDate></item></channel></rss>";
+        answers.put("/feed.xml", feed);
+        answers.put("/app/1/rss/feeds/", feed);
         FeatureServers.start("features.json");
         Activity menu = FeatureServers.open(14);
         ListView[] rows = new ListView[1];
@@ -65,5 +67,11 @@ public class LocalRssTest {
         // the newest (first) article's date is kept for the unread count
         assertEquals(1797328800000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, 0)
                 .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));
+
+        // the feed of the subscribed topics comes from the app's server
+        Activity mine = FeatureServers.open(24);
+        assertTrue(waitFor(() -> (rows[0] = list(mine.getWindow().getDecorView())) != null
+                && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 2));
+        assertTrue(FeatureServers.requests.stream().anyMatch(r -> r.startsWith("GET /app/1/rss/feeds/?")));
     }
 }

@@ -18,6 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,8 @@ public class ScorecardTest {
         Activity card = FeatureServers.open(13);
         TextView prompt = card.findViewById(R.id.score_prompt);
         assertTrue(waitFor(() -> "Your guess".equals(prompt.getText().toString())));
+        assertEquals(List.of("Submit", "Information", "Score history"), List.of(R.id.submit_button, R.id.instruction_button,
+                R.id.history_button).stream().map(id -> ((TextView) card.findViewById(id)).getText().toString()).collect(Collectors.toList()));
 
         EditText score = card.findViewById(R.id.score_text);
         score.setText("12");

@@ -48,6 +48,8 @@ public class SurveyTest {
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertNotNull(request("GET /Survey.svc/surveys/submit/session/77/603"));
-        assertTrue(waitFor(() -> survey.findViewById(R.id.thank_you_message).getVisibility() == View.VISIBLE));
+        TextView thanks = survey.findViewById(R.id.thank_you_message);
+        assertTrue(waitFor(() -> thanks.getVisibility() == View.VISIBLE));
+        assertEquals("Thank you for taking the survey!", thanks.getText().toString());
     }
 }

@@ -36,12 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubs.contentserver.ContentServer;
+import stubs.media.MediaServer;
 
 /**
  * Part E's tests: the app's servers on 127.0.0.1. amp.server names one stand-in that answers the
- * path prefixes set in {@link #answers} (text or bytes), records every request, and hands the rest (content sync)
- * on to the content server; "STANDIN/" in a content file becomes its base URL.
+ * path prefixes set in {@link #answers} (text or bytes), records every request, and hands the rest (content sync,
+ * music services) on to the stand-ins; "STANDIN/" in a content file becomes its base URL.
  */
 public final class FeatureServers {
     public static final Map<String, Object> answers = new ConcurrentHashMap<>();
@@ -56,7 +56,7 @@ public final class FeatureServers {
         Path content = Files.createTempFile("content", ".json");
         Files.writeString(content, Files.readString(Path.of("src/test/resources/com/zenvevia/amp/lib/" + contentFile))
                 .replace("STANDIN/", base));
-        int contentPort = ContentServer.start(content.toString(), 0);
+        int contentPort = MediaServer.start(content.toString(), 0);
         server.createContext("/", ex -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(body);
@@ -102,7 +102,7 @@ public final class FeatureServers {
 
     public static void stop() {
         if (server != null) server.stop(0);
-        ContentServer.stop();
+        MediaServer.stop();
         answers.clear();
         System.clearProperty("amp.server");
     }

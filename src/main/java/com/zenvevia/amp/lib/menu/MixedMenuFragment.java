@@ -41,6 +41,7 @@ import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.color.ColorService;
 import com.zenvevia.amp.lib.di.HasActivityComponent;
 import com.zenvevia.amp.lib.image.ImageFinder;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.locations.LocationInfoManager;
@@ -609,7 +610,8 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                     }
 
                     new DownloadSpotifyTrackInfoTask(menuManager.menuId, spotifyTrackId)
-                            .execute("https://api.spotify.com/v1/tracks/" + spotifyTrackId);
+                            .execute((HostProvider.getServerOverride() != null ? HostProvider.getServerOverride()
+                                    : "https://api.spotify.com/") + "v1/tracks/" + spotifyTrackId);
                 } else if ((!Utils.isNullOrEmpty(trackId) && !mStreamingMediaType.equalsIgnoreCase("Spotify"))
                         || (!Utils.isNullOrEmpty(mStreamingMediaURL) && !mStreamingMediaType.equalsIgnoreCase("SoundCloud"))) {
                     isServiceStarted = false;

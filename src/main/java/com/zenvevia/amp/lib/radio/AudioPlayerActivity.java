@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.zenvevia.amp.lib.AlertService;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.base.AMPActivity;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.http.HttpAmpService;
 import com.zenvevia.amp.lib.util.LOG;
 
@@ -36,7 +37,8 @@ import java.io.IOException;
  */
 public class AudioPlayerActivity extends AMPActivity {
 
-    private final String ALBUM_ART_HOST = "http://albumart.example/album_art/";
+    private final String ALBUM_ART_HOST = HostProvider.getServerOverride() != null
+            ? HostProvider.getServerOverride() + "album_art/" : "http://albumart.example/album_art/";
 
     private PlaybackService player;
 

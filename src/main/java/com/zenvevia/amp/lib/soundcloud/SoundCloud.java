@@ -1,5 +1,7 @@
 package com.zenvevia.amp.lib.soundcloud;
 
+import com.zenvevia.amp.lib.host.HostProvider;
+
 import retrofit.Callback;
 import retrofit.RestAdapter;
 import retrofit.http.GET;
@@ -23,7 +25,9 @@ public class SoundCloud {
 
     public static synchronized Service getService() {
         if (service == null) {
-            service = new RestAdapter.Builder().setEndpoint(API_URL).build().create(Service.class);
+            String server = HostProvider.getServerOverride();
+            service = new RestAdapter.Builder().setEndpoint(server != null ? server.replaceAll("/$", "") : API_URL)
+                    .build().create(Service.class);
         }
         return service;
     }

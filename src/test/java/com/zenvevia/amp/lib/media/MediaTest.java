@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.VideoView;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.gallery.MediaPagerActivity;
+import com.zenvevia.amp.lib.soundcloud.SoundCloudPlayerActivity;
 import com.zenvevia.amp.lib.video.VideoViewActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -25,10 +28,12 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J44: media items open the image viewer (image fetched at screen width) or the video player; the gallery. */
+/** J44: media items open the image viewer (image fetched at screen width) or the video player; music tracks; the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {
@@ -39,7 +44,7 @@ public class MediaTest {
     }
 
     @Test
-    public void imageMediaShowsTheImageAndVideoMediaPlaysItsUrl() throws Exception {
+    public void imageMediaShowsTheImageVideoMediaPlaysItsUrlAndTracksStreamFromTheServer() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         answers.put("/img/", png.toByteArray());
@@ -56,6 +61,38 @@ public class MediaTest {
         VideoView player = video.findViewById(R.id.video_view);
         assertEquals(System.getProperty("amp.server") + "video/warmup.mp4", shadowOf(player).getVideoURIString());
         assertEquals("Before the puck drops", ((TextView) video.findViewById(R.id.caption)).getText().toString());
+
+        // the music menu's tracks come from the music services on the app's server: SoundCloud, then Spotify
+        Activity music = FeatureServers.open(26);
+        row(music.getWindow().getDecorView(), "Harbor Anthem").performClick();
+        String url = played();
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/261\\?client_id=.*"));
+        Activity panel = Robolectric.buildActivity(SoundCloudPlayerActivity.class).setup().get();
+        assertEquals("The Tides", ((TextView) panel.findViewById(R.id.soundcloud_widget_track_name)).getText().toString());
+        assertEquals("Harbor Anthem", ((TextView) panel.findViewById(R.id.soundcloud_widget_track_artist_name)).getText().toString());
+        row(music.getWindow().getDecorView(), "Goal Horn").performClick();
+        url = played();
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
+        assertEquals("Arena Band", music.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
+    }
+
+    /** The URL that the next started audio service plays, waited for. */
+    private static String played() throws InterruptedException {
+        Intent[] service = new Intent[1];
+        assertTrue(waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null));
+        return service[0].getStringExtra("INTENT_EXTRA_URL");
+    }
+
+    /** The row (the parent of the text) that shows this text. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (View) view.getParent();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

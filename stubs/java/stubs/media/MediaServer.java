@@ -4,7 +4,10 @@
  * from the content file's items: a track is the item whose StreamingMediaUrl ends in /<id> (or
  * whose SpotifyTrackId is <id>); its title is the item's Name, its artist the Description, its
  * art the ImageUrl and its length the Duration property (ms); stream/<item id> serves the track's
- * audio (8 kHz silence of that length). Album art is a small GIF coloured after the album's name. Every other
+ * audio (8 kHz silence of that length). radio/<item id>.pls is a station's playlist and radio/<item id>
+ * its stream: the content's tracks in turn, each 1024 bytes of silence followed by its ICY metadata
+ * (StreamTitle='artist~title~album';, the album being the track's Album property or the station's
+ * name). Album art is a small GIF coloured after the album's name. Every other
  * request goes on to the content server (stubs/contentserver), which it starts on a free port.
  */
 package stubs.media;
@@ -26,7 +29,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -40,10 +45,13 @@ public final class MediaServer {
     private static final Pattern SOUNDCLOUD = Pattern.compile("^/tracks/(\\d+)$");
     private static final Pattern SPOTIFY = Pattern.compile("^/v1/tracks/([^/]+)$");
     private static final Pattern STREAM = Pattern.compile("^/stream/(\\d+)$");
+    private static final Pattern PLAYLIST = Pattern.compile("^/radio/(\\d+)\\.pls$");
+    private static final Pattern STATION = Pattern.compile("^/radio/(\\d+)$");
+    private static final int META_INTERVAL = 1024;
     private static final Pattern ALBUM_ART = Pattern.compile("^/album_art/(.+)\\.gif$");
     private static HttpServer server;
     private static int contentPort;
-    private static final Map<String, JsonObject> items = new HashMap<>();
+    private static final Map<String, JsonObject> items = new LinkedHashMap<>();
     private static final Map<String, Map<String, String>> properties = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
@@ -100,6 +108,23 @@ public final class MediaServer {
             } else if ((m = STREAM.matcher(path)).find() && items.containsKey(m.group(1))) {
                 body = new byte[(int) (duration(m.group(1)) * 8)]; // 8 kHz, 8 bit, silent
                 type = "audio/basic";
+            } else if ((m = PLAYLIST.matcher(path)).find() && items.containsKey(m.group(1))) {
+                body = ("[playlist]\nFile1=" + base + "radio/" + m.group(1) + "\nNumberOfEntries=1\n").getBytes(StandardCharsets.UTF_8);
+                type = "audio/x-scpls";
+            } else if ((m = STATION.matcher(path)).find() && items.containsKey(m.group(1))) {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                for (String track : items.keySet()) {
+                    if (!"streamingMedia".equalsIgnoreCase(string(track, "ItemType"))) continue;
+                    String album = properties.getOrDefault(track, Map.of()).getOrDefault("Album", name(m.group(1)));
+                    byte[] meta = ("StreamTitle='" + string(track, "Description") + "~" + name(track) + "~" + album + "';")
+                            .getBytes(StandardCharsets.UTF_8);
+                    stream.write(new byte[META_INTERVAL]);
+                    stream.write((meta.length + 15) / 16);
+                    stream.write(Arrays.copyOf(meta, (meta.length + 15) / 16 * 16));
+                }
+                body = stream.toByteArray();
+                type = "audio/basic";
+                ex.getResponseHeaders().set("icy-metaint", String.valueOf(META_INTERVAL));
             } else if ((m = ALBUM_ART.matcher(path)).find()) {
                 BufferedImage art = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int colour = m.group(1).hashCode() & 0xFFFFFF;

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,10 +21,14 @@ import android.widget.VideoView;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.gallery.MediaPagerActivity;
+import com.zenvevia.amp.lib.radio.AudioPlayerActivity;
+import com.zenvevia.amp.lib.radio.PlaybackService;
 import com.zenvevia.amp.lib.soundcloud.SoundCloudPlayerActivity;
 import com.zenvevia.amp.lib.video.VideoViewActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import org.junit.After;
@@ -32,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J44: media items open the image viewer (image fetched at screen width) or the video player; music tracks; the gallery. */
+/** J44: media items open the image viewer (image fetched at screen width) or the video player; music tracks and the radio; the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {
@@ -44,7 +52,7 @@ public class MediaTest {
     }
 
     @Test
-    public void imageMediaShowsTheImageVideoMediaPlaysItsUrlAndTracksStreamFromTheServer() throws Exception {
+    public void imageMediaShowsTheImageVideoMediaPlaysItsUrlAndTracksAndRadioStreamFromTheServer() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         answers.put("/img/", png.toByteArray());
@@ -74,6 +82,26 @@ public class MediaTest {
         url = played();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
         assertEquals("Arena Band", music.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
+
+        // the radio plays its playlist's stream through the app's proxy, and each track's album art comes from the server
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(new Intent()));
+        String[] source = new String[1];
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            source[0] = ReflectionHelpers.getField(ds, "dataSource");
+            return new ShadowMediaPlayer.MediaInfo(180000, 0);
+        });
+        Activity radio = FeatureServers.open(27);
+        assertEquals(AudioPlayerActivity.class, radio.getClass());
+        assertTrue(waitFor(() -> source[0] != null));
+        try (InputStream played = new URL(source[0]).openStream()) { // the media player reads the proxy
+            played.readAllBytes();
+        }
+        ImageView art = radio.findViewById(R.id.album_art);
+        assertTrue(waitFor(() -> art.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) art.getDrawable()).getBitmap() != null));
+        assertTrue(FeatureServers.requests.stream().anyMatch(r -> r.startsWith("GET /album_art/Harbor_Nights.gif")));
+        assertEquals("Goal Horn", ((TextView) radio.findViewById(R.id.song_title)).getText().toString()); // the last track
     }
 
     /** The URL that the next started audio service plays, waited for. */

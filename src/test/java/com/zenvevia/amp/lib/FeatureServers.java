@@ -48,13 +48,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import stubs.contentserver.ContentServer;
+import stubs.media.MediaServer;
 
 /**
  * The tests' one way to start the app: the device (network, startup providers), the launcher, and
  * the app's servers on 127.0.0.1. amp.server names one stand-in, started once a test JVM, that
  * records every request, answers the path prefixes set in {@link #answers} (text or bytes) and
- * hands the rest (content sync, topics) on to the content server with the served content file.
+ * hands the rest (content sync, topics, music services) on to the media stand-in, which serves
+ * the content file with the content server behind it.
  */
 public final class FeatureServers {
     public static final Map<String, Object> answers = new ConcurrentHashMap<>();
@@ -84,7 +85,7 @@ public final class FeatureServers {
         Path content = Files.createTempFile("content", ".json");
         content.toFile().deleteOnExit();
         Files.writeString(content, m.appendTail(json).toString());
-        contentPort = ContentServer.start(content.toString(), 0);
+        contentPort = MediaServer.start(content.toString(), 0);
         System.setProperty("amp.server", base);
     }
 
@@ -136,7 +137,7 @@ public final class FeatureServers {
 
     /** Stops the content server and forgets the answers; the stand-in and amp.server stay for the JVM. */
     public static void stop() {
-        ContentServer.stop();
+        MediaServer.stop();
         answers.clear();
     }
 

@@ -53,6 +53,11 @@ public class DayEventFragment extends AbstractScheduleFragment {
 	}
 	
 	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		onActivityCreated(savedInstanceState, EVENTS_LIMIT);
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState, int limit) {
 		super.onActivityCreated(savedInstanceState, limit);		
 		// getArguments() must be non-null here. A missing "Date" leaves the title text unchanged,

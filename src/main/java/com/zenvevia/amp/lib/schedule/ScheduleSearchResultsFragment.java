@@ -34,7 +34,7 @@ implements AmpLocationListener
 	@Override
 	public void onActivityCreated(Bundle icicle) 
 	{
-		super.onActivityCreated(icicle);
+		onActivityCreated(icicle, EVENTS_LIMIT);
 		// Replaces the "Name" extra on the hosting activity's intent with this screen's title.
 		getActivity().getIntent().putExtra("Name", "Schedule Search Results");
 	}

@@ -14,8 +14,10 @@ import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zenvevia.amp.lib.DVenue;
 import com.zenvevia.amp.lib.R;
@@ -66,7 +68,10 @@ public class ScheduleTest {
         throw new AssertionError("no row " + text + " in " + rows);
     }
 
-    /** The schedule item opens the list of the coming events; a row opens the event; its toggle saves it to My Schedule, which shares it. */
+    /**
+     * The schedule item opens the list of the coming events; a row opens the event; its toggle saves it to My Schedule, which
+     * shares it; a day of the multiple-days list opens that day's screen; a search lists the events it names.
+     */
     @Test
     public void scheduleListsEventsAndMySchedulesSavedOnesAreShared() throws Exception {
         DVenue.start();
@@ -95,6 +100,26 @@ public class ScheduleTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("Harbor Lights Concert"));
+
+        // the multiple-days list opens tomorrow's one-day screen, titled with that day
+        AdapterView<?> days = DVenue.launch(DVenue.route(14)).findViewById(android.R.id.list);
+        rows(days);
+        days.performItemClick(days.getAdapter().getView(0, null, days), 0, 0);
+        Activity day = DVenue.launch(DVenue.next());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(new SimpleDateFormat(day.getString(R.string.day_event_format)).format(tomorrow.getTime()),
+                ((TextView) day.findViewById(R.id.dayEventTitleTV)).getText().toString());
+        String oneDay = rows(AbstractScheduleFragment.getEventListView()).toString();
+        assertTrue(oneDay, oneDay.contains("Harbor Lights Concert") && !oneDay.contains("Family Ice Show"));
+
+        // a search for a word of an event's name lists that event
+        Activity search = DVenue.launch(DVenue.route(15));
+        ((EditText) search.findViewById(R.id.search_text)).setText("harbor");
+        search.findViewById(R.id.searchme).performClick();
+        DVenue.launch(DVenue.next());
+        String found = rows(AbstractScheduleFragment.getEventListView()).toString();
+        assertTrue(found, found.contains("Harbor Lights Concert") && !found.contains("City Basketball Final"));
     }
 
     /** The month grid marks the event days and a tapped day lists its events; daily tabs show one tab an event day. */

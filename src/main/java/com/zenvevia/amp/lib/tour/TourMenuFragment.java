@@ -50,12 +50,13 @@ public class TourMenuFragment extends AbstractMenuFragment {
 
     /**
      * The adapter is set up again on every resume, so the "My Tour" row is bound again and shows
-     * the tour's current first stop.
+     * the tour's current first stop. While the items are still loading, MenuManager sets it up
+     * once they are loaded.
      */
     @Override
     public void onResume() {
         super.onResume();
-        setupListAdapter();
+        if (getMenuManager().hasMenuItems()) setupListAdapter();
     }
 
     @Override

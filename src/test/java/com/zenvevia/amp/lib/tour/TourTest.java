@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Part D, J23: a tour's stops and start, and a custom tour built from the locations and reordered. */
+/** Part D, J23: the tour menu, a tour's stops and start, and a custom tour built from the locations and reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
 
@@ -81,7 +81,12 @@ public class TourTest {
     @Test
     public void tourListsItsStopsAndACustomTourIsBuiltAndReordered() throws Exception {
         DVenue.start();
-        Activity tour = DVenue.launch(DVenue.route(60));
+        Activity menu = DVenue.launch(DVenue.route(67)); // the tour menu, its items still loading when it resumes
+        ListView tours = menu.findViewById(android.R.id.list);
+        DVenue.waitFor(() -> tours.getAdapter() != null && tours.getCount() > 2);
+        assertTrue(DVenue.texts(tours.getAdapter().getView(1, null, tours)).contains("My Tour"));
+        DVenue.tap(tours, "Harbor Walk");
+        Activity tour = DVenue.launch(DVenue.next());
         List<String> texts = DVenue.texts(tour.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("Gate 1") >= 0 && texts.indexOf("Gate 1") < texts.indexOf("Main Bowl"));
         click(tour.getWindow().getDecorView(), "Start Tour");

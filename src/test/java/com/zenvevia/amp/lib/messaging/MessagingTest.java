@@ -1,23 +1,40 @@
 package com.zenvevia.amp.lib.messaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenvevia.amp.lib.DVenue;
+import com.zenvevia.amp.lib.mobile.push.PushListenerService;
+import com.zenvevia.amp.lib.persistance.DatabaseManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Part D, J25: the message history downloaded after the start fills the inbox, whose row opens the
- * notification landing.
+ * notification landing; a push received by the push service posts its notification, which opens the landing, and
+ * saves its message, or starts the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -36,6 +53,8 @@ public class MessagingTest {
     public void downloadedHistoryFillsTheInboxWhoseRowOpensTheLanding() throws Exception {
         DVenue.answers.put("/app/1/messaging/pinpoint/history/android", "{\"Messages\": [{\"id\": \"m1\", \"Title\": \"Tonight\","
                 + " \"Message\": \"Doors open at 6\", \"NavigatePath\": \"\", \"DateSent\": \"2026-12-15T10:00:00.000Z\", \"Type\": \"pinpoint\"}]}");
+        // the app's own process, where WorkManager runs the background sync
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
         DVenue.launch(DVenue.start()); // the home screen runs the post-launch work
         assertNotNull(DVenue.requests.toString(), DVenue.request("GET /app/1/messaging/pinpoint/history/android"));
         Thread.sleep(500);
@@ -48,5 +67,47 @@ public class MessagingTest {
         assertEquals("Doors open at 6", landing.getStringExtra(Messaging.EXTRA_MESSAGE));
         assertTrue(DVenue.texts(DVenue.launch(landing).getWindow().getDecorView()).contains("Doors open at 6"));
 
+        // push receipt: the created service takes a Pinpoint, a content-changed and an SFMC message
+        PushListenerService push = Robolectric.buildService(PushListenerService.class).create().get();
+        push.onMessageReceived(message("pinpoint.notification.title", "Gates", "pinpoint.notification.body", "Gates open now",
+                "pinpoint.campaign.campaign_id", "42", "pinpoint.jsonBody", "{\"messageid\": \"p1\"}"));
+        Notification posted = notification("Gates");
+        assertEquals("Gates open now", posted.extras.getString(Notification.EXTRA_TEXT));
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(NotificationLandingActivity.class.getName(), tapped.getComponent().getClassName());
+        assertTrue(DVenue.texts(DVenue.launch(tapped).getWindow().getDecorView()).contains("Gates open now"));
+        assertTrue(DVenue.waitFor(() -> savedMessages().contains("p1-42")));
+
+        DVenue.requests.clear();
+        push.onMessageReceived(message("pinpoint.jsonBody", "{\"messageid\": \"p2\", \"action\": \"contentchanged\"}"));
+        assertNotNull(DVenue.requests.toString(), DVenue.request("GET /app/1/contentsync"));
+        assertFalse(savedMessages().contains("p2-null"));
+
+        push.onMessageReceived(message("_sid", "SFMC", "title", "Parking", "alert", "Lot B is full", "google.message_id", "sf1"));
+        assertEquals("Lot B is full", notification("Parking").extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(DVenue.waitFor(() -> savedMessages().contains("sf1")));
+    }
+
+    private static RemoteMessage message(String... data) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
+        return new RemoteMessage(bundle);
+    }
+
+    private static Notification notification(String title) throws Exception {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification[] found = new Notification[1];
+        DVenue.waitFor(() -> (found[0] = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> title.equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null)) != null);
+        assertNotNull("no notification " + title, found[0]);
+        return found[0];
+    }
+
+    private static List<String> savedMessages() {
+        List<String> ids = new ArrayList<>();
+        try (Cursor c = DatabaseManager.getUserDatabase().rawQuery("SELECT MessageId FROM Message")) {
+            while (c.moveToNext()) ids.add(c.getString(0));
+        }
+        return ids;
     }
 }

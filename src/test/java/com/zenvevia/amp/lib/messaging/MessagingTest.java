@@ -19,7 +19,9 @@ import com.zenvevia.amp.lib.DVenue;
 import com.zenvevia.amp.lib.mobile.push.PushListenerService;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -70,12 +72,13 @@ public class MessagingTest {
         // push receipt: the created service takes a Pinpoint, a content-changed and an SFMC message
         PushListenerService push = Robolectric.buildService(PushListenerService.class).create().get();
         push.onMessageReceived(message("pinpoint.notification.title", "Gates", "pinpoint.notification.body", "Gates open now",
-                "pinpoint.campaign.campaign_id", "42", "pinpoint.jsonBody", "{\"messageid\": \"p1\"}"));
+                "pinpoint.campaign.campaign_id", "42", "pinpoint.jsonBody", "{\"messageid\": \"p1\"}", "google.sent_time", "1797501600000"));
         Notification posted = notification("Gates");
         assertEquals("Gates open now", posted.extras.getString(Notification.EXTRA_TEXT));
         Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(NotificationLandingActivity.class.getName(), tapped.getComponent().getClassName());
-        assertTrue(DVenue.texts(DVenue.launch(tapped).getWindow().getDecorView()).contains("Gates open now"));
+        assertTrue(DVenue.texts(DVenue.launch(tapped).getWindow().getDecorView()).containsAll(List.of("Gates open now",
+                new SimpleDateFormat("M/d/yy h:mm a").format(new Date(1797501600000L)))));
         assertTrue(DVenue.waitFor(() -> savedMessages().contains("p1-42")));
 
         DVenue.requests.clear();

@@ -159,9 +159,9 @@ public class PushListenerService extends FirebaseMessagingService {
             String targetPath = bundle.getString("pinpoint.deeplink");
             boolean forceSync = false;
             String silentPush = bundle.getString("pinpoint.notification.silentPush", null);
-            // google.sent_time is epoch milliseconds, formatted in the device time zone. getLong
-            // returns 0 when the key is absent.
-            String messageDate = new SimpleDateFormat("M/d/yy h:mm a").format(bundle.getLong("google.sent_time"));
+            // The message's sent time (google.sent_time, epoch milliseconds), formatted in the
+            // device time zone.
+            String messageDate = new SimpleDateFormat("M/d/yy h:mm a").format(remoteMessage.getSentTime());
 
             if(!Utils.isNullOrEmpty(targetPath)) {
                 forceSync = targetPath.contains("forcesync");

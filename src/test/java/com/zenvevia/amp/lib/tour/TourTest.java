@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Part D, J23: a tour's stops and start, and a custom tour built from the locations and reordered. */
+/** Part D, J23: the tour menu, a tour's stops and start, and a custom tour built from the locations and reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
 
@@ -81,7 +81,12 @@ public class TourTest {
     @Test
     public void tourListsItsStopsAndACustomTourIsBuiltAndReordered() throws Exception {
         FeatureServers.start();
-        Activity tour = FeatureServers.launch(FeatureServers.route(60));
+        Activity menu = FeatureServers.launch(FeatureServers.route(67)); // the tour menu, its items still loading when it resumes
+        ListView tours = menu.findViewById(android.R.id.list);
+        FeatureServers.waitFor(() -> tours.getAdapter() != null && tours.getCount() > 2);
+        assertTrue(FeatureServers.texts(tours.getAdapter().getView(1, null, tours)).contains("My Tour"));
+        FeatureServers.tap(tours, "Harbor Walk");
+        Activity tour = FeatureServers.launch(FeatureServers.next());
         List<String> texts = FeatureServers.texts(tour.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("Gate 1") >= 0 && texts.indexOf("Gate 1") < texts.indexOf("Main Bowl"));
         click(tour.getWindow().getDecorView(), "Start Tour");

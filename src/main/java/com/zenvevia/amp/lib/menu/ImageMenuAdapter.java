@@ -232,7 +232,7 @@ public class ImageMenuAdapter extends AmpAdapter {
 				}
 
 				holder.text.setText(row.getName());
-				holder.text.setTextColor(getFormatter().getTextColor(row));
+				getFormatter().setTextColor(row, holder.text);
 
 				// The row and both of its children get the same description, so accessibility
 				// reads the name whichever view takes focus.

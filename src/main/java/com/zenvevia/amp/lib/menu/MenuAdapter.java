@@ -636,7 +636,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
 
     protected void setupRow(final Item row, final MenuViewHolder menuHolder, final int position) {
         menuHolder.text.setText(row.getName());
-        menuHolder.text.setTextColor(getFormatter().getTextColor(row));
+        getFormatter().setTextColor(row, menuHolder.text);
 
         // The presence of MenuSizeLarge turns on user-selected text sizing. When it is unset, the
         // layout's size stays.
@@ -696,7 +696,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
         // With a subtitle the name is limited to one line. Without one it may wrap to two and the
         // link view is cleared.
         if (!Utils.isNullOrEmpty(subtitle) && menuHolder.link != null) {
-            menuHolder.link.setTextColor(getFormatter().getTextColor(row));
+            getFormatter().setTextColor(row, menuHolder.link);
 
             menuHolder.link.setVisibility(View.VISIBLE);
             menuHolder.link.setText(subtitle);

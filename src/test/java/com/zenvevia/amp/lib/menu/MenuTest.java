@@ -6,17 +6,22 @@ import static com.zenvevia.amp.lib.nav.NavigationTest.open;
 import static com.zenvevia.amp.lib.nav.NavigationTest.rows;
 import static com.zenvevia.amp.lib.nav.NavigationTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -68,12 +73,50 @@ public class MenuTest {
         return out;
     }
 
+    /** Whether the view shows on a 1080x1920 screen, laid out as a device lays it out. */
+    private static boolean onScreen(View view) {
+        ViewGroup root = (ViewGroup) view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+        root.offsetDescendantRectToMyCoords(view, r);
+        return view.isShown() && !r.isEmpty() && r.intersect(0, 0, 1080, 1920);
+    }
+
+    private static void assertNameShows(View cell) {
+        assertNotEquals(0, Color.alpha(((TextView) cell.findViewById(R.id.name)).getCurrentTextColor()));
+    }
+
+    /** A row reads as one line: every view it shows sits beside its name, none above or below it. */
+    private static void assertOneLine(View row) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        Rect name = in(row, row.findViewById(R.id.name));
+        for (View v : all(row, View.class, new ArrayList<>())) {
+            if (v instanceof ViewGroup || !v.isShown() || v.getHeight() == 0) continue;
+            Rect r = in(row, v);
+            assertTrue(v + " at " + r + ", the name at " + name, r.top < name.bottom && name.top < r.bottom);
+        }
+    }
+
+    private static Rect in(View row, View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(v, r);
+        return r;
+    }
+
     @Test
     public void listMenuSearchesAndFiltersByKeyword() throws Exception {
         Activity first = NavigationTest.startApp();
         ListView list = first.findViewById(android.R.id.list);
         SearchView search = first.findViewById(R.id.search);
         assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(onScreen(search));
+        // with no cell text colour set, a row's name keeps the layout's colour, which shows
+        View row = list.getAdapter().getView(0, null, list);
+        assertNameShows(row);
+        assertOneLine(row);
         search.setQuery("box", false);
         idle(2);
         assertEquals(List.of("Box Office"), rows(list));
@@ -90,6 +133,14 @@ public class MenuTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(2);
         assertEquals(List.of("Arena Cafe"), rows(first.findViewById(android.R.id.list)));
+
+        // a menu with an alphabetical index shows the letters beside its list
+        Activity artists = open(180);
+        List<String> names = rows(artists.findViewById(android.R.id.list));
+        assertTrue(names.toString(), names.containsAll(List.of("Alto Duo", "Brass Band")));
+        LinearLayout index = artists.findViewById(R.id.sideIndex);
+        assertTrue(onScreen(index));
+        assertTrue(texts(index).toString(), texts(index).containsAll(List.of("A", "B", "Z")));
     }
 
     @Test
@@ -110,6 +161,8 @@ public class MenuTest {
         NavigationTest.startApp();
         GridView grid = open(20).findViewById(R.id.grid_view);
         assertTrue(rows(grid).toString(), rows(grid).containsAll(List.of("Grill", "Bakery")));
+        assertTrue(onScreen(grid));
+        assertNameShows(grid.getAdapter().getView(0, null, grid));
         tap(grid, "Bakery");
         assertEquals(22, opened());
 
@@ -137,7 +190,11 @@ public class MenuTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(List.of("Today", "Tomorrow"), texts(tabs));
 
-        assertTrue(texts(open(70).getWindow().getDecorView()).contains("Stage"));
+        View covers = open(70).findViewById(R.id.menu_coverflow);
+        assertTrue(texts(covers).contains("Stage"));
+        // the cover flow spans the screen, room for the covers beside the centred one
+        assertTrue(onScreen(covers));
+        assertEquals(1080, covers.getWidth());
 
         Activity steps = open(80);
         ViewPager pages = steps.findViewById(R.id.menu_items_pager);
@@ -151,6 +208,13 @@ public class MenuTest {
     @Test
     public void mixedMenuShowsItsCountdownHeaderAndTilesAndTheBannerRotates() throws Exception {
         NavigationTest.startApp();
+        // a list menu's static header stands above its list
+        Activity artists = open(180);
+        rows(artists.findViewById(android.R.id.list));
+        TextView countdown = all(artists.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream()
+                .filter(t -> "Tour starts in".contentEquals(t.getText())).findFirst().orElseThrow();
+        assertTrue(onScreen(countdown));
+
         Activity dashboard = open(90);
         idle(2);
         List<String> texts = texts(dashboard.getWindow().getDecorView());

@@ -48,6 +48,9 @@ public class AEGSettingsTest {
         assertEquals(AEGSettingsActivity.class.getName(), intent.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(AEGSettingsActivity.class, intent).setup().get();
         idle();
+        // the general settings have room on the screen below the topics
+        List<String> shown = laidOutTexts(settings);
+        assertTrue(shown.toString(), shown.containsAll(List.of("General", "Salesforce Settings", "Mobile Sync Settings")));
 
         Activity salesforce = open(settings, "Salesforce Settings", SalesforceSettingsActivity.class);
         waitFor(() -> laidOutTexts(salesforce).contains("sf-app-7"));

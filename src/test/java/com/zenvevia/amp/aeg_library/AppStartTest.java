@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -114,6 +115,7 @@ public class AppStartTest {
         return null;
     }
 
+    /** The texts that show: on visible views, in a colour that is not fully transparent. */
     static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -122,7 +124,8 @@ public class AppStartTest {
 
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && Color.alpha(((TextView) view).getCurrentTextColor()) != 0) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

@@ -4,10 +4,12 @@ import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.request;
 import static com.zenvevia.amp.lib.FeatureServers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,6 +44,8 @@ public class SurveyTest {
 
         ListView list = survey.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
+        // with no cell text colour set, the answers keep the layout's colour, which shows
+        assertNotEquals(0, Color.alpha(((TextView) list.getAdapter().getView(0, null, list)).getCurrentTextColor()));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertNotNull(request("GET /Survey.svc/surveys/submit/session/77/602"));
         assertTrue(waitFor(() -> "Come again?".equals(title.getText().toString())));

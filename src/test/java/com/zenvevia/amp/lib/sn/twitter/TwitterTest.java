@@ -51,6 +51,11 @@ public class TwitterTest {
         List<String> row = new ArrayList<>();
         texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), row);
         assertTrue(row.toString(), row.containsAll(List.of("Harbor Arena", "@harborarena", "Doors at 6 tonight")));
+        // the list has room on the screen: the tweet's row is laid out there, below the (empty) static header
+        View screen = tweets.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildCount() > list.getHeaderViewsCount());
         assertEquals(1, FeatureServers.requests.stream().filter(r -> r.contains("screen_name=harborarena")).count());
     }
 }

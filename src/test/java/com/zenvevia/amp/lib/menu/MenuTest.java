@@ -94,7 +94,7 @@ public class MenuTest {
         row.layout(0, 0, 1080, row.getMeasuredHeight());
         Rect name = in(row, row.findViewById(R.id.name));
         for (View v : all(row, View.class, new ArrayList<>())) {
-            if (v instanceof ViewGroup || !v.isShown() || v.getHeight() == 0) continue;
+            if (v instanceof ViewGroup || v.getHeight() == 0) continue;
             Rect r = in(row, v);
             assertTrue(v + " at " + r + ", the name at " + name, r.top < name.bottom && name.top < r.bottom);
         }

@@ -77,6 +77,7 @@ public class AppStartTest {
         return null;
     }
 
+    /** The texts that show: on visible views, in a colour that is not fully transparent. */
     static List<String> texts(Activity activity) {
         return FeatureServers.texts(activity.getWindow().getDecorView());
     }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
 import com.zenvevia.amp.lib.persistance.DatabaseService;
 import com.zenvevia.amp.lib.util.LOG;
@@ -198,7 +199,8 @@ public class BeaconCacheDBManager {
         {
             boolean success = false;
             String jsonBody = getJsonBody(beacon);
-            HttpPost request = new HttpPost("https://beacons-api.example/uat/app/262/beacons/logging");
+            HttpPost request = new HttpPost((HostProvider.getServerOverride() != null ? HostProvider.getServerOverride()
+                    : "https://beacons-api.example/") + "uat/app/262/beacons/logging");
             // set the content type
             request.addHeader("Content-Type", "application/json");            
             HttpParams httpParameters = request.getParams();

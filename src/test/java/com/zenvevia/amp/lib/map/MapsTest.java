@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J29: the image (cartesian) map, the on-site parking map, the static map and the tiled map, each opened from its menu item. */
@@ -146,12 +150,19 @@ public class MapsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tiledMapDownloadsAndUnzipsItsTilesAndTheTrashDeletesThem() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            for (String entry : new String[] {"", "11/", "11/0/", "11/0/0.png", "11/1/", "11/1/0.png", "12/", "12/3/", "12/3/1.png"}) {
-                out.putNextEntry(new ZipEntry("grounds/" + entry));
-                if (entry.endsWith(".png")) out.write(png(256, 256));
+            out.putNextEntry(new ZipEntry("grounds/"));
+            // tiles named zoom-x-y, as the screen reads them: level 14 is two tiles wide (red, blue), level 15 one
+            for (String[] tile : new String[][] {{"14-0-0", "ff0000"}, {"14-1-0", "0000ff"}, {"15-3-1", "00ff00"}}) {
+                out.putNextEntry(new ZipEntry("grounds/" + tile[0] + ".jpg"));
+                BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics paint = image.createGraphics();
+                paint.setColor(new java.awt.Color(Integer.parseInt(tile[1], 16)));
+                paint.fillRect(0, 0, 256, 256);
+                ImageIO.write(image, "jpg", out);
             }
         }
         Venue.answers.put("/maps/grounds.zip", zip.toByteArray());
@@ -160,9 +171,14 @@ public class MapsTest {
         TiledScrollView tiles = map.findViewById(R.id.tiled_view);
         File folder = new File(map.getFilesDir(), "maps/grounds");
         Venue.waitFor(() -> tiles.getZoom() != -1);
-        // the map opens at the middle of the zoom range (res/values minZoom 3 .. maxZoom 19, widened by the zip's levels)
-        assertEquals(11, tiles.getZoom());
-        assertTrue(new File(folder, "12/3/1.png").exists());
+        // the middle of the zoom range (res/values minZoom 3 .. maxZoom 19) is 11; the map opens at the zip's nearest level
+        assertEquals(14, tiles.getZoom());
+        Venue.draw(map);
+        Bitmap shown = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        tiles.draw(new Canvas(shown));
+        assertTrue(Color.red(shown.getPixel(128, 128)) > 200 && Color.blue(shown.getPixel(128, 128)) < 50);
+        assertTrue(Color.blue(shown.getPixel(384, 128)) > 200 && Color.red(shown.getPixel(384, 128)) < 50);
+        assertTrue(new File(folder, "15-3-1.jpg").exists());
         assertFalse(new File(map.getFilesDir(), "grounds.zip").exists());
         map.findViewById(R.id.trashcan).performClick();
         assertFalse(folder.exists());

@@ -63,11 +63,17 @@ public class TiledScrollView extends View {
 		configurationSets.put(zoomLevel, configurationSet);
 	}
 
+	/** A level that the map lacks gives the nearest level that it has. */
 	public void setZoom(int zoomLevel) {
-		if (configurationSets.get(zoomLevel) == null) {
+		if (configurationSets.size() == 0) {
 			return;
 		}
-		zoom = zoomLevel;
+		zoom = configurationSets.keyAt(0);
+		for (int i = 1; i < configurationSets.size(); i++) {
+			if (Math.abs(configurationSets.keyAt(i) - zoomLevel) < Math.abs(zoom - zoomLevel)) {
+				zoom = configurationSets.keyAt(i);
+			}
+		}
 		tileCache.evictAll();
 		clampScroll();
 		invalidate();
@@ -126,7 +132,8 @@ public class TiledScrollView extends View {
 		Rect destination = new Rect();
 		for (int row = firstRow; row <= lastRow; row++) {
 			for (int col = firstCol; col <= lastCol; col++) {
-				Bitmap tile = getTile(set.getTilePath(zoom, row, col));
+				// TileFactory reads a tile's name as zoom-x-y, so the pattern's %row% is the column
+				Bitmap tile = getTile(set.getTilePath(zoom, col, row));
 				if (tile == null) {
 					continue;
 				}

@@ -1,15 +1,19 @@
 package com.zenvevia.amp.lib.map.gps_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.amazon.geo.maps.ItemizedOverlay;
 import com.amazon.geo.maps.MapView;
 import com.amazon.geo.maps.Overlay;
 import com.zenvevia.amp.lib.LibraryApplication;
+import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.map.MapsTest;
 import com.zenvevia.amp.lib.map.Venue;
+import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarkers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +39,14 @@ public class GpsMapTest {
         Venue.waitFor(() -> pins(view) > 0);
         // the map's filterkeywords "Food" pick the grill and the cafe, not the gate
         assertEquals(2, pins(view));
+        // on a phone's screen the map takes the room, and the map's drop-pin bar (DropCustomPinEnabled) shows over it
+        Venue.draw(map);
+        assertEquals(1920, map.findViewById(R.id.map_container).getHeight(), 300);
+        assertEquals(view.getWidth() * view.getHeight(), 1080 * map.findViewById(R.id.map_container).getHeight());
+        View dropPin = map.findViewById(R.id.gps_drop_pin_toolbar);
+        assertTrue(dropPin.isShown() && dropPin.getHeight() > 0);
+        dropPin.performClick();
+        assertEquals(1, DropPinMarkers.getDropPins().size());
     }
 
     private static int pins(MapView view) {

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 
@@ -28,6 +29,7 @@ import com.zenvevia.amp.lib.http.NetworkProvider;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
+import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -145,6 +147,8 @@ public class LibraryStartTest {
         // the user asks for a sync at every start; the server now has an update and a deletion
         LoadingActivity.setMobileSyncSettingsPrefs("EveryTime");
         serve("venue-update.json");
+        // the temp database, which every callable of the sync's pool shares
+        SupportSQLiteDatabase temp = DatabaseManager.getMainTempDatabase().getDatabase();
         Activity again = start();
         assertEquals(AmpFragmentActivity.class, again.getClass());
         assertFalse(WorkManager.getInstance(home).getWorkInfosByTag(BackgroundService.class.getName()).get().isEmpty());
@@ -155,6 +159,7 @@ public class LibraryStartTest {
             names = rootNames();
         }
         assertEquals(List.of("Tickets", "Parking & Shuttles", "Settings"), names);
+        assertTrue("the sync closed the temp database under the pool's other threads", temp.isOpen());
     }
 
     @Test

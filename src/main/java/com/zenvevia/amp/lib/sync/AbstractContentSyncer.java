@@ -553,7 +553,7 @@ public abstract class AbstractContentSyncer
                 }
                 finally
                 {
-                    dbMain.close();
+                    // The temp database stays open: the pool's other callables share it.
                     database.unlock();
                 }
                 LOG.INSTANCE.d("before saving lastMod="+lastModifiedDate+"--hasMore="+hasMore);
@@ -567,7 +567,7 @@ public abstract class AbstractContentSyncer
                     maxDate = lastModifiedDate ;
                 }
 
-            }catch (RuntimeException | JSONException | IOException e)
+            }catch (RuntimeException | JSONException e)
             {
                 LOG.INSTANCE.e("syncNewWS", e);
                 newContentSyncStarted=false;

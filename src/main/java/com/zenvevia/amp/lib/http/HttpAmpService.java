@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -501,6 +502,9 @@ public class HttpAmpService {
 		} catch (UnknownHostException e) {
 			LOG.INSTANCE.e("Exception executing:" + url, e);
 			return null;
+		} catch (SocketTimeoutException e) {
+			// a server that does not answer in time: the caller may switch to local mode
+			throw new RuntimeException(e);
 		} catch (SocketException e) {
 			LOG.INSTANCE.e("Exception executing:" + url, e);
 			return null;

@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -405,6 +406,8 @@ public abstract class AbstractLoadingService implements SyncCallableService.Call
             }
         } catch (RuntimeException e) {
             LOG.INSTANCE.e("Error getting server revisions.", e);
+            // a timeout goes on to launchWebServices, which switches to local mode
+            if (e.getCause() instanceof SocketTimeoutException) throw e;
         }
         if (serverRevisions == null) {
             LOG.INSTANCE.d("there was a problem. server revisions is null");

@@ -2,7 +2,6 @@ package com.zenvevia.amp.lib.connect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+
+import java.net.ServerSocket;
 
 import com.zenvevia.amp.lib.LibraryStartTest;
 import com.zenvevia.amp.lib.MainActivity;
@@ -47,23 +48,30 @@ public class ConnectionModeServiceTest {
     @Test
     public void startWithoutNetworkSaysOfflineModeThenOpensHome() throws Exception {
         LibraryStartTest.device(false);
-        Robolectric.buildActivity(((com.zenvevia.amp.lib.LibraryApplication) com.zenvevia.amp.lib.LibraryApplication.context)
-                .getLoadingActivityClass().asSubclass(Activity.class)).setup();
-        AlertDialog alert = null;
-        for (int i = 0; i < 300 && alert == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            alert = ShadowAlertDialog.getLatestAlertDialog();
-            if (alert == null) Thread.sleep(100);
-        }
-        assertNotNull("no startup alert", alert);
+        AlertDialog alert = startUntilAlert();
         assertEquals("Entering offline mode", shadowOf(alert).getTitle().toString());
         assertTrue(shadowOf(alert).getMessage().toString().endsWith("Try again when you are online."));
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class, LibraryStartTest.next(10).getClass());
     }
 
+    /** Starts the app's loading screen and waits for the alert it shows. */
+    private static AlertDialog startUntilAlert() throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Robolectric.buildActivity(((com.zenvevia.amp.lib.LibraryApplication) com.zenvevia.amp.lib.LibraryApplication.context)
+                .getLoadingActivityClass().asSubclass(Activity.class)).setup();
+        AlertDialog alert = null;
+        for (int i = 0; i < 300 && (alert == null || alert == before); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            alert = ShadowAlertDialog.getLatestAlertDialog();
+            if (alert == null || alert == before) Thread.sleep(100);
+        }
+        assertTrue("no startup alert", alert != null && alert != before);
+        return alert;
+    }
+
     @Test
-    public void modeFollowsTheLinkUntilATimeoutMakesItLocal() {
+    public void modeFollowsTheLinkUntilATimeoutMakesItLocal() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         network(ConnectivityManager.TYPE_WIFI, 0);
         assertEquals(ConnectionModeService.CONNECTED_MODE, ConnectionModeService.getCurrentMode());
@@ -82,11 +90,18 @@ public class ConnectionModeServiceTest {
         assertEquals("Maps is not available in offline mode. There is no network connection. Try again when you are online.",
                 shadowOf(alert).getMessage().toString());
 
-        // a sync timeout switches to local mode, which stays even when a fast link comes back
-        ConnectionModeService.handleTimeout();
+        // a content server that takes the start's request and never answers: the sync times out,
+        // the start says so and goes on in local mode, which stays even when a fast link comes back
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("amp.server", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            LibraryStartTest.device(true);
+            alert = startUntilAlert();
+        }
+        assertEquals("Entering local mode", shadowOf(alert).getTitle().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class, LibraryStartTest.next(10).getClass());
         network(ConnectivityManager.TYPE_WIFI, 0);
         assertEquals(ConnectionModeService.LOCAL_MODE, ConnectionModeService.getCurrentMode());
-        assertEquals("Entering local mode", ConnectionModeService.getStartupMessageTitle());
         assertFalse(ConnectionModeService.isOperationAllowedAndShowAlert(activity, "Maps"));
     }
 

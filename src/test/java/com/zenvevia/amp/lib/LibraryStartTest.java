@@ -144,8 +144,11 @@ public class LibraryStartTest {
         assertEquals("Tickets", home.getTitle().toString());
         assertEquals(List.of("Tickets", "Parking", "Dining", "Settings"), rootNames());
 
-        // the user asks for a sync at every start; the server now has an update and a deletion
-        LoadingActivity.setMobileSyncSettingsPrefs("EveryTime");
+        // the user asks for a sync every hour and the last one was a day ago; the server now has
+        // an update and a deletion
+        LoadingActivity.setMobileSyncSettingsPrefs("Every Hour");
+        home.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE).edit()
+                .putLong("LastSync", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)).commit();
         serve("venue-update.json");
         // the temp database, which every callable of the sync's pool shares
         SupportSQLiteDatabase temp = DatabaseManager.getMainTempDatabase().getDatabase();

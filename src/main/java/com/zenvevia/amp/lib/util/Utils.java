@@ -561,10 +561,10 @@ public class Utils {
 	long now = new Date().getTime();
 	long diff = 0;
 	long actualDiff = now - lastSync;
-	// The elapsed time is split into parts, not totals: 90061000 ms gives diffDays 1, diffHours 1
-	// and diffMinutes 1. These parts use the stored LastSync, before it may be zeroed below.
-	long diffMinutes = actualDiff / (60 * 1000) % 60;
-	long diffHours = actualDiff / (60 * 60 * 1000) % 24;
+	// Each is the whole elapsed time in its unit: 90061000 ms gives diffDays 1, diffHours 25
+	// and diffMinutes 1501. They use the stored LastSync, before it may be zeroed below.
+	long diffMinutes = actualDiff / (60 * 1000);
+	long diffHours = actualDiff / (60 * 60 * 1000);
 	long diffDays = actualDiff / (24 * 60 * 60 * 1000);	
 
 	List<Item> rootLevelItems = ItemManager.getRootItems();
@@ -578,7 +578,7 @@ public class Utils {
 	// returns 1.
 	if (lastSync != 0) {
 	    diff = now - lastSync;
-	    diffMinutes = (diff / (60 * 1000)) % 60;
+	    diffMinutes = diff / (60 * 1000);
 	    LOG.INSTANCE.d("-doLaunch() diffMinutes=" + diffMinutes);
 	    if (!alreadyCheckedForUpgrade) {
 		SharedPreferences prefs1 = LibraryApplication.context.getSharedPreferences("MobileSyncIntervalSettings", 0);

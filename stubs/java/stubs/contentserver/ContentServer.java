@@ -5,6 +5,10 @@
  * is one record as the app reads it; {"Id": n, "Deleted": true} records a deletion. Records get
  * last_mod 1, 2, ... in file order, and a table's revision is the highest last_mod of its records.
  * Topics are kept in memory per device and kind. GET / answers 200 for the connectivity probe.
+ * The sponsor services (SponsorService.svc/app/<id>/sponsors/alltypes|sponsororder|
+ * sponsoritemsubitem/androiddevice/since/<revision>) answer from the groups of those names, which
+ * the contentsync leaves out: {"AddedOrUpdated": records after the revision, each with its
+ * last_mod as Revision, "Deleted": ids}.
  */
 package stubs.contentserver;
 
@@ -40,6 +44,9 @@ public final class ContentServer {
     static final int PAGE_SIZE = 25;
     private static final Pattern MAX_REVISIONS = Pattern.compile("(?i)/eventservice\\.svc/maxrevisions/app/([^/]+)/?$");
     private static final Pattern CONTENT_SYNC = Pattern.compile("/app/([^/]+)/contentsync/?$");
+    private static final Pattern SPONSORS = Pattern.compile(
+            "(?i)/sponsorservice\\.svc/app/([^/]+)/(sponsors|sponsororder|sponsoritemsubitem)(/alltypes)?/androiddevice/since/(\\d+)/?$");
+    private static final java.util.Set<String> SPONSOR_GROUPS = java.util.Set.of("sponsors", "sponsororder", "sponsoritemsubitem");
     private static final Pattern TOPICS = Pattern.compile("/app/([^/]+)/devices/([^/]+)/topics/([^/]+)/?$");
     /** The field naming the item a record belongs to, for the groups split into event and nonevent tables. */
     private static final Map<String, String> ITEM_FIELD = Map.of("items", "Id", "itemextraproperties", "ItemId",
@@ -112,6 +119,8 @@ public final class ContentServer {
             } else if ((m = CONTENT_SYNC.matcher(path)).find() && method.equals("GET")) {
                 String since = query.get("lastmodified");
                 body = appDomainId.equals(m.group(1)) ? contentSync(since == null ? 0 : Long.parseLong(since)) : null;
+            } else if ((m = SPONSORS.matcher(path)).find() && method.equals("GET")) {
+                body = appDomainId.equals(m.group(1)) ? revisionService(m.group(2).toLowerCase(), Long.parseLong(m.group(4))) : null;
             } else if ((m = TOPICS.matcher(path)).find() && appDomainId.equals(m.group(1))
                     && (method.equals("GET") || method.equals("POST"))) {
                 Map<String, Topic> stored;
@@ -160,7 +169,7 @@ public final class ContentServer {
         List<Map<String, Object>> results = new ArrayList<>();
         boolean hasMore = false;
         for (Change c : changes) {
-            if (c.lastMod() <= lastModified) continue;
+            if (c.lastMod() <= lastModified || SPONSOR_GROUPS.contains(c.group())) continue;
             if (results.size() == PAGE_SIZE) {
                 hasMore = true;
                 break;
@@ -172,6 +181,23 @@ public final class ContentServer {
                     "last_mod", c.lastMod(), "recordid", id == null ? "" : id));
         }
         return Map.of("hasMore", hasMore, "results", results);
+    }
+
+    /** {"AddedOrUpdated", "Deleted"}: the group's records changed after the revision. */
+    private static Map<String, Object> revisionService(String group, long revision) {
+        List<JsonObject> added = new ArrayList<>();
+        List<Integer> deleted = new ArrayList<>();
+        for (Change c : changes) {
+            if (!c.group().equals(group) || c.lastMod() <= revision) continue;
+            JsonObject r = c.record().deepCopy();
+            if (r.has("Deleted") && r.get("Deleted").getAsBoolean()) {
+                deleted.add(r.get("Id").getAsInt());
+            } else {
+                r.addProperty("Revision", c.lastMod());
+                added.add(r);
+            }
+        }
+        return Map.of("AddedOrUpdated", added, "Deleted", deleted);
     }
 
     /** [{"topicid", "status", "lastmodified", "secondsAgo"}] of the stored topics changed after since, oldest first. */

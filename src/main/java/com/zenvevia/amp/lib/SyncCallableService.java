@@ -258,8 +258,8 @@ public class SyncCallableService {
                 logger.log(Level.CONFIG, "begin execution of SyncWebServiceCallable. tableName=" + tableName);
                 LOG.INSTANCE.d("begin execution of SyncWebServiceCallable. tableName=" + tableName);
 
-                // Only the noneventitems and event codes start a content sync. Any other code just
-                // logs and reports completion.
+                // The noneventitems and event codes start the content sync. Any other code (the
+                // sponsor tables) syncs its own service into its table.
                 String lowerTableName = this.tableName.toLowerCase();
                 if (lowerTableName.equals("noneventitems") ||
                         lowerTableName.equals("event")) {
@@ -281,6 +281,8 @@ public class SyncCallableService {
                     LOG.INSTANCE.d("noneventitems lastMod=" + lastModified);
 
                     contentSyncer.syncNewWSWithoutRecursion();
+                } else {
+                    contentSyncer.syncWebService(tableName, service, serviceIdName, serviceRevisionName, serverRevisionNumber, paged);
                 }
 
                 logger.log(Level.CONFIG, "finish execution of SyncWebServiceCallable. tableName=" + tableName);

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
@@ -244,6 +245,23 @@ public class LibraryStartTest {
         assertEquals("android", body.getString("platform"));
         assertEquals("pinpoint", body.getString("provider"));
         assertEquals("endpoint-7", body.getString("endpointid"));
+    }
+
+    @Test
+    public void sponsorsSyncAtTheStartAndTheSponsorBarOpensTheBannersLink() throws Exception {
+        serve("venue-sponsors.json");
+        Activity home = start();
+        View bar = home.findViewById(R.id.sponsor_bar);
+        // the default image has no link: only a synced banner makes the bar open one
+        for (int i = 0; i < 300 && !bar.hasOnClickListeners(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        bar.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the sponsor bar opened nothing", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://harbor-ale.example/offer", opened.getDataString());
     }
 
     @Test

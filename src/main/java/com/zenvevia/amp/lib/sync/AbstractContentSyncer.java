@@ -65,8 +65,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base for content sync. It pulls paged, revision-based table services into the temp database and
- * the newer content-sync feed into the main temp database. Subclasses provide the databases,
+ * Base for content sync. It pulls paged, revision-based table services into the temp and main
+ * databases and the newer content-sync feed into the main temp database. Subclasses provide the databases,
  * revision storage and user-data sync.
  */
 public abstract class AbstractContentSyncer
@@ -1042,6 +1042,8 @@ public abstract class AbstractContentSyncer
 
                 long result = 0;
                 result = database.insertOrUpdate(tableName, objContentValues);
+                // the screens read the main database: the row goes there as well
+                getDatabaseMain().insertOrUpdate(tableName, objContentValues);
                 System.out.println("Result: " + result);
                 obj.doExtraDbWork();
 
@@ -1077,6 +1079,7 @@ public abstract class AbstractContentSyncer
                     String[] whereArgs = { Integer.toString(id) };
 
                     database.delete(tableName, "_id=?", whereArgs);
+                    getDatabaseMain().delete(tableName, "_id=?", whereArgs);
                 }
                 LOG.INSTANCE.d(tableName +" completed " + objsLen
                         + " inserts/updates and " + deletesLen + " deletes");

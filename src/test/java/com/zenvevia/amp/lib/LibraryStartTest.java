@@ -16,6 +16,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
@@ -186,18 +188,29 @@ public class LibraryStartTest {
     }
 
     @Test
-    public void startMenuButtonSwitchesTheAppDomainAndLoadsIt() {
+    public void startMenuButtonSwitchesTheAppDomainAndLoadsIt() throws Exception {
+        start();
+        assertEquals(List.of("Tickets", "Parking", "Dining", "Settings"), rootNames());
+        serve("venue-domain2.json");
         StartMenuActivity menu = Robolectric.buildActivity(StartMenuActivity.class).setup().get();
+        // each choice shows its image and names it
+        assertNotNull(((ImageButton) menu.findViewById(R.id.choiceBtn2)).getDrawable());
+        assertEquals("App 2", menu.findViewById(R.id.choiceBtn2).getContentDescription().toString());
         try {
             menu.findViewById(R.id.choiceBtn2).performClick();
             assertEquals("2", AppDomain.getAppDomainID());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(),
+                    next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("is_sub_loading", false));
+            // the loading screen syncs the chosen domain, and home reads that domain's data
+            next(5);
+            Activity home = next(60);
+            assertEquals("Line-up", home.getTitle().toString());
+            assertEquals(List.of("Line-up", "Ferry"), rootNames());
         } finally {
             AppDomain.setAppDomainID(null); // the domain is process-wide; the next test's app starts in domain 1
         }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(),
-                next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_sub_loading", false));
     }
 
     @Test
@@ -269,8 +282,12 @@ public class LibraryStartTest {
         serve("venue-sublevel.json");
         Activity home = start();
         assertEquals(com.zenvevia.amp.lib.home.HomeActivity.class, home.getClass());
-        home.findViewById(R.id.button1).performClick();
+        // one labelled button a root item
+        assertEquals("Tickets", ((Button) home.findViewById(R.id.button1)).getText().toString());
+        assertEquals("Parking", ((Button) home.findViewById(R.id.button2)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.button3).getVisibility());
+        home.findViewById(R.id.button2).performClick();
         Activity page = next(5);
-        assertEquals("Tickets", page.getTitle().toString());
+        assertEquals("Parking", page.getTitle().toString());
     }
 }

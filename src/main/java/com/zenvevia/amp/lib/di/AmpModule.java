@@ -55,6 +55,10 @@ import dagger.Provides;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -245,10 +249,27 @@ public class AmpModule {
     }
 
     /**
-     * Singleton DAO tied to the single AmpDatabase instance.
+     * Singleton DAO that follows the app domain: each call goes to the database of the domain
+     * chosen at that time (the injected one for the first domain), so a domain switch reads and
+     * writes the new domain's data.
      */
     @Provides @Singleton AmpDao ampDao(AmpDatabase db) {
-        return db.ampDao();
+        String first = AppDomain.getAppDomainID();
+        return followingDomain(AmpDao.class, id -> id.equals(first) ? db.ampDao()
+                : Room.databaseBuilder(application, AmpDatabase.class, "amp" + id).allowMainThreadQueries()
+                        .addMigrations(AmpMigrationsKt.getAmpDbMigrations()).build().ampDao());
+    }
+
+    /** A DAO whose calls go to the one that forDomain opens (once) for the current app domain. */
+    private static <T> T followingDomain(Class<T> type, java.util.function.Function<String, T> forDomain) {
+        Map<String, T> opened = new ConcurrentHashMap<>();
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            try {
+                return method.invoke(opened.computeIfAbsent(AppDomain.getAppDomainID(), forDomain), args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
     }
 
     /**
@@ -264,7 +285,10 @@ public class AmpModule {
     }
 
     @Provides @Singleton UserAmpDao userAmpDao(UserAmpDatabase db){
-        return db.userAmpDao();
+        String first = AppDomain.getAppDomainID();
+        return followingDomain(UserAmpDao.class, id -> id.equals(first) ? db.userAmpDao()
+                : Room.databaseBuilder(application, UserAmpDatabase.class, "user_amp" + id).allowMainThreadQueries()
+                        .addMigrations(UserMigrationsKt.getUserDbMigrations()).build().userAmpDao());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zenvevia.amp.lib.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenvevia.amp.lib.NavigationManager;
 import com.zenvevia.amp.lib.R;
@@ -53,6 +54,9 @@ public class HomeActivity extends AMPActivity {
             Item currItem = items.get(i);
             int itemID = currItem.getId();
             View button = findViewById(id);
+            // each button shows its item's name, as the tabs of the other home screens do
+            ((TextView) button).setText(currItem.getName());
+            button.setVisibility(View.VISIBLE);
             // itemID is captured per iteration, so button1 opens the first root item.
             button.setOnClickListener(view -> handleButtonClick(itemID));
         }

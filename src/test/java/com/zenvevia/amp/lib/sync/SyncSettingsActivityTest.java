@@ -48,6 +48,9 @@ public class SyncSettingsActivityTest {
         ActivityController<SyncSettingsActivity> screen = Robolectric.buildActivity(SyncSettingsActivity.class).setup();
         SyncSettingsActivity settings = screen.get();
         assertTrue(((TextView) settings.findViewById(R.id.last_sync)).getText().toString().startsWith("Last sync: "));
+        assertEquals("Sync content at launch", ((TextView) settings.findViewById(R.id.sync_launch_switch)).getText().toString());
+        assertEquals("Share my location", ((TextView) settings.findViewById(R.id.share_location_switch)).getText().toString());
+        assertEquals("Restore content", ((TextView) settings.findViewById(R.id.restore_content_button)).getText().toString());
 
         settings.findViewById(R.id.sync_launch_switch).performClick();
         Spinner days = settings.findViewById(R.id.event_sync_spinner);

@@ -2,6 +2,7 @@ package com.zenvevia.amp.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.Switch;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkManager;
 
 import com.zenvevia.amp.lib.base.AmpFragmentActivity;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
+import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +95,20 @@ public class LibraryStartTest {
         assertEquals("Tickets", home.getTitle().toString());
         assertEquals(List.of("Tickets", "Parking", "Dining", "Settings"), rootNames());
 
-        // the user asks for a sync at every start; the server now has an update and a deletion
-        LoadingActivity.setMobileSyncSettingsPrefs("EveryTime");
+        // the user asks for a sync every hour and the last one was a day ago; the server now has
+        // an update and a deletion
+        LoadingActivity.setMobileSyncSettingsPrefs("Every Hour");
+        home.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE).edit()
+                .putLong("LastSync", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)).commit();
         FeatureServers.serve("venue-update.json");
+        // the temp database, which every callable of the sync's pool shares
+        SupportSQLiteDatabase temp = DatabaseManager.getMainTempDatabase().getDatabase();
         Activity again = start();
         assertEquals(AmpFragmentActivity.class, again.getClass());
         assertFalse(WorkManager.getInstance(home).getWorkInfosByTag(BackgroundService.class.getName()).get().isEmpty());
         FeatureServers.waitFor(() -> rootNames().contains("Parking & Shuttles"));
         assertEquals(List.of("Tickets", "Parking & Shuttles", "Settings"), rootNames());
+        assertTrue("the sync closed the temp database under the pool's other threads", temp.isOpen());
     }
 
     @Test
@@ -119,18 +131,29 @@ public class LibraryStartTest {
     }
 
     @Test
-    public void startMenuButtonSwitchesTheAppDomainAndLoadsIt() {
+    public void startMenuButtonSwitchesTheAppDomainAndLoadsIt() throws Exception {
+        start();
+        assertEquals(List.of("Tickets", "Parking", "Dining", "Settings"), rootNames());
+        FeatureServers.serve("venue-domain2.json");
         StartMenuActivity menu = Robolectric.buildActivity(StartMenuActivity.class).setup().get();
+        // each choice shows its image and names it
+        assertNotNull(((ImageButton) menu.findViewById(R.id.choiceBtn2)).getDrawable());
+        assertEquals("App 2", menu.findViewById(R.id.choiceBtn2).getContentDescription().toString());
         try {
             menu.findViewById(R.id.choiceBtn2).performClick();
             assertEquals("2", AppDomain.getAppDomainID());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(),
+                    next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("is_sub_loading", false));
+            // the loading screen syncs the chosen domain, and home reads that domain's data
+            next();
+            Activity home = next();
+            assertEquals("Line-up", home.getTitle().toString());
+            assertEquals(List.of("Line-up", "Ferry"), rootNames());
         } finally {
             AppDomain.setAppDomainID(null); // the domain is process-wide; the next test's app starts in domain 1
         }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(((LibraryApplication) LibraryApplication.context).getLoadingActivityClass().getName(),
-                next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("is_sub_loading", false));
     }
 
     @Test
@@ -168,12 +191,30 @@ public class LibraryStartTest {
     }
 
     @Test
+    public void sponsorsSyncAtTheStartAndTheSponsorBarOpensTheBannersLink() throws Exception {
+        FeatureServers.serve("venue-sponsors.json");
+        Activity home = start();
+        View bar = home.findViewById(R.id.sponsor_bar);
+        // the default image has no link: only a synced banner makes the bar open one
+        FeatureServers.waitFor(bar::hasOnClickListeners);
+        bar.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the sponsor bar opened nothing", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://harbor-ale.example/offer", opened.getDataString());
+    }
+
+    @Test
     public void sublevelHomeOpensTheRootItemFromItsButton() throws Exception {
         FeatureServers.serve("venue-sublevel.json");
         Activity home = start();
         assertEquals(com.zenvevia.amp.lib.home.HomeActivity.class, home.getClass());
-        home.findViewById(R.id.button1).performClick();
+        // one labelled button a root item
+        assertEquals("Tickets", ((Button) home.findViewById(R.id.button1)).getText().toString());
+        assertEquals("Parking", ((Button) home.findViewById(R.id.button2)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.button3).getVisibility());
+        home.findViewById(R.id.button2).performClick();
         Activity page = next();
-        assertEquals("Tickets", page.getTitle().toString());
+        assertEquals("Parking", page.getTitle().toString());
     }
 }

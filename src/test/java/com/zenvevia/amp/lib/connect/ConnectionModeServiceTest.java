@@ -49,17 +49,25 @@ public class ConnectionModeServiceTest {
     @Test
     public void startWithoutNetworkSaysOfflineModeThenOpensHome() throws Exception {
         FeatureServers.device(false);
-        FeatureServers.loading();
-        assertTrue("no startup alert", FeatureServers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog alert = startUntilAlert();
         assertEquals("Entering offline mode", shadowOf(alert).getTitle().toString());
         assertTrue(shadowOf(alert).getMessage().toString().endsWith("Try again when you are online."));
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class, FeatureServers.launch(FeatureServers.next()).getClass());
     }
 
+    /** Starts the app's loading screen and waits for the alert it shows. */
+    private static AlertDialog startUntilAlert() throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        FeatureServers.loading();
+        FeatureServers.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no startup alert", alert != null && alert != before);
+        return alert;
+    }
+
     @Test
-    public void modeFollowsTheLinkUntilATimeoutMakesItLocal() {
+    public void modeFollowsTheLinkUntilATimeoutMakesItLocal() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         network(ConnectivityManager.TYPE_WIFI, 0);
         assertEquals(ConnectionModeService.CONNECTED_MODE, ConnectionModeService.getCurrentMode());
@@ -78,11 +86,18 @@ public class ConnectionModeServiceTest {
         assertEquals("Maps is not available in offline mode. There is no network connection. Try again when you are online.",
                 shadowOf(alert).getMessage().toString());
 
-        // a sync timeout switches to local mode, which stays even when a fast link comes back
-        ConnectionModeService.handleTimeout();
+        // a content server that takes the start's request and never answers: the sync times out,
+        // the start says so and goes on in local mode, which stays even when a fast link comes back
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("amp.server", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            FeatureServers.device(true);
+            alert = startUntilAlert();
+        }
+        assertEquals("Entering local mode", shadowOf(alert).getTitle().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class, FeatureServers.launch(FeatureServers.next()).getClass());
         network(ConnectivityManager.TYPE_WIFI, 0);
         assertEquals(ConnectionModeService.LOCAL_MODE, ConnectionModeService.getCurrentMode());
-        assertEquals("Entering local mode", ConnectionModeService.getStartupMessageTitle());
         assertFalse(ConnectionModeService.isOperationAllowedAndShowAlert(activity, "Maps"));
     }
 

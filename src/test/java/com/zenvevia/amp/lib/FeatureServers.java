@@ -40,7 +40,7 @@ import stubs.contentserver.ContentServer;
 
 /**
  * Part E's tests: the app's servers on 127.0.0.1. amp.server names one stand-in that answers the
- * path prefixes set in {@link #answers} (text or bytes), records every request, and hands the rest (content sync)
+ * path prefixes set in {@link #answers} (text or bytes, or a port on 127.0.0.1 that serves them), records every request, and hands the rest (content sync)
  * on to the content server; "STANDIN/" in a content file becomes its base URL.
  */
 public final class FeatureServers {
@@ -68,10 +68,10 @@ public final class FeatureServers {
             }
             int status = 200;
             byte[] out;
-            if (answer != null) {
+            if (answer != null && !(answer instanceof Integer)) {
                 out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
             } else {
-                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + contentPort + path).openConnection();
+                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (answer == null ? contentPort : answer) + path).openConnection();
                 status = c.getResponseCode();
                 try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
                     out = in == null ? new byte[0] : in.readAllBytes();

@@ -23,6 +23,7 @@ import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.base.AmpFragment;
 import com.zenvevia.amp.lib.color.ColorService;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.http.HttpAmpService;
 import com.zenvevia.amp.lib.locations.AmpLocationManager;
 import com.zenvevia.amp.lib.map.AmpLocation;
@@ -53,6 +54,10 @@ public class WeatherFragment extends AmpFragment
 	private static final String CURRENT_WEATHER_ARGUMENTS = "&units=imperial&APPID=";
 	private static final String FORECAST_ARGUMENTS = "&units=imperial&cnt=5&APPID=";
 	private static final String WEATHER_API_URL = "http://weather-data.example/data/2.5/";
+	/** The weather service's base; the amp.server setting points it at this machine. */
+	private static String weatherApiUrl() {
+		return HostProvider.getServerOverride() != null ? HostProvider.getServerOverride() + "data/2.5/" : WEATHER_API_URL;
+	}
 	private static final String WEATHER_RESOURCE_PREFIX = "weather_";
 	private static final String WEATHER_RESOURCE_LARGE_ICON_POSTFIX = "_big";
 	private static final String WEATHER_RESOURCE_BKG_POSTFIX = "_background";
@@ -162,7 +167,7 @@ public class WeatherFragment extends AmpFragment
 		
 		@Override
 		protected WeatherTO doInBackground(Void... args) {
-			String URL = WEATHER_API_URL
+			String URL = weatherApiUrl()
 					+ "weather?"
 					+ getLocationQueryString()
 					+ CURRENT_WEATHER_ARGUMENTS
@@ -221,7 +226,7 @@ public class WeatherFragment extends AmpFragment
 		
 		@Override
 		protected ForecastTO doInBackground(Void... args) {
-			String URL = WEATHER_API_URL
+			String URL = weatherApiUrl()
 					+ "forecast/daily?"
 					+ getLocationQueryString()
 					+ FORECAST_ARGUMENTS
@@ -383,7 +388,8 @@ public class WeatherFragment extends AmpFragment
 				weatherIntent = new Intent(getActivity(),
 						WeatherAlertService.class);
 			}
-			getActivity().bindService(weatherIntent, mConnection, Context.BIND_AUTO_CREATE);
+			// the host activity's own bindService binds nothing, so the application binds the service
+			getActivity().getApplicationContext().bindService(weatherIntent, mConnection, Context.BIND_AUTO_CREATE);
 			weatherStarted = true;
 		} else {
 			weatherStarted = false;
@@ -394,7 +400,7 @@ public class WeatherFragment extends AmpFragment
 		if (weatherStarted) {
 			try {
 				getActivity().stopService(weatherIntent);
-				getActivity().unbindService(mConnection);
+				getActivity().getApplicationContext().unbindService(mConnection);
 				
 			} catch (IllegalArgumentException e) {
 				LOG.INSTANCE.e("nothing to unbind", e);

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.http.HttpClientHelper;
 import com.zenvevia.amp.lib.util.LOG;
 
@@ -71,7 +72,8 @@ public class WeatherHelper{
 		// Parameters go in the order lat, lon, begin, end. Values are appended as given, without
 		// URL encoding.
 		return new StringBuilder()
-		.append(NDFD_BASE_URL)
+		// the amp.server setting points the NDFD host at this machine
+		.append(HostProvider.getServerOverride() != null ? NDFD_BASE_URL.replace(NOAA_WEBSITE, HostProvider.getServerOverride()) : NDFD_BASE_URL)
 		.append(NDFD_PARAM_LATITUTDE)
 		.append(mLat)
 		.append("&")

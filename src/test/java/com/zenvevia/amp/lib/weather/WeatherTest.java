@@ -2,6 +2,7 @@ package com.zenvevia.amp.lib.weather;
 
 import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.idle;
+import static com.zenvevia.amp.lib.FeatureServers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
+import stubs.weather.WeatherServer;
+
 /** J40: the weather screen, the severe-weather alerts it listens for, and the NDFD alert parse. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -34,6 +44,8 @@ public class WeatherTest {
     @After
     public void stop() {
         FeatureServers.stop();
+        WeatherServer.stop();
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     private static Intent alert(String details) {
@@ -41,16 +53,44 @@ public class WeatherTest {
                 .putExtra(WeatherHelper.EXTRA_PHENOMENA, "Flood").putExtra(WeatherHelper.EXTRA_DETAILS, details);
     }
 
+
     @Test
     public void weatherScreenStartsAlertsAndShowsEachNewAlertOnce() throws Exception {
+        // the weather and NDFD hosts follow amp.server, which hands them on to the weather stand-in;
+        // a service that is bound is created, as on a device
+        int places = WeatherServer.start("src/test/resources/com/zenvevia/amp/lib/weather/places.json", 0);
+        answers.put("/data/2.5/", places);
+        answers.put("/forecasts/", places);
+        System.setProperty("robolectric.bindRealServices", "true");
         FeatureServers.start("features.json");
+        ShadowAlertDialog.reset();
         ActivityController<Activity> screen = FeatureServers.screen(11);
         Activity weather = screen.get();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-        ShadowAlertDialog.reset();
-        weather.sendBroadcast(alert("River over its banks"));
-        idle();
+        // the current conditions and the five days of the item's place, each row with its texts
+        TextView place = weather.findViewById(R.id.locationName);
+        assertTrue(waitFor(() -> "Harbor City".equals(place.getText().toString())));
+        assertEquals("Clear", ((TextView) weather.findViewById(R.id.currentWeather)).getText().toString());
+        int now = Integer.parseInt(((TextView) weather.findViewById(R.id.currentTemperature)).getText().toString().replace("\u00B0", ""));
+        assertTrue(String.valueOf(now), now >= 50 && now <= 68);
+        ViewGroup dayFive = weather.findViewById(R.id.dayFiveForecast);
+        assertTrue(waitFor(() -> "53\u00B0/41\u00B0".equals(((TextView) dayFive.findViewById(R.id.highLowTemps)).getText().toString())));
+        ViewGroup dayOne = weather.findViewById(R.id.dayOneForecast);
+        TextView today = dayOne.findViewById(R.id.dayOfWeek);
+        assertEquals(new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date()), today.getText().toString());
+        assertEquals("68\u00B0/50\u00B0", ((TextView) dayOne.findViewById(R.id.highLowTemps)).getText().toString());
+        weather.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        weather.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        // the last row is drawn on the screen, not pushed below it
+        TextView lastRow = dayFive.findViewById(R.id.dayOfWeek);
+        int[] at = new int[2];
+        lastRow.getLocationInWindow(at);
+        assertTrue(at[1] + "", lastRow.isShown() && lastRow.getHeight() > 0 && at[1] + lastRow.getHeight() <= 1920);
+        assertTrue(((ImageView) dayOne.findViewById(R.id.icon)).getDrawable() != null);
+        // the alert service that the screen binds polls the NDFD stand-in, and the screen shows its alert
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Flood: Warning", shadowOf(shown).getMessage().toString());
         // the same alert again shows nothing new

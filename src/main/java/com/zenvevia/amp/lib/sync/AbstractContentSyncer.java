@@ -750,6 +750,7 @@ public abstract class AbstractContentSyncer
 
                     insertStatement.bindLong(1, container.optInt("Id"));
                     insertStatement.bindString(2, container.optString("Url"));
+                    insertStatement.bindString(3, container.optString("Location"));
 
                     insertStatement.execute();
                     insertStatement.clearBindings();

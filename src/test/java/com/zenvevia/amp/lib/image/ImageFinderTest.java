@@ -3,11 +3,14 @@ package com.zenvevia.amp.lib.image;
 import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
 import java.io.ByteArrayOutputStream;
 
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J37: a remote image is downloaded once, then served from the app's file cache. */
+/** J37: the start downloads the synced images; a remote image is downloaded once, then served from the app's file cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageFinderTest {
@@ -32,7 +35,16 @@ public class ImageFinderTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         answers.put("/img/", png.toByteArray());
-        FeatureServers.start("features.json");
+        // an app domain with no menu tree yet: the start opens the main screen
+        FeatureServers.start("image/images.json");
+        // the start downloads each synced image row into the file cache and marks it local
+        assertNotNull(FeatureServers.request("GET /img/front.png"));
+        assertTrue(FeatureServers.waitFor(() -> {
+            try (Cursor c = DatabaseManager.getMainDatabase().rawQuery("SELECT Location, Url FROM Image WHERE _id = 611")) {
+                // saved: the row is marked local and names its file
+                return c.moveToFirst() && "filesDir".equals(c.getString(0)) && !c.getString(1).startsWith("http");
+            }
+        }));
         String url = System.getProperty("amp.server") + "img/seat-map.png";
         Drawable first = ImageFinder.getDrawable("seat-map.png", url);
         assertNotNull(first);

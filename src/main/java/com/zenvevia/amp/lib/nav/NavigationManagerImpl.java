@@ -100,6 +100,8 @@ import com.zenvevia.amp.lib.schedule.MultipleDaysActivity;
 import com.zenvevia.amp.lib.schedule.ShiftedCalendarActivity;
 import com.zenvevia.amp.lib.score.ScorecardActivity;
 import com.zenvevia.amp.lib.search.SearchActivity;
+import com.zenvevia.amp.lib.photoshare.PhotoShareLoginActivity;
+import com.zenvevia.amp.lib.sn.ProfilePostActivity;
 import com.zenvevia.amp.lib.sn.twitter.TwitterActivity;
 import com.zenvevia.amp.lib.sn.twitter.TwitterHashTagActivity;
 import com.zenvevia.amp.lib.subscriptions.DeviceCodeActivity;
@@ -1326,6 +1328,9 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
         } else if (itemType.equalsIgnoreCase("Header") || itemType.equalsIgnoreCase("NoItems")) {
             // Headers and empty placeholders open nothing; callers receive null.
             intent = null;
+        } else if (itemType.equalsIgnoreCase("Profile")) {
+            // a profile item posts to the user's profile; with the photoshare property it opens the photo share
+            intent.setClass(LibraryApplication.context, iepChecker.isPhotoShare() ? PhotoShareLoginActivity.class : ProfilePostActivity.class);
         } else if (itemType.equalsIgnoreCase("FriendFinder")) {
             intent.setClass(LibraryApplication.context, FriendFinderActivity.class);
         } else if (itemType.equalsIgnoreCase("Survey")) {

@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.base.AmpFragment;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.sn.ProfileUploadPhotoActivity;
 import com.zenvevia.amp.lib.web.UrlActivity;
 
@@ -231,7 +232,9 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
         params.put("frob", frob);
 
         Intent intent = new Intent(getActivity(), UrlActivity.class);
-        String targetURL = FlickrHelper.buildSignedURL(AUTH_URL_BASE, params, FlickrHelper.getFlickrApiSecret());
+        // the amp.server setting points the sign-in host at this machine
+        String base = HostProvider.getServerOverride() != null ? HostProvider.getServerOverride() + "services/auth/" : AUTH_URL_BASE;
+        String targetURL = FlickrHelper.buildSignedURL(base, params, FlickrHelper.getFlickrApiSecret());
         intent.putExtra("Content", targetURL);
         startActivityForResult(intent, REQUEST_LOGIN);
     }

@@ -1,6 +1,11 @@
 package com.zenvevia.amp.lib.sn;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,5 +50,20 @@ public class AbstractProfileFragment extends AbstractPhotoFragment {
 		});
 		view.findViewById(R.id.photo_button).setOnClickListener(v -> handleChoosePhoto());
 		return view;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// the sign-in page hands back its callback URL (AmpWebViewClient), which holds the verifier
+		if (requestCode == TwitterHelper.LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+			final TwitterHelper twitter = TwitterHelper.sharedHelper(getActivity());
+			twitter.handleLoginCallback(Uri.parse(data.getStringExtra("Url")), new Handler(Looper.getMainLooper(), msg -> {
+				if (msg.arg1 == TwitterHelper.LOGIN_SUCCESS && getView() != null) {
+					((TextView) getView().findViewById(R.id.logged_in_tv)).setText(twitter.getUsername());
+				}
+				return true;
+			}));
+		}
 	}
 }

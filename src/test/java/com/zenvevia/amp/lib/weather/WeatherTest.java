@@ -90,9 +90,9 @@ public class WeatherTest {
         assertTrue(at[1] + "", lastRow.isShown() && lastRow.getHeight() > 0 && at[1] + lastRow.getHeight() <= 1920);
         assertTrue(((ImageView) dayOne.findViewById(R.id.icon)).getDrawable() != null);
         // the alert service that the screen binds polls the NDFD stand-in, and the screen shows its alert
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Flood: Warning".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))));
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Flood: Warning", shadowOf(shown).getMessage().toString());
         // the same alert again shows nothing new
         ShadowAlertDialog.reset();
         weather.sendBroadcast(alert("River over its banks"));

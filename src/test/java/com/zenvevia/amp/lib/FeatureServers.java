@@ -54,7 +54,8 @@ import stubs.media.MediaServer;
 /**
  * The tests' one way to start the app: the device (network, startup providers), the launcher, and
  * the app's servers on 127.0.0.1. amp.server names one stand-in, started once a test JVM, that
- * records every request, answers the path prefixes set in {@link #answers} (text or bytes) and
+ * records every request, answers the path prefixes set in {@link #answers} (text or bytes, or the
+ * port of a server on 127.0.0.1 that answers them) and
  * hands the rest (content sync, topics, music services) on to the media stand-in, which serves
  * the content file with the content server behind it.
  */
@@ -104,11 +105,11 @@ public final class FeatureServers {
                 }
                 int status = 200;
                 byte[] out;
-                if (answer != null) {
+                if (answer != null && !(answer instanceof Integer)) {
                     out = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
                 } else {
                     try {
-                        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + contentPort + path).openConnection();
+                        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + (answer == null ? contentPort : answer) + path).openConnection();
                         c.setRequestMethod(ex.getRequestMethod());
                         String type = ex.getRequestHeaders().getFirst("Content-Type");
                         if (type != null) c.setRequestProperty("Content-Type", type);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
@@ -42,6 +43,7 @@ public class TutorialTest {
         ViewPager pages = tutorial.findViewById(R.id.pager);
         assertEquals(2, pages.getAdapter().getCount());
         Button skip = tutorial.findViewById(R.id.tutorialButton);
+        assertTrue("skip is on screen", skip.getGlobalVisibleRect(new Rect()));
         skip.performClick();
         Intent home = next(10);
         assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), home.getComponent());

@@ -62,6 +62,7 @@ public class LocalRssTest {
         assertEquals("http://news.example/1", article.getStringExtra("Link"));
         Activity page = Robolectric.buildActivity(LocalRssActivity.class, article).setup().get();
         assertEquals("Doors open early", ((TextView) page.findViewById(R.id.rss_title)).getText().toString());
+        assertTrue("the article sits above the bar", page.findViewById(R.id.webview).getTop() < page.findViewById(R.id.interaction_bar).getTop());
         // the newest (first) article's date is kept for the unread count
         assertEquals(1797328800000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, 0)
                 .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));

@@ -13,10 +13,17 @@ class SettingsRepository @Inject constructor(
     private val ampDao: AmpDao
 ){
     val appDomainSettings: MutableMap<String, String> = HashMap()
+    /** The app domain whose settings the map holds. */
+    private var domain: String? = null
 
     suspend fun populateAppDomainSettings() {
-        // Loading happens only while the map is empty. If the DAO yields no rows, or only rows
-        // with a null name or value, it stays empty and every later lookup queries again.
+        // Loading happens only while the map is empty or holds another app domain's settings. If
+        // the DAO yields no rows, or only rows with a null name or value, it stays empty and
+        // every later lookup queries again.
+        if (domain != AppDomain.getAppDomainID()) {
+            appDomainSettings.clear()
+            domain = AppDomain.getAppDomainID()
+        }
         if (appDomainSettings.isEmpty()) {
             // Rows with a null name or value are dropped; with duplicate names the last row wins.
             appDomainSettings.putAll(ampDao.getAllAppDomainSettings().filter { it.name != null && it.value != null }
@@ -28,7 +35,7 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getAppDomainSetting(key: String): String? {
-        if (appDomainSettings.isEmpty()) {
+        if (appDomainSettings.isEmpty() || domain != AppDomain.getAppDomainID()) {
             // Blocks the calling thread until the DAO load completes.
             runBlocking { populateAppDomainSettings() }
         }

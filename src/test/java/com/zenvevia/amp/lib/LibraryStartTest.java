@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkManager;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start, a later start, and the screens the top-level classes open (part A, J1-J7). */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +154,38 @@ public class LibraryStartTest {
             Activity home = next();
             assertEquals("Line-up", home.getTitle().toString());
             assertEquals(List.of("Line-up", "Ferry"), rootNames());
+        } finally {
+            AppDomain.setAppDomainID(null); // the domain is process-wide; the next test's app starts in domain 1
+        }
+    }
+
+    @Test
+    public void appDomainAccessItemAsksThenSwitchesToItsDomain() throws Exception {
+        start();
+        Activity access = FeatureServers.open(60);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Download the Marina Stage app?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        FeatureServers.serve("venue-domain2.json");
+        try {
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            FeatureServers.idle();
+            assertEquals("2", AppDomain.getAppDomainID());
+            assertTrue(access.isFinishing());
+            Intent load = FeatureServers.next();
+            assertTrue(load.getBooleanExtra("ForceSync", false));
+            FeatureServers.launch(load);
+            Activity home = next();
+            assertEquals("Line-up", home.getTitle().toString());
+            assertEquals(List.of("Line-up", "Ferry"), rootNames());
+            // and its settings: this domain has no Refresh action, the first one has
+            Menu menu = new RoboMenu(home);
+            home.onCreateOptionsMenu(menu);
+            assertNull(menu.findItem(MainActivity.REFRESH_ID));
+            // what the user marks now is kept with the chosen domain's data
+            ItemManager.setFavorite(10, true);
+            assertTrue(ItemManager.isItemFavorite(10));
+            AppDomain.setAppDomainID("1");
+            assertFalse(ItemManager.isItemFavorite(10));
         } finally {
             AppDomain.setAppDomainID(null); // the domain is process-wide; the next test's app starts in domain 1
         }

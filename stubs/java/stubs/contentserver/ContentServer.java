@@ -9,11 +9,17 @@
  * sponsoritemsubitem/androiddevice/since/<revision>) answer from the groups of those names, which
  * the contentsync leaves out: {"AddedOrUpdated": records after the revision, each with its
  * last_mod as Revision, "Deleted": ids}.
+ * The event services (Content.svc/app/<id>/events and EventService.svc/app/<id>/eventitems|eventitemkeywords|
+ * eventitemrelationships|eventitemextraproperties, each /since/<revision>?startDate=M/d/yyyy&numDays=n, GMT) answer
+ * the same way with the events that start in that range and the records of their items. The contentsync serves
+ * only the events from numDaysInPast before today to numDaysInFuture after it (appdomainsettings; all when unset)
+ * and leaves out the records of event items whose events all fall outside: those come through the event services.
  */
 package stubs.contentserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,12 +36,18 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
@@ -46,6 +58,8 @@ public final class ContentServer {
     private static final Pattern CONTENT_SYNC = Pattern.compile("/app/([^/]+)/contentsync/?$");
     private static final Pattern SPONSORS = Pattern.compile(
             "(?i)/sponsorservice\\.svc/app/([^/]+)/(sponsors|sponsororder|sponsoritemsubitem)(/alltypes)?/androiddevice/since/(\\d+)/?$");
+    private static final Pattern EVENTS = Pattern.compile(
+            "(?i)/(?:content\\.svc/app/([^/]+)/(events)|eventservice\\.svc/app/([^/]+)/event(items|itemkeywords|itemrelationships|itemextraproperties))/since/(\\d+)/?$");
     private static final java.util.Set<String> SPONSOR_GROUPS = java.util.Set.of("sponsors", "sponsororder", "sponsoritemsubitem");
     private static final Pattern TOPICS = Pattern.compile("/app/([^/]+)/devices/([^/]+)/topics/([^/]+)/?$");
     /** The field naming the item a record belongs to, for the groups split into event and nonevent tables. */
@@ -60,6 +74,10 @@ public final class ContentServer {
     private static String appDomainId;
     private static final List<Change> changes = new ArrayList<>();
     private static final Map<String, Map<String, Topic>> topics = new HashMap<>();
+    /** Each event item's event start times (ms), and the items left out of the contentsync. */
+    private static final Map<String, List<Long>> eventStarts = new HashMap<>();
+    private static final java.util.Set<String> laterItems = new HashSet<>();
+    private static long windowStart = Long.MIN_VALUE, windowEnd = Long.MAX_VALUE;
 
     public static void main(String[] args) throws Exception {
         int port = start(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0);
@@ -76,6 +94,23 @@ public final class ContentServer {
         appDomainId = content.get("AppDomainId").getAsString();
         changes.clear();
         topics.clear();
+        eventStarts.clear();
+        laterItems.clear();
+        windowStart = Long.MIN_VALUE;
+        windowEnd = Long.MAX_VALUE;
+        LocalDate today = LocalDate.now();
+        for (JsonElement e : content.has("appdomainsettings") ? content.getAsJsonArray("appdomainsettings") : new JsonArray()) {
+            String name = string(e.getAsJsonObject(), "Name"), value = string(e.getAsJsonObject(), "Value");
+            if ("numDaysInPast".equalsIgnoreCase(name)) windowStart = millis(today.minusDays(Long.parseLong(value)));
+            if ("numDaysInFuture".equalsIgnoreCase(name)) windowEnd = millis(today.plusDays(Long.parseLong(value) + 1));
+        }
+        for (JsonElement e : content.has("events") ? content.getAsJsonArray("events") : new JsonArray()) {
+            Long start = start(e.getAsJsonObject());
+            if (start != null) eventStarts.computeIfAbsent(string(e.getAsJsonObject(), "ItemId"), k -> new ArrayList<>()).add(start);
+        }
+        eventStarts.forEach((item, starts) -> {
+            if (starts.stream().noneMatch(ContentServer::inWindow)) laterItems.add(item);
+        });
         Map<String, Boolean> eventItems = new HashMap<>();
         for (JsonElement item : content.getAsJsonArray("items")) {
             JsonObject o = item.getAsJsonObject();
@@ -120,7 +155,16 @@ public final class ContentServer {
                 String since = query.get("lastmodified");
                 body = appDomainId.equals(m.group(1)) ? contentSync(since == null ? 0 : Long.parseLong(since)) : null;
             } else if ((m = SPONSORS.matcher(path)).find() && method.equals("GET")) {
-                body = appDomainId.equals(m.group(1)) ? revisionService(m.group(2).toLowerCase(), Long.parseLong(m.group(4))) : null;
+                body = appDomainId.equals(m.group(1)) ? revisionService(m.group(2).toLowerCase(), Long.parseLong(m.group(4)), r -> true) : null;
+            } else if ((m = EVENTS.matcher(path)).find() && method.equals("GET")) {
+                boolean content = m.group(1) != null;
+                long from = LocalDate.parse(query.get("startDate"), DateTimeFormatter.ofPattern("M/d/yyyy"))
+                        .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                long to = from + Long.parseLong(query.get("numDays")) * 86_400_000L;
+                String group = content ? "events" : m.group(4).toLowerCase();
+                Predicate<JsonObject> inRange = group.equals("events") ? r -> start(r) != null && start(r) >= from && start(r) < to
+                        : r -> eventStarts.getOrDefault(string(r, ITEM_FIELD.get(group)), List.of()).stream().anyMatch(t -> t >= from && t < to);
+                body = appDomainId.equals(content ? m.group(1) : m.group(3)) ? revisionService(group, Long.parseLong(m.group(5)), inRange) : null;
             } else if ((m = TOPICS.matcher(path)).find() && appDomainId.equals(m.group(1))
                     && (method.equals("GET") || method.equals("POST"))) {
                 Map<String, Topic> stored;
@@ -169,7 +213,7 @@ public final class ContentServer {
         List<Map<String, Object>> results = new ArrayList<>();
         boolean hasMore = false;
         for (Change c : changes) {
-            if (c.lastMod() <= lastModified || SPONSOR_GROUPS.contains(c.group())) continue;
+            if (c.lastMod() <= lastModified || SPONSOR_GROUPS.contains(c.group()) || !inContentSync(c)) continue;
             if (results.size() == PAGE_SIZE) {
                 hasMore = true;
                 break;
@@ -183,8 +227,28 @@ public final class ContentServer {
         return Map.of("hasMore", hasMore, "results", results);
     }
 
-    /** {"AddedOrUpdated", "Deleted"}: the group's records changed after the revision. */
-    private static Map<String, Object> revisionService(String group, long revision) {
+    /** Whether the contentsync serves the record: an event in the window, a record of an item with an event in it. */
+    private static boolean inContentSync(Change c) {
+        if (c.group().equals("events")) return start(c.record()) == null || inWindow(start(c.record()));
+        return !ITEM_FIELD.containsKey(c.group()) || !laterItems.contains(string(c.record(), ITEM_FIELD.get(c.group())));
+    }
+
+    private static boolean inWindow(long time) {
+        return time >= windowStart && time < windowEnd;
+    }
+
+    /** The ms of a record's StartTime "/Date(ms-0000)/", or null. */
+    private static Long start(JsonObject r) {
+        Matcher m = Pattern.compile("/Date\\((-?\\d+)").matcher(String.valueOf(string(r, "StartTime")));
+        return m.find() ? Long.valueOf(m.group(1)) : null;
+    }
+
+    private static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** {"AddedOrUpdated", "Deleted"}: the group's records changed after the revision (those that keep holds for). */
+    private static Map<String, Object> revisionService(String group, long revision, Predicate<JsonObject> keep) {
         List<JsonObject> added = new ArrayList<>();
         List<Integer> deleted = new ArrayList<>();
         for (Change c : changes) {
@@ -192,7 +256,7 @@ public final class ContentServer {
             JsonObject r = c.record().deepCopy();
             if (r.has("Deleted") && r.get("Deleted").getAsBoolean()) {
                 deleted.add(r.get("Id").getAsInt());
-            } else {
+            } else if (keep.test(r)) {
                 r.addProperty("Revision", c.lastMod());
                 added.add(r);
             }

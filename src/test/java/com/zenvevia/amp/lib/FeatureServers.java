@@ -61,7 +61,7 @@ import stubs.media.MediaServer;
 public final class FeatureServers {
     public static final Map<String, Object> answers = new ConcurrentHashMap<>();
     public static final List<String> requests = new CopyOnWriteArrayList<>();
-    private static final Pattern DAY = Pattern.compile("DAY(\\d)\\+(\\d+)");
+    private static final Pattern DAY = Pattern.compile("DAY(\\d+)\\+(\\d+)");
     private static HttpServer server;
     private static volatile int contentPort;
 

@@ -149,6 +149,24 @@ public class ScheduleTest {
         List<String> texts = FeatureServers.texts(calendar.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("City Basketball Final") && !texts.contains("Family Ice Show"));
 
+        // a later month's event (40 days on) comes only through the event sync that the month change starts
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 40);
+        while (cell(grid, 15).get(Calendar.MONTH) != later.get(Calendar.MONTH)) {
+            int next = (cell(grid, 15).get(Calendar.MONTH) + 1) % 12;
+            calendar.findViewById(R.id.nextMonthBtn).performClick();
+            FeatureServers.waitFor(() -> cell(grid, 15).get(Calendar.MONTH) == next);
+        }
+        int fair = 7 + later.get(Calendar.DAY_OF_MONTH) - 1;
+        while (cell(grid, fair).get(Calendar.DAY_OF_MONTH) != later.get(Calendar.DAY_OF_MONTH)) fair--;
+        int fairCell = fair;
+        FeatureServers.waitFor(() -> ((CalendarEventStatus) grid.getAdapter().getItem(fairCell)).hasEvents());
+        assertTrue(FeatureServers.requests.toString(), ((CalendarEventStatus) grid.getAdapter().getItem(fair)).hasEvents());
+        grid.performItemClick(grid.getChildAt(fair), fair, fair);
+        FeatureServers.waitFor(() -> FeatureServers.texts(calendar.getWindow().getDecorView()).contains("Autumn Fair"));
+        texts = FeatureServers.texts(calendar.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Autumn Fair") && !texts.contains("Harbor Lights Concert"));
+
         Activity tabs = FeatureServers.launch(FeatureServers.route(40));
         LinearLayout holder = tabs.findViewById(R.id.menu_holder);
         FeatureServers.waitFor(() -> holder.getChildCount() > 0);
@@ -160,6 +178,10 @@ public class ScheduleTest {
         FeatureServers.waitFor(() -> FeatureServers.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
         texts = FeatureServers.texts(tabs.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Family Ice Show") && !texts.contains("Harbor Lights Concert"));
+    }
+
+    private static Calendar cell(GridView grid, int i) {
+        return ((CalendarEventStatus) grid.getAdapter().getItem(i)).getCalendar();
     }
 
     /** Adding from the event screen writes the user DB, the user-data server, the Pinpoint name set and the phone calendar; removing undoes them. */

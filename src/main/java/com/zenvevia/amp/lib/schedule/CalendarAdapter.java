@@ -210,6 +210,8 @@ public class CalendarAdapter extends BaseAdapter {
 			int dayOfMonth = date.get(Calendar.DATE);
 			String val = ""+dayOfMonth;
 			tv.setText(val);
+			// a recycled cell of another month's day had its number hidden
+			tv.setVisibility(View.VISIBLE);
 		}
 	
 	}

@@ -145,9 +145,8 @@ public class ScheduleTest {
         }
         assertTrue(((CalendarEventStatus) grid.getAdapter().getItem(day)).hasEvents());
         grid.performItemClick(grid.getChildAt(day), day, day);
-        FeatureServers.waitFor(() -> FeatureServers.texts(calendar.getWindow().getDecorView()).contains("Harbor Lights Concert"));
-        List<String> texts = FeatureServers.texts(calendar.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("City Basketball Final") && !texts.contains("Family Ice Show"));
+        String dayRows = dayEvents("Harbor Lights Concert");
+        assertTrue(dayRows, dayRows.contains("City Basketball Final") && !dayRows.contains("Family Ice Show"));
 
         // a later month's event (40 days on) comes only through the event sync that the month change starts
         Calendar later = Calendar.getInstance();
@@ -163,9 +162,8 @@ public class ScheduleTest {
         FeatureServers.waitFor(() -> ((CalendarEventStatus) grid.getAdapter().getItem(fairCell)).hasEvents());
         assertTrue(FeatureServers.requests.toString(), ((CalendarEventStatus) grid.getAdapter().getItem(fair)).hasEvents());
         grid.performItemClick(grid.getChildAt(fair), fair, fair);
-        FeatureServers.waitFor(() -> FeatureServers.texts(calendar.getWindow().getDecorView()).contains("Autumn Fair"));
-        texts = FeatureServers.texts(calendar.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Autumn Fair") && !texts.contains("Harbor Lights Concert"));
+        dayRows = dayEvents("Autumn Fair");
+        assertTrue(dayRows, dayRows.contains("Autumn Fair") && !dayRows.contains("Harbor Lights Concert"));
 
         Activity tabs = FeatureServers.launch(FeatureServers.route(40));
         LinearLayout holder = tabs.findViewById(R.id.menu_holder);
@@ -176,8 +174,22 @@ public class ScheduleTest {
         assertTrue(labels.toString(), labels.contains(tab.format(tomorrow.getTime()).toUpperCase()));
         holder.getChildAt(1).performClick();
         FeatureServers.waitFor(() -> FeatureServers.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
-        texts = FeatureServers.texts(tabs.getWindow().getDecorView());
+        List<String> texts = FeatureServers.texts(tabs.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Family Ice Show") && !texts.contains("Harbor Lights Concert"));
+    }
+
+    /** The rows of the calendar's list of the chosen day's events, once they hold the text. */
+    private static String dayEvents(String text) throws InterruptedException {
+        String[] shown = {""};
+        FeatureServers.waitFor(() -> {
+            AdapterView<?> list = AbstractScheduleFragment.getEventListView();
+            List<String> all = new ArrayList<>();
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getCount(); i++) {
+                all.addAll(FeatureServers.texts(list.getAdapter().getView(i, null, list)));
+            }
+            return (shown[0] = all.toString()).contains(text);
+        });
+        return shown[0];
     }
 
     private static Calendar cell(GridView grid, int i) {

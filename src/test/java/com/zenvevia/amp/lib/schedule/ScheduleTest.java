@@ -145,9 +145,25 @@ public class ScheduleTest {
         }
         assertTrue(((CalendarEventStatus) grid.getAdapter().getItem(day)).hasEvents());
         grid.performItemClick(grid.getChildAt(day), day, day);
-        FeatureServers.waitFor(() -> FeatureServers.texts(calendar.getWindow().getDecorView()).contains("Harbor Lights Concert"));
-        List<String> texts = FeatureServers.texts(calendar.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("City Basketball Final") && !texts.contains("Family Ice Show"));
+        String dayRows = dayEvents("Harbor Lights Concert");
+        assertTrue(dayRows, dayRows.contains("City Basketball Final") && !dayRows.contains("Family Ice Show"));
+
+        // a later month's event (40 days on) comes only through the event sync that the month change starts
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 40);
+        while (cell(grid, 15).get(Calendar.MONTH) != later.get(Calendar.MONTH)) {
+            int next = (cell(grid, 15).get(Calendar.MONTH) + 1) % 12;
+            calendar.findViewById(R.id.nextMonthBtn).performClick();
+            FeatureServers.waitFor(() -> cell(grid, 15).get(Calendar.MONTH) == next);
+        }
+        int fair = 7 + later.get(Calendar.DAY_OF_MONTH) - 1;
+        while (cell(grid, fair).get(Calendar.DAY_OF_MONTH) != later.get(Calendar.DAY_OF_MONTH)) fair--;
+        int fairCell = fair;
+        FeatureServers.waitFor(() -> ((CalendarEventStatus) grid.getAdapter().getItem(fairCell)).hasEvents());
+        assertTrue(FeatureServers.requests.toString(), ((CalendarEventStatus) grid.getAdapter().getItem(fair)).hasEvents());
+        grid.performItemClick(grid.getChildAt(fair), fair, fair);
+        dayRows = dayEvents("Autumn Fair");
+        assertTrue(dayRows, dayRows.contains("Autumn Fair") && !dayRows.contains("Harbor Lights Concert"));
 
         Activity tabs = FeatureServers.launch(FeatureServers.route(40));
         LinearLayout holder = tabs.findViewById(R.id.menu_holder);
@@ -158,8 +174,26 @@ public class ScheduleTest {
         assertTrue(labels.toString(), labels.contains(tab.format(tomorrow.getTime()).toUpperCase()));
         holder.getChildAt(1).performClick();
         FeatureServers.waitFor(() -> FeatureServers.texts(tabs.getWindow().getDecorView()).contains("Family Ice Show"));
-        texts = FeatureServers.texts(tabs.getWindow().getDecorView());
+        List<String> texts = FeatureServers.texts(tabs.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Family Ice Show") && !texts.contains("Harbor Lights Concert"));
+    }
+
+    /** The rows of the calendar's list of the chosen day's events, once they hold the text. */
+    private static String dayEvents(String text) throws InterruptedException {
+        String[] shown = {""};
+        FeatureServers.waitFor(() -> {
+            AdapterView<?> list = AbstractScheduleFragment.getEventListView();
+            List<String> all = new ArrayList<>();
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getCount(); i++) {
+                all.addAll(FeatureServers.texts(list.getAdapter().getView(i, null, list)));
+            }
+            return (shown[0] = all.toString()).contains(text);
+        });
+        return shown[0];
+    }
+
+    private static Calendar cell(GridView grid, int i) {
+        return ((CalendarEventStatus) grid.getAdapter().getItem(i)).getCalendar();
     }
 
     /** Adding from the event screen writes the user DB, the user-data server, the Pinpoint name set and the phone calendar; removing undoes them. */

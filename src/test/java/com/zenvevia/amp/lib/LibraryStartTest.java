@@ -245,11 +245,11 @@ public class LibraryStartTest {
         Activity home = start();
         assertEquals(com.zenvevia.amp.lib.home.HomeActivity.class, home.getClass());
         // one labelled button a root item
-        assertEquals("Tickets", ((Button) home.findViewById(R.id.button1)).getText().toString());
-        assertEquals("Parking", ((Button) home.findViewById(R.id.button2)).getText().toString());
-        assertEquals(View.GONE, home.findViewById(R.id.button3).getVisibility());
-        home.findViewById(R.id.button2).performClick();
+        assertEquals("Tickets", ((Button) home.findViewById(R.id.button0)).getText().toString());
+        assertEquals("Parking", ((Button) home.findViewById(R.id.button1)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.button2).getVisibility());
+        home.findViewById(R.id.button0).performClick();
         Activity page = next();
-        assertEquals("Parking", page.getTitle().toString());
+        assertEquals("Tickets", page.getTitle().toString());
     }
 }

@@ -47,9 +47,9 @@ public class HomeActivity extends AMPActivity {
     private void setupButtons() {
         int nrItemsFound = items.size();
 
-        // each root item is bound to the layout view named "button<position>", from button1
+        // each root item is bound to the layout view named "button<index>"
         for (int i =0; i < nrItemsFound; i++  ) {
-            String buttonName = "button" + (i + 1);
+            String buttonName = "button" + i;
             int id = getResources().getIdentifier(buttonName,"id",getPackageName());
             Item currItem = items.get(i);
             int itemID = currItem.getId();
@@ -57,7 +57,7 @@ public class HomeActivity extends AMPActivity {
             // each button shows its item's name, as the tabs of the other home screens do
             ((TextView) button).setText(currItem.getName());
             button.setVisibility(View.VISIBLE);
-            // itemID is captured per iteration, so button1 opens the first root item.
+            // itemID is captured per iteration, so button0 opens the first root item.
             button.setOnClickListener(view -> handleButtonClick(itemID));
         }
     }

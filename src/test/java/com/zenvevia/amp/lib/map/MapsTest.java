@@ -175,13 +175,24 @@ public class MapsTest {
         // the middle of the zoom range (res/values minZoom 3 .. maxZoom 19) is 11; the map opens at the zip's nearest level
         assertEquals(14, tiles.getZoom());
         FeatureServers.draw(map);
+        // the map takes the screen, and the Delete button shows on it with its label, where a finger reaches it
+        assertEquals(((View) tiles.getParent()).getHeight(), tiles.getHeight());
+        View trash = map.findViewById(R.id.trashcan);
+        int[] at = new int[2];
+        trash.getLocationInWindow(at);
+        Rect onScreen = new Rect(at[0], at[1], at[0] + trash.getWidth(), at[1] + trash.getHeight());
+        assertTrue(!onScreen.isEmpty() && new Rect(0, 0, 1080, 1920).contains(onScreen));
+        assertTrue(FeatureServers.texts(map.getWindow().getDecorView()).contains("Delete map"));
         Bitmap shown = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         tiles.draw(new Canvas(shown));
         assertTrue(Color.red(shown.getPixel(128, 128)) > 200 && Color.blue(shown.getPixel(128, 128)) < 50);
         assertTrue(Color.blue(shown.getPixel(384, 128)) > 200 && Color.red(shown.getPixel(384, 128)) < 50);
         assertTrue(new File(folder, "15-3-1.jpg").exists());
         assertFalse(new File(map.getFilesDir(), "grounds.zip").exists());
-        map.findViewById(R.id.trashcan).performClick();
+        View window = map.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, onScreen.exactCenterX(), onScreen.exactCenterY(), 0));
+        FeatureServers.idle();
         assertFalse(folder.exists());
         assertTrue(map.isFinishing());
     }

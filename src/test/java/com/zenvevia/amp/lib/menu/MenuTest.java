@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib.menu;
 
 import static com.zenvevia.amp.lib.nav.NavigationTest.all;
+import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.next;
 import static com.zenvevia.amp.lib.FeatureServers.open;
 import static com.zenvevia.amp.lib.nav.NavigationTest.rows;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -32,6 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,11 +197,24 @@ public class MenuTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(List.of("Today", "Tomorrow"), texts(tabs));
 
-        View covers = open(70).findViewById(R.id.menu_coverflow);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        answers.put("/img/", png.toByteArray());
+        ViewGroup covers = open(70).findViewById(R.id.menu_coverflow);
         assertTrue(texts(covers).contains("Stage"));
         // the cover flow spans the screen, room for the covers beside the centred one
         assertTrue(onScreen(covers));
         assertEquals(1080, covers.getWidth());
+        // a cover is its image with its name below, not over it
+        ImageView image = covers.findViewById(R.id.image);
+        assertTrue(FeatureServers.waitFor(() -> image.getDrawable() != null));
+        assertTrue(onScreen(image));
+        Rect picture = new Rect(0, 0, image.getWidth(), image.getHeight());
+        covers.offsetDescendantRectToMyCoords(image, picture);
+        View label = covers.findViewById(R.id.label);
+        Rect name = new Rect(0, 0, label.getWidth(), label.getHeight());
+        covers.offsetDescendantRectToMyCoords(label, name);
+        assertTrue(picture + " " + name, picture.height() > 0 && name.top >= picture.bottom);
 
         Activity steps = open(80);
         ViewPager pages = steps.findViewById(R.id.menu_items_pager);

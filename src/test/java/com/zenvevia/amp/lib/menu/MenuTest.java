@@ -218,6 +218,15 @@ public class MenuTest {
                 .filter(t -> "Tour starts in".contentEquals(t.getText())).findFirst().orElseThrow();
         assertTrue(onScreen(countdown));
 
+        // a list menu's rotating image header shows its pages above the list's rows
+        Activity partners = open(190);
+        ListView partnerRows = partners.findViewById(android.R.id.list);
+        assertTrue(rows(partnerRows).toString(), rows(partnerRows).containsAll(List.of("Drinks Co", "Radio One")));
+        ViewPager header = partners.findViewById(R.id.view_pager);
+        assertEquals(2, header.getAdapter().getCount());
+        assertTrue(onScreen(header));
+        assertTrue(texts(header).toString(), texts(header).containsAll(List.of("Cold drinks", "At every bar")));
+
         Activity dashboard = open(90);
         FeatureServers.waitFor(() -> texts(dashboard.getWindow().getDecorView()).contains("Season opens in"));
         List<String> texts = texts(dashboard.getWindow().getDecorView());

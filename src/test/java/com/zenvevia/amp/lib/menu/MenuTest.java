@@ -82,6 +82,13 @@ public class MenuTest {
         return out;
     }
 
+    /** The stand-in answers every image of the content with a 300x200 picture. */
+    private static void serveImages() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        answers.put("/img/", png.toByteArray());
+    }
+
     /** Whether the view shows on a 1080x1920 screen, laid out as a device lays it out. */
     private static boolean onScreen(View view) {
         ViewGroup root = (ViewGroup) view.getRootView();
@@ -197,9 +204,7 @@ public class MenuTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(List.of("Today", "Tomorrow"), texts(tabs));
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        answers.put("/img/", png.toByteArray());
+        serveImages();
         ViewGroup covers = open(70).findViewById(R.id.menu_coverflow);
         assertTrue(texts(covers).contains("Stage"));
         // the cover flow spans the screen, room for the covers beside the centred one
@@ -236,6 +241,7 @@ public class MenuTest {
         assertTrue(onScreen(countdown));
 
         // a list menu's rotating image header shows its pages above the list's rows
+        serveImages();
         Activity partners = open(190);
         ListView partnerRows = partners.findViewById(android.R.id.list);
         assertTrue(rows(partnerRows).toString(), rows(partnerRows).containsAll(List.of("Drinks Co", "Radio One")));
@@ -243,6 +249,15 @@ public class MenuTest {
         assertEquals(2, header.getAdapter().getCount());
         assertTrue(onScreen(header));
         assertTrue(texts(header).toString(), texts(header).containsAll(List.of("Cold drinks", "At every bar")));
+        ImageView picture = header.findViewById(R.id.image);
+        assertTrue(FeatureServers.waitFor(() -> picture.getDrawable() != null));
+        assertTrue(onScreen(header));
+        // the page's title strip lies within the header, over its image
+        TextView title = all(header, TextView.class, new ArrayList<>()).stream()
+                .filter(t -> "Cold drinks".contentEquals(t.getText())).findFirst().orElseThrow();
+        Rect strip = new Rect(0, 0, title.getWidth(), title.getHeight());
+        header.offsetDescendantRectToMyCoords(title, strip);
+        assertTrue(strip.toString(), strip.top >= 0 && strip.bottom <= header.getHeight());
 
         Activity dashboard = open(90);
         FeatureServers.waitFor(() -> texts(dashboard.getWindow().getDecorView()).contains("Season opens in"));

@@ -6,6 +6,7 @@ import static com.zenvevia.amp.lib.FeatureServers.open;
 import static com.zenvevia.amp.lib.nav.NavigationTest.rows;
 import static com.zenvevia.amp.lib.nav.NavigationTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,15 +147,40 @@ public class MenuTest {
         assertTrue(texts(index).toString(), texts(index).containsAll(List.of("A", "B", "Z")));
     }
 
+    /** Whether a view drawn after the list's first row paints over it, the screen laid out as on a device. */
+    private static boolean firstRowCovered(ListView list) {
+        assertTrue(onScreen(list));
+        View row = list.getChildAt(0);
+        Rect r = in(row.getRootView(), row);
+        for (View v = row; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+                if (paints(parent.getChildAt(i), r)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean paints(View v, Rect r) {
+        if (v.getVisibility() != View.VISIBLE || !Rect.intersects(in(v.getRootView(), v), r)) return false;
+        if (v.getBackground() != null) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (paints(((ViewGroup) v).getChildAt(i), r)) return true;
+        }
+        return false;
+    }
+
     @Test
     public void favouritesAreToggledInTheirMenuAndListedInMyFavorites() throws Exception {
         FeatureServers.launch(FeatureServers.start());
         Activity shows = open(160);
         ListView list = shows.findViewById(android.R.id.list);
         assertEquals(List.of("Jazz Night", "Comedy Hour"), rows(list));
+        assertFalse(firstRowCovered(list));
         list.getAdapter().getView(0, null, list).findViewById(R.id.favorite).performClick();
         ((android.widget.RadioButton) shows.findViewById(R.id.rightButton)).setChecked(true);
         assertEquals(List.of("Jazz Night"), rows(list));
+        assertFalse(firstRowCovered(list));
 
         assertEquals(List.of("Jazz Night"), rows(open(170).findViewById(android.R.id.list)));
     }

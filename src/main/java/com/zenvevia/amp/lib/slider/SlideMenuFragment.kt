@@ -582,6 +582,17 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
         listener?.handleItemSelected(item)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Restore content in SyncSettingsActivity deleted the database: the loading screen
+        // starts again with a forced sync, as the mobile sync settings' reset starts it.
+        if (requestCode == 200 && resultCode == 100) {
+            val app = LibraryApplication.context as LibraryApplication
+            startActivity(Intent(activity, app.loadingActivityClass)
+                .putExtra("ForceSync", true).putExtra("ResetDatabase", true))
+        }
+    }
+
     protected fun handleItemClick(position: Int) {
         listAdapter?.apply {
             // getItem returns the RowType for the position, so the cast relies on SlideMenuAdapter

@@ -25,6 +25,7 @@ import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.analytics.AnalyticsManager;
 import com.zenvevia.amp.lib.base.AmpAdapter;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.schedule.Event;
@@ -426,7 +427,8 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                     }
 
                     // Spotify Web API track lookup. The response is parsed in onPostExecute.
-                    String trackUrl = "https://api.spotify.com/v1/tracks/" + fullTrackId;
+                    String trackUrl = (HostProvider.getServerOverride() != null ? HostProvider.getServerOverride()
+                            : "https://api.spotify.com/") + "v1/tracks/" + fullTrackId;
 
                     // Fetching remote data
                     new DownloadSpotifyTrackInfoTask(newitemId, fullTrackId).execute(trackUrl);

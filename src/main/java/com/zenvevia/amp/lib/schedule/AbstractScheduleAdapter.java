@@ -30,6 +30,7 @@ import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.analytics.AnalyticsManager;
 import com.zenvevia.amp.lib.base.AmpAdapter;
 import com.zenvevia.amp.lib.color.ColorService;
+import com.zenvevia.amp.lib.host.HostProvider;
 import com.zenvevia.amp.lib.image.DrawableWrapper;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
@@ -634,7 +635,8 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 										}
 									}
 									
-									final String url = "https://api.spotify.com/v1/tracks/" + spotifyId;
+									final String url = (HostProvider.getServerOverride() != null ? HostProvider.getServerOverride()
+											: "https://api.spotify.com/") + "v1/tracks/" + spotifyId;
 									// The network fetch runs off the UI thread. isServiceStarted
 									// stays true until onPostExecute clears it.
 									new DownloadSpotifyTrackInfoTask(itemId,spotifyId).execute(url);						

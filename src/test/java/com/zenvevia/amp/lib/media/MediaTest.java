@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -82,6 +83,13 @@ public class MediaTest {
         url = played();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
         assertEquals("Arena Band", music.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
+        // a plain menu's row plays its track through its play icon from the same services: here Spotify
+        ListView extras = FeatureServers.open(10).findViewById(android.R.id.list);
+        int songs = 0;
+        while (!FeatureServers.texts(extras.getAdapter().getView(songs, null, extras)).contains("Goal Songs")) songs++;
+        extras.getAdapter().getView(songs, null, extras).findViewById(R.id.image).performClick();
+        url = played();
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
 
         // the radio plays its playlist's stream through the app's proxy, and each track's album art comes from the server
         PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();

@@ -81,6 +81,14 @@ public class ScheduleTest {
         assertTrue(all, all.contains("City Basketball Final") && all.contains("Harbor Lights Concert"));
         assertTrue(all, all.indexOf("City Basketball Final") < all.indexOf("Harbor Lights Concert"));
 
+        // an event's Spotify track plays from the music services on the app's server when its row's icon is tapped
+        int show = row(list, "Family Ice Show");
+        list.getAdapter().getView(show, null, list).findViewById(R.id.image).performClick();
+        Intent[] audio = new Intent[1];
+        assertTrue(FeatureServers.waitFor(() -> (audio[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null));
+        String stream = audio[0].getStringExtra("INTENT_EXTRA_URL");
+        assertTrue(stream, stream.matches("http://127\\.0\\.0\\.1:\\d+/stream/17"));
+
         int concert = row(list, "Harbor Lights Concert");
         list.performItemClick(list.getAdapter().getView(concert, null, list), concert, concert);
         Intent event = FeatureServers.next();

@@ -815,7 +815,9 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
             return null;
         }
         // Unsubscribed items always go to AlertActivity with the requested id and its parent id.
-        // The item type and properties are never read for them.
+        // The check reads the item's properties, so they are loaded first; the item type is never
+        // read for them.
+        Map<String, String> ieps = getItemIep(item);
         if (!ItemManager.isItemSubscribed(item)) {
             Intent intent = new Intent(LibraryApplication.context, AlertActivity.class);
             intent.putExtra("REQUESTED_ITEM_ID", item.getId());
@@ -847,7 +849,6 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
         // Every item extra property is copied into the intent as a String extra before any branch
         // runs. Any later putExtra with the same key replaces that copy, so the type-specific
         // extras below win over same-named properties.
-        Map<String, String> ieps = getItemIep(item);
         updateIntentWithIep(intent, ieps);
 
         // content longer than 200000 characters is kept in the application instead of the intent

@@ -21,9 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvevia.amp.lib.FeatureServers;
-import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.alert_dialog.AlertActivity;
-import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.web.PageActivity;
 
 import java.util.ArrayList;
@@ -84,7 +82,7 @@ public class NavigationTest {
         Activity first = launch(start());
         ListView list = first.findViewById(android.R.id.list);
         // the unsubscribed item is left out of the list
-        assertEquals(List.of("Box Office", "Arena Cafe", "Gate Map"), rows(list));
+        assertEquals(List.of("Box Office", "Arena Cafe", "Gate Map", "Lounge Pass"), rows(list));
 
         tap(list, "Box Office");
         Intent page = next();
@@ -95,8 +93,8 @@ public class NavigationTest {
         tap(list, "Gate Map");
         assertEquals(11, next().getIntExtra("Id", 0));
 
-        // an item behind an unsubscribed topic (reached by a link) opens the access alert, whose request goes by email
-        LibraryApplication.getNavigationManager().handleItemClickAndLoadActivity(first, 10, ItemManager.getItemForId(13));
+        // an item behind an unsubscribed topic, reached by a link, opens the access alert, whose request goes by email
+        tap(list, "Lounge Pass");
         Intent alert = next();
         assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
         assertEquals(13, alert.getIntExtra("REQUESTED_ITEM_ID", 0));

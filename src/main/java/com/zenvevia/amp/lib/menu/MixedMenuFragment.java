@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenvevia.amp.lib.DropinButton.DropinButtonFragment;
+import com.zenvevia.amp.lib.HomeActivity;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.NavigationManager;
 import com.zenvevia.amp.lib.R;
@@ -511,7 +512,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
 
                     if (soundCloudTrackId == -1) {
                         isServiceStarted = false;
-                        ((MixedMenuActivity) getActivity()).showAlert(
+                        ((HomeActivity) getActivity()).showAlert(
                                 getActivity(),
                                 getResources().getString(R.string.soundcloud_error_title),
                                 getResources().getString(R.string.soundcloud_error_message));
@@ -579,7 +580,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                                 @Override
                                 public void failure(RetrofitError error) {
                                     isServiceStarted = false;
-                                    ((MixedMenuActivity) getActivity()).showAlert(
+                                    ((HomeActivity) getActivity()).showAlert(
                                             getActivity(),
                                             getResources().getString(
                                                     R.string.soundcloud_error_title),
@@ -615,13 +616,13 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                 } else if ((!Utils.isNullOrEmpty(trackId) && !mStreamingMediaType.equalsIgnoreCase("Spotify"))
                         || (!Utils.isNullOrEmpty(mStreamingMediaURL) && !mStreamingMediaType.equalsIgnoreCase("SoundCloud"))) {
                     isServiceStarted = false;
-                    ((MixedMenuActivity) getActivity()).showAlert(
+                    ((HomeActivity) getActivity()).showAlert(
                             getActivity(),
                             getResources().getString(R.string.soundcloud_error_title),
                             getResources().getString(R.string.soundcloud_error_message));
                 } else {
                     isServiceStarted = false;
-                    ((MixedMenuActivity) getActivity()).showAlert(
+                    ((HomeActivity) getActivity()).showAlert(
                             getActivity(),
                             getResources().getString(R.string.soundcloud_error_title),
                             getResources().getString(R.string.soundcloud_error_message));

@@ -75,6 +75,13 @@ public class PostcardManager {
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 				PostcardManager.this.delegate.finishedLoadingPostcard();
 			}
+
+			@Override
+			public void onLoadingCancelled(String imageUri, View view) {
+				// The loader holds the view it makes for this load weakly and cancels the load once
+				// that view is collected; the frame is asked for again, from its memory cache once loaded.
+				providerForImageLoader.get().loadImage(frameUrl, this);
+			}
 		});
 	}
 

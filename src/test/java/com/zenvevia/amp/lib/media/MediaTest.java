@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,7 +59,7 @@ public class MediaTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         answers.put("/img/", png.toByteArray());
-        FeatureServers.start("features.json");
+        Activity home = FeatureServers.start("features.json");
 
         Activity image = FeatureServers.open(17);
         assertEquals(ImageViewActivity.class, image.getClass());
@@ -71,18 +73,28 @@ public class MediaTest {
         assertEquals(System.getProperty("amp.server") + "video/warmup.mp4", shadowOf(player).getVideoURIString());
         assertEquals("Before the puck drops", ((TextView) video.findViewById(R.id.caption)).getText().toString());
 
-        // the music menu's tracks come from the music services on the app's server: SoundCloud, then Spotify
-        Activity music = FeatureServers.open(26);
-        row(music.getWindow().getDecorView(), "Harbor Anthem").performClick();
+        // the music menu, a side-menu row, shows in the home; its tracks come from the music services on the
+        // app's server: SoundCloud, then Spotify. A track with no number, or one that the service lacks (it knows no
+        // url ending in /9999), shows an alert
+        FeatureServers.tap(home.getWindow().getDecorView(), "Music");
+        row(home.getWindow().getDecorView(), "Lost Track").performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(FeatureServers.texts(alert.getWindow().getDecorView()).contains("Audio unavailable"));
+        alert.dismiss();
+        row(home.getWindow().getDecorView(), "Old Single").performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != alert));
+        assertTrue(FeatureServers.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Audio unavailable"));
+        ShadowDialog.getLatestDialog().dismiss();
+        row(home.getWindow().getDecorView(), "Harbor Anthem").performClick();
         String url = played();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/261\\?client_id=.*"));
         Activity panel = Robolectric.buildActivity(SoundCloudPlayerActivity.class).setup().get();
         assertEquals("The Tides", ((TextView) panel.findViewById(R.id.soundcloud_widget_track_name)).getText().toString());
         assertEquals("Harbor Anthem", ((TextView) panel.findViewById(R.id.soundcloud_widget_track_artist_name)).getText().toString());
-        row(music.getWindow().getDecorView(), "Goal Horn").performClick();
+        row(home.getWindow().getDecorView(), "Goal Horn").performClick();
         url = played();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
-        assertEquals("Arena Band", music.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
+        assertEquals("Arena Band", home.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
         // a plain menu's row plays its track through its play icon from the same services: here Spotify
         ListView extras = FeatureServers.open(10).findViewById(android.R.id.list);
         int songs = 0;

@@ -45,62 +45,74 @@ class CheckoutProxy implements CheckoutInterface {
 
     @Override
     public void setTitle(String title) {
-        if (check()) activityWeakReference.get().setTitle(title);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setTitle(title);
     }
 
     @Override
     public void setTitleColor(int titleColor) {
-        if (check()) activityWeakReference.get().setTitleColor(titleColor);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setTitleColor(titleColor);
     }
 
     @Override
     public void setSubTitle(String subTitle) {
-        if (check()) activityWeakReference.get().setSubTitle(subTitle);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setSubTitle(subTitle);
     }
 
     @Override
     public void setSubTitleColor(int subTitleColor) {
-        if (check()) activityWeakReference.get().setSubTitleColor(subTitleColor);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setSubTitleColor(subTitleColor);
     }
 
     @Override
     public void setTopBarColor(int color) {
-        if (check()) activityWeakReference.get().setTopBarColor(color);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setTopBarColor(color);
     }
 
     @Override
     public void setTopBarTintColor(int color) {
-        if (check()) activityWeakReference.get().setTopBarTintColor(color);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setTopBarTintColor(color);
     }
 
     @Override
     public void setBottomBarColor(int color) {
-        if (check()) activityWeakReference.get().setBottomBarColor(color);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setBottomBarColor(color);
     }
 
     @Override
     public void setBottomBarTintColor(int color) {
-        if (check()) activityWeakReference.get().setBottomBarTintColor(color);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setBottomBarTintColor(color);
     }
 
     @Override
     public RelativeLayout getViewContainer() {
        // Returns null when the activity is gone, so callers must null-check the container.
-       return check() ? activityWeakReference.get().getViewContainer() : null;
+       WebViewActivity activity = activityWeakReference.get();
+       return activity != null ? activity.getViewContainer() : null;
     }
 
     @Override
     public void setActiveCard(Card card) {
-        if (check()) activityWeakReference.get().setActiveCard(card);
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.setActiveCard(card);
     }
 
     @Override
     public void showActiveCard() {
-        if (check()) activityWeakReference.get().showActiveCard();
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.showActiveCard();
     }
 
     @Override
     public void hideActiveCard() {
-        if (check()) activityWeakReference.get().hideActiveCard();
+        WebViewActivity activity = activityWeakReference.get();
+        if (activity != null) activity.hideActiveCard();
     }
 }

@@ -21,7 +21,7 @@ fun View.setOnVeryLongClickListener(
                     listener()
                     v?.performClick()
                 }, clickDuration)
-            }else if(event?.action == MotionEvent.ACTION_UP){
+            }else if(event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL){
                 // Lifting the finger before clickDuration cancels the pending callback.
                 handler.removeCallbacksAndMessages(null)
             }

@@ -90,14 +90,14 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         imageUrl: String?,
         actionUrl: String,
         notificationId: Int){
-        // With request code 0 and FLAG_CANCEL_CURRENT, an earlier matching PendingIntent is
-        // cancelled, so the newest url extra wins. FLAG_IMMUTABLE is required from API 31.
+        // With the notification id as request code and FLAG_CANCEL_CURRENT, an earlier PendingIntent
+        // for the same id is cancelled, so the newest url extra wins. FLAG_IMMUTABLE is required from API 31.
         displayNotification(
             title = title,
             body = body,
             cancelAble = true,
             largeIconUrl = imageUrl,
-            pendingIntent = PendingIntent.getActivity(this, 0, getUrlIntent(actionUrl), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE),
+            pendingIntent = PendingIntent.getActivity(this, notificationId, getUrlIntent(actionUrl), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE),
             notificationId = notificationId)
     }
 
@@ -116,7 +116,7 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
                 body = body,
                 cancelAble = true,
                 largeIconUrl = imageUrl,
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE),
+                pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE),
                 notificationId = notificationId)
         }
     }

@@ -145,7 +145,7 @@ public class WristbandRegistrationFragment extends AmpFragment implements Wristb
 
 		// Colour precedence is the item's ItemTextColor, then the app-wide ItemTextColor, then
 		// btn_white.
-		String itemTextColor = mItem.getItemExtraProperty("ItemTextColor");
+		String itemTextColor = mItem != null ? mItem.getItemExtraProperty("ItemTextColor") : null;
 		if (TextUtils.isEmpty(itemTextColor)) {
 			itemTextColor = SettingsManager.getAppDomainSetting("ItemTextColor");
 		}
@@ -240,19 +240,19 @@ public class WristbandRegistrationFragment extends AmpFragment implements Wristb
 	}
 
 	private void initSMSOptIn() {
-		String smsTerms = mItem.getItemExtraProperty("ElevateWristbandSMSTermsText");
+		String smsTerms = mItem != null ? mItem.getItemExtraProperty("ElevateWristbandSMSTermsText") : null;
 		// Only null falls back to the string resource. An empty property is kept, which leaves the
 		// opt-in text blank.
 		if (smsTerms == null) {
 			smsTerms = getString(R.string.wristband_accept_sms_opt_in);
 		}
 
-		String smsTermsOfUseURL = mItem.getItemExtraProperty("ElevateWristbandActivationSMSOptInTermsOfUseURL");
+		String smsTermsOfUseURL = mItem != null ? mItem.getItemExtraProperty("ElevateWristbandActivationSMSOptInTermsOfUseURL") : null;
 		if (smsTermsOfUseURL == null) {
 			smsTermsOfUseURL = getString(R.string.wristband_sms_url);
 		}
 
-		String smsPrivacyPolicyURL = mItem.getItemExtraProperty("ElevateWristbandActivationSMSOptInPrivacyPolicyURL");
+		String smsPrivacyPolicyURL = mItem != null ? mItem.getItemExtraProperty("ElevateWristbandActivationSMSOptInPrivacyPolicyURL") : null;
 		if (smsPrivacyPolicyURL == null) {
 			smsPrivacyPolicyURL = getString(R.string.wristband_privacy_url);
 		}

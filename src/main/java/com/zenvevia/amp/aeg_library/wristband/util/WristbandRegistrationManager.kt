@@ -71,7 +71,8 @@ class WristbandRegistrationManager @Inject constructor(
         } else {
             val jsonErrorBody = response.errorBody()?.string() ?: ""
             val pulseApiError = GsonBuilder().create().fromJson(jsonErrorBody, PulseErrorResponse::class.java)
-            throw pulseApiError.toException()
+            throw pulseApiError?.toException()
+                ?: PulseRegistrationException("registerUser returned isSuccess=false", "Received payload is $registrationResponse")
         }
     }
 

@@ -64,11 +64,18 @@ public class ARNavigationManagerImpl extends NavigationManagerImpl {
 			String sql = "Select Value from ItemExtraProperties WHERE PropertyName LIKE 'ScheduleSourceId' AND ItemId IN " +
 					"(Select ItemId FROM ItemExtraProperties WHERE PropertyName LIKE 'customcontentid' AND Value LIKE 'festivaljourney')";
 			Cursor c = db.rawQuery(sql);
-			// When several rows match, the last one wins. When none match, 0 is returned.
-			while(c.moveToNext())
+			try
 			{
-				scheduleId = c.getInt(0);
-				Log.d(TAG, "getIdForSchedule id=" + scheduleId);
+				// When several rows match, the last one wins. When none match, 0 is returned.
+				while(c.moveToNext())
+				{
+					scheduleId = c.getInt(0);
+					Log.d(TAG, "getIdForSchedule id=" + scheduleId);
+				}
+			}
+			finally
+			{
+				c.close();
 			}
 		}
 		finally

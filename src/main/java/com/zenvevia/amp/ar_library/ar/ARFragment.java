@@ -585,12 +585,22 @@ public class ARFragment extends AbstractScheduleFragment implements SensorEventL
             Collections.sort(events, new Comparator<Event>() {
                 @Override
                 public int compare(Event lhs, Event rhs) {
+                    Date lhsDate = null;
+                    Date rhsDate = null;
                     try {
-                        return sdf.parse(lhs.getStartDateString() + " " + lhs.getStartTimeString()).compareTo(sdf.parse(rhs.getStartDateString() + " " + rhs.getStartTimeString()));
+                        lhsDate = sdf.parse(lhs.getStartDateString() + " " + lhs.getStartTimeString());
                     } catch (ParseException e) {
-                        e.printStackTrace();
+                        // undated events sort after dated ones
                     }
-                    return -1;
+                    try {
+                        rhsDate = sdf.parse(rhs.getStartDateString() + " " + rhs.getStartTimeString());
+                    } catch (ParseException e) {
+                        // undated events sort after dated ones
+                    }
+                    if (lhsDate == null || rhsDate == null) {
+                        return lhsDate == rhsDate ? 0 : (lhsDate == null ? 1 : -1);
+                    }
+                    return lhsDate.compareTo(rhsDate);
 
                 }
             });

@@ -720,7 +720,7 @@ public class AROverlayView extends View {
 		boolean isNextEvent;
 		Calendar nextCalender = new GregorianCalendar();
 		nextCalender.setTime(currentDate);
-		nextCalender.add(Calendar.HOUR, nextCalender.get(Calendar.HOUR) + nextEventHours);
+		nextCalender.add(Calendar.HOUR, nextEventHours);
 		isNextEvent = (eventStartDate.after(currentDate) && eventEndDate.getTime() < nextCalender.getTimeInMillis()) ? true
 		        : false;
 		return isNextEvent;
@@ -780,7 +780,7 @@ public class AROverlayView extends View {
 		// A scale of 0 or less leaves the bitmap at its original size.
 		int topY1 = (int) (this.bitmap.getWidth() * 2.5);
 		int topY2 = (int) (this.bitmap.getHeight() * 2.5);
-		String stageName = tp.toString();
+		String stageName = point.getName();
 
 		float scaleSize = point.getAR2DScale();
 		double minScaleFactor = point.getAR2DMinScaleFactor();
@@ -798,6 +798,9 @@ public class AROverlayView extends View {
 		boolean showLabelText = point.isAR2DShowLabelText();
 		if (showLabelText) {
 
+			if (bitmap == point.getPoiBitmap()) {
+				bitmap = bitmap.copy(bitmapConfig, true);
+			}
 			Canvas canvasBitmap = new Canvas(bitmap);
 			TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 			textPaint.setColor(point.getAR2DCurrentEventTextColor());

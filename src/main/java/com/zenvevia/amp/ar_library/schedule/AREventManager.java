@@ -75,8 +75,12 @@ public class AREventManager extends EventManager{
             // query or parse still releases it.
             db.lock();
             Cursor c = db.rawQuery(query);
-            while(c.moveToNext()){
-                returnList.add(parseEvent(c));
+            try{
+                while(c.moveToNext()){
+                    returnList.add(parseEvent(c));
+                }
+            }finally {
+                c.close();
             }
         }finally {
             db.unlock();

@@ -47,9 +47,9 @@ public class CheckRevisionTask extends AsyncTask<Void, Void, Boolean>{
 			LOG.INSTANCE.e("doInBackground", e);
 		}
 		if (tablesNeedingUpdates != null) {
-			tablesNeedingUpdates.isEmpty();
+			return !tablesNeedingUpdates.isEmpty();
 		}
-		// The result of the check is not reported; no update is ever requested
+		// Without a result from the server, no update is requested
 		return false;
 	} // doInBackground()
 	

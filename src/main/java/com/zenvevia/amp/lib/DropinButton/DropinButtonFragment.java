@@ -34,6 +34,7 @@ import com.rallelio.sdk.util.LocationProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -318,6 +319,7 @@ public class DropinButtonFragment extends AmpFragment
 
             Journey journey = new Journey();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 // A failure on the start time also skips the end time. Neither failure stops the
                 // rest of the journey.
@@ -402,6 +404,7 @@ public class DropinButtonFragment extends AmpFragment
             }
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sss'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 // As for journeys, a bad start time also skips the end time.

@@ -24,14 +24,23 @@ public class FileService {
      * Returns false only on IOException.
      */
     public static boolean savePhoto(Bitmap imageBitmap, File outputFile){
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(outputFile);
+            out = new FileOutputStream(outputFile);
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (IOException e) {
             LOG.INSTANCE.e("savePhoto", e);
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    LOG.INSTANCE.e("savePhoto", e);
+                }
+            }
         }
         return true;
     }
@@ -147,7 +156,7 @@ public class FileService {
 
    /**
     * Returns null for a null stream. Otherwise it decodes as UTF-8 and ends every line with \n, so
-    * "a\r\nb" gives "a\nb\n" and empty input gives "". The stream is closed only when reading
+    * "a\r\nb" gives "a\nb\n" and empty input gives "". The stream is closed whether or not reading
     * succeeds.
     */
    public static String getStringForInputStream(InputStream is) {
@@ -169,6 +178,12 @@ public class FileService {
             is.close();
         } catch (IOException e) {
             LOG.INSTANCE.e("IOException:", e);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                LOG.INSTANCE.e("IOException:", e);
+            }
         }
         return sb.toString();
     }
@@ -177,9 +192,10 @@ public class FileService {
      * Reads the whole file into memory. Returns null on any IOException, including a missing file.
      */
     public static byte[] getBytesForFile(String file) {
+        InputStream is = null;
         try {
             File f = new File(file);
-            InputStream is = new FileInputStream(f);
+            is = new FileInputStream(f);
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -194,6 +210,14 @@ public class FileService {
         } catch (IOException e) {
             LOG.INSTANCE.e("Exception getting file:" + file);
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LOG.INSTANCE.e("Exception closing file:" + file);
+                }
+            }
         }
     }
 }

@@ -285,11 +285,11 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
             val application: LibraryApplication = LibraryApplication.context as LibraryApplication
             val subClass: UtilRequestProperty = application.getUtilRequestPropertyClass()
             if (subClass.callSubClass()) {
-                // Loaded through the application context, so the request is not cleared when this
-                // activity stops or is destroyed. Resource id 0 means the image is not cached as a
+                // Loaded through this activity, so the request is cleared when this activity is
+                // destroyed. Resource id 0 means the image is not cached as a
                 // resource. The string is loaded instead, passed through setRequestProperty when
                 // callSubClass() is true.
-                Glide.with(LibraryApplication.context)
+                Glide.with(this)
                     .load(if (imgResId != 0) imgResId else subClass.setRequestProperty(titleBarImage))
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
@@ -304,7 +304,7 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
                         }
                     })
             } else {
-                Glide.with(LibraryApplication.context)
+                Glide.with(this)
                     .load(if (imgResId != 0) imgResId else titleBarImage)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
@@ -654,7 +654,7 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         LOG.d("onActivityResult():requestCode=$requestCode resultCode=$resultCode")
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == -1) {
+        if (requestCode == REQUEST_ENABLE_BT) {
             initBeacons()
         }
     }

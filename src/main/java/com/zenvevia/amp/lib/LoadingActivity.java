@@ -1477,7 +1477,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
      * showItem is false. A known location is required, and without one nothing is shown.
      */
     public gpsBehaviorParams gpsBehavior() {
-        Cursor infoCursor;
+        Cursor infoCursor = null;
 
         List<GPSBehaviorItems> eachGpsBehaviorItems = new ArrayList<>();
 
@@ -1504,6 +1504,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
 
                 LOG.INSTANCE.d("putting value:" + back + " at itemId:" + itemId);
             }
+            infoCursor.close();
 
             //loop through all the items we found in the previous query
             for (int i = 0; i < eachGpsBehaviorItems.size(); i++) {
@@ -1518,6 +1519,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
                 while (infoCursor.moveToNext()) {
                     eachGpsBehaviorItems.get(i).radius = infoCursor.getInt(infoCursor.getColumnIndex("Value"));
                 }
+                infoCursor.close();
                 //get the lat/lon
                 infoCursor = mDatabase.query("ItemExtraProperties",
                         new String[]{"ItemId", "PropertyName", "Value"},
@@ -1533,6 +1535,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
                     eachGpsBehaviorItems.get(i).lat = lat;
                     eachGpsBehaviorItems.get(i).lon = lon;
                 }
+                infoCursor.close();
 
                 //get notification type (inside or outside the geofence)
                 infoCursor = mDatabase.query("ItemExtraProperties",
@@ -1549,6 +1552,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
                         eachGpsBehaviorItems.get(i).inside = false;
                     }
                 }
+                infoCursor.close();
 
                 //get frequency
                 infoCursor = mDatabase.query("ItemExtraProperties",
@@ -1560,9 +1564,12 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
                 while (infoCursor.moveToNext()) {
                     eachGpsBehaviorItems.get(i).frequency = infoCursor.getString(infoCursor.getColumnIndex("Value"));
                 }
+                infoCursor.close();
             }
-            infoCursor.close();
         }finally{
+            if (infoCursor != null) {
+                infoCursor.close();
+            }
             mDatabase.unlock();
         }
         //loop through all the items we should show at launch and see if user is close enough
@@ -1833,7 +1840,9 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
             LOG.INSTANCE.d("FINISH LOADING ACTIVITY");
 
             finishedLoading();
-            showMainActivity();
+            if (!finishedSync) {
+                showMainActivity();
+            }
         }
     }
 
@@ -1848,8 +1857,10 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
         if(!showStartupLoadingDialog) {
             //set progress bar
             ProgressBar progressBar = ((ProgressBar) findViewById(R.id.progressBar));
-            progressBar.setMax(numServicesUpdating);
-            progressBar.setProgress(currentServiceBeingUpdated);
+            if (progressBar != null) {
+                progressBar.setMax(numServicesUpdating);
+                progressBar.setProgress(currentServiceBeingUpdated);
+            }
             LOG.INSTANCE.d("set progress bar: " + currentServiceBeingUpdated + " max is " + numServicesUpdating);
         } else {
             // In dialog mode the bar lives in the dialog, and nothing happens if no dialog was

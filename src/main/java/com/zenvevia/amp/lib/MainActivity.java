@@ -267,6 +267,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
 
         int itemIdToLoad = getIntent().getIntExtra("ItemIdToLoad", 0);
         if (itemIdToLoad > 0) {
+            getIntent().removeExtra("ItemIdToLoad");
             loadPushPage(itemIdToLoad);
         }
     }
@@ -458,10 +459,10 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
     private void loadPushPage(int _itemId) {
         LOG.INSTANCE.d("start activity at id " + _itemId);
         int itemIndex = -1;
-        // The loop does not stop at the first match, so the last tab item with this id wins. The
-        // index is into tabItems, not into the tab bar.
-        for (int i = 0; i < tabItems.size(); i++) {
-            if (tabItems.get(i).getId() == _itemId) {
+        // The loop does not stop at the first match, so the last tab with this id wins. The
+        // index is into the tab bar, which matches the pager position.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            if (((TabsAdapter.TabInfo) tabLayout.getTabAt(i).getTag()).itemId == _itemId) {
                 itemIndex = i;
             }
         }

@@ -49,7 +49,7 @@ public class PostLoadingService implements SyncCallableService.CallableDelegate 
     }
 
     public void addServiceToSync(String service, String tableName) {
-        addServiceToSync("", tableName, 0);
+        addServiceToSync(service, tableName, 0);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import com.zenvevia.amp.lib.persistance.amp.AmpDao
 import com.zenvevia.amp.lib.util.LOG
+import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
@@ -12,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 class SettingsRepository @Inject constructor(
     private val ampDao: AmpDao
 ){
-    val appDomainSettings: MutableMap<String, String> = HashMap()
+    val appDomainSettings: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
     /** The app domain whose settings the map holds. */
     private var domain: String? = null
 
@@ -20,14 +21,17 @@ class SettingsRepository @Inject constructor(
         // Loading happens only while the map is empty or holds another app domain's settings. If
         // the DAO yields no rows, or only rows with a null name or value, it stays empty and
         // every later lookup queries again.
-        if (domain != AppDomain.getAppDomainID()) {
-            appDomainSettings.clear()
-            domain = AppDomain.getAppDomainID()
-        }
-        if (appDomainSettings.isEmpty()) {
+        val currentDomain = AppDomain.getAppDomainID()
+        val reload = synchronized(appDomainSettings) { domain != currentDomain || appDomainSettings.isEmpty() }
+        if (reload) {
             // Rows with a null name or value are dropped; with duplicate names the last row wins.
-            appDomainSettings.putAll(ampDao.getAllAppDomainSettings().filter { it.name != null && it.value != null }
-                .associate { it.name!!.lowercase() to it.value!! })
+            val loaded = ampDao.getAllAppDomainSettings().filter { it.name != null && it.value != null }
+                .associate { it.name!!.lowercase() to it.value!! }
+            synchronized(appDomainSettings) {
+                appDomainSettings.clear()
+                appDomainSettings.putAll(loaded)
+                domain = currentDomain
+            }
             (LibraryApplication.context as LibraryApplication).releaseAnalyticsManager()
         } else {
             (LibraryApplication.context as LibraryApplication).releaseAnalyticsManager()
@@ -35,12 +39,12 @@ class SettingsRepository @Inject constructor(
     }
 
     fun getAppDomainSetting(key: String): String? {
-        if (appDomainSettings.isEmpty() || domain != AppDomain.getAppDomainID()) {
+        if (synchronized(appDomainSettings) { appDomainSettings.isEmpty() || domain != AppDomain.getAppDomainID() }) {
             // Blocks the calling thread until the DAO load completes.
             runBlocking { populateAppDomainSettings() }
         }
         // Names are stored lowercased, so the lookup ignores the case of the key.
-        return appDomainSettings[key.lowercase()]?.trim()
+        return synchronized(appDomainSettings) { appDomainSettings[key.lowercase()] }?.trim()
     }
 
     fun getAppDomainSetting(key: String, defaultValue: String): String {

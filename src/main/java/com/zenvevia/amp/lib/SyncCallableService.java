@@ -76,16 +76,18 @@ public class SyncCallableService {
 
         }
 
-        if(startupCallables == null) {
-            startupCallables = new Vector<>();
-        }
+        synchronized (this) {
+            if(startupCallables == null) {
+                startupCallables = new Vector<>();
+            }
 
-        // A null callable is not queued, and the return value tells the caller so.
-        if(callable != null) {
-            startupCallables.add(callable);
-            return true;
-        } else {
-            return false;
+            // A null callable is not queued, and the return value tells the caller so.
+            if(callable != null) {
+                startupCallables.add(callable);
+                return true;
+            } else {
+                return false;
+            }
         }
     }
 
@@ -107,18 +109,22 @@ public class SyncCallableService {
         delegate = del;
         executorSvc = Executors.newFixedThreadPool(4);
 
-        // With no database set, the main temp database is held open until the last callable
-        // finishes and calls finishHoldOpen.
+        // With no database set, the main temp database is used. The database is held open until
+        // the last callable finishes and calls finishHoldOpen.
         if(database == null) {
             database = DatabaseManager.getMainTempDatabase();
-            database.holdOpen();
         }
+        database.holdOpen();
 
         synchronized (this) {
             if(startupCallables != null) {
                 for (StartupCallable callable : startupCallables) {
                     executorSvc.submit(callable);
                 }
+            }
+            if(startupCallables == null || startupCallables.isEmpty()) {
+                executorSvc.shutdownNow();
+                database.finishHoldOpen();
             }
         }
 
@@ -352,14 +358,16 @@ public class SyncCallableService {
         while(!unlocked){
 
         }
-        startupCallables.remove(finishedCallable);
+        synchronized (this) {
+            startupCallables.remove(finishedCallable);
 
-        delegate.updateProgress(startupCallables.size());
+            delegate.updateProgress(startupCallables.size());
 
-        if (startupCallables.isEmpty()) {
-            AbstractContentSyncer.newContentSyncStarted = false;
-            executorSvc.shutdownNow();
-            database.finishHoldOpen();
+            if (startupCallables.isEmpty()) {
+                AbstractContentSyncer.newContentSyncStarted = false;
+                executorSvc.shutdownNow();
+                database.finishHoldOpen();
+            }
         }
     }
 

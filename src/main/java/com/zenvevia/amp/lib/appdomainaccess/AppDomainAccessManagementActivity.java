@@ -105,7 +105,9 @@ public class AppDomainAccessManagementActivity extends AmpFragmentActivity {
 
 
     private void addAppToDelete(ChildApp appToAdd) {
-        mAppsToDelete.add(appToAdd);
+        if(!mAppsToDelete.contains(appToAdd)){
+            mAppsToDelete.add(appToAdd);
+        }
         updateDeleteCount();
     }
 
@@ -229,9 +231,7 @@ public class AppDomainAccessManagementActivity extends AmpFragmentActivity {
                 });
 
                 checkBox.setVisibility(showCheckboxes ? View.VISIBLE : View.GONE);
-                if (!showCheckboxes) {
-                    checkBox.setChecked(false);
-                }
+                checkBox.setChecked(showCheckboxes && mAppsToDelete.contains(child));
             }
 
             return convertView;

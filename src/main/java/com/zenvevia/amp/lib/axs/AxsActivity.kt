@@ -30,7 +30,7 @@ class AxsActivity : AppCompatActivity(), HasActivityComponent {
 
         super.onCreate(savedInstanceState)
 
-        launchYourTickets()
+        if (savedInstanceState == null) launchYourTickets()
     }
 
     private fun launchYourTickets() {

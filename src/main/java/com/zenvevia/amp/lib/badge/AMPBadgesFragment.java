@@ -87,6 +87,7 @@ public class AMPBadgesFragment extends AmpFragment implements MenuManager.MenuDa
 		// This is reset on every view creation. onResume restarts the download until
 		// onFinishedLoading sets it.
 		finishedLoading = false;
+		hasFooter = false;
         menuManager.onCreateView(view);
 		// MapId defaults to 0 and is passed on when an item is opened.
 		mapId = getArguments().getInt("MapId", 0);
@@ -299,7 +300,7 @@ public class AMPBadgesFragment extends AmpFragment implements MenuManager.MenuDa
 					lHeaderScroll.addView(htmlHeader, params);
 				}
 			}
-			// The footer is added at most once per fragment.
+			// The footer is added at most once per grid view.
 			if (!hasFooter) {
 				addFooter(grid);
 				hasFooter = true;
@@ -421,6 +422,10 @@ public class AMPBadgesFragment extends AmpFragment implements MenuManager.MenuDa
 						// The list is re-queried and rebuilt only when the adapter was injected.
 						if (adapter != null) {
 							populateMenuItems(rootId);
+							Item currentHeader = getHeaderItem();
+							if (currentHeader != null) {
+								removeHeaderItem(currentHeader);
+							}
 							setListAdapter();
 							// Rebuilds the options menu so the filter icon shows the new keyword
 							// count.

@@ -76,6 +76,7 @@ public class BadgesAdapter extends StaggeredTileAdapter {
         // White background is visible while the image loads. tintImage replaces it with
         // transparent.
         viewHolder.icon.setBackgroundColor(Color.WHITE);
+        viewHolder.icon.clearColorFilter();
         // A nonzero id means a locally bundled copy exists, and every branch below loads that copy
         // instead of the URL.
         final int imageResourceId = ImageFinder.getCachedImageResourceId(imageUrl);

@@ -70,6 +70,7 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 		((HasActivityComponent)getActivity()).getComponent().inject(this);
 
 		analyticsManager = ((LibraryApplication)LibraryApplication.context).getAnalyticsManager();
+		analyticsHolder = ((LibraryApplication)LibraryApplication.context).getAnalyticsHolderClass();
 
 		super.onCreate(savedInstanceState);
 		
@@ -82,7 +83,6 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 				handlePageStartedAndShowing();
 		}
 		
-		analyticsHolder = ((LibraryApplication)LibraryApplication.context).getAnalyticsHolderClass();
 	}
 
 	@Override
@@ -298,7 +298,8 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 				infoBar.setVisibility(View.GONE);
 			}
 
-			setupInfoButton(infoButton);
+			if(infoButton != null)
+				setupInfoButton(infoButton);
 		}
 	}
 

@@ -285,6 +285,7 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 
 		providerForImageLoader.get().displayImage(imagePath, mImageView, iParams.createNewOptions(), new AnimateFirstDisplayListener());
 
+		mFrameLayout.removeView(mImageView);
 		content.addView(mImageView, 0);
 	
 	}
@@ -602,6 +603,7 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 		
 		if (s_type != SponsorService.SPONSOR_TYPE.DFP) {
 			LOG.INSTANCE.d("NOT DFP - return");
+			return;
 		}
 		
 		// Only positive ids are looked up; the item's "interstitialadunitid" extra picks the ad

@@ -679,19 +679,19 @@ public class AmpFragmentActivity extends HomeActivity implements
                         intent.putExtra("IsTopLevel", true);
                         startActivity(intent);
 
-                } else if (item.getItemType().equalsIgnoreCase("qrcodescanner")) {
+                } else if ("qrcodescanner".equalsIgnoreCase(item.getItemType())) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("IsTopLevel", true);
                         intent.putExtra("Item", item);
                         intent.setClass(this, BarcodeCaptureActivity.class);
                         startActivity(intent);
-                } else if (item.getItemType().equalsIgnoreCase("customcontentpointer")
+                } else if ("customcontentpointer".equalsIgnoreCase(item.getItemType())
                         && customContentId != null && customContentId.equalsIgnoreCase("SelfieAR")) {
                         intent.putExtra("Item", item);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("IsTopLevel", true);
                         startActivity(intent);
-                } else if (item.getItemType().equalsIgnoreCase("Map") &&
+                } else if ("Map".equalsIgnoreCase(item.getItemType()) &&
                         mapType != null && mapType.equalsIgnoreCase("AugmentedReality")) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Augmented-reality maps open as non-top-level screens, unlike the other
@@ -785,6 +785,7 @@ public class AmpFragmentActivity extends HomeActivity implements
                 LOG.INSTANCE.d("s_type=" + s_type);
                 if (s_type != SponsorService.SPONSOR_TYPE.DFP) {
                         LOG.INSTANCE.d("NOT DFP - return");
+                        return;
                 }
 
                 if (_itemId > 0) {

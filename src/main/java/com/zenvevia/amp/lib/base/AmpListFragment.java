@@ -108,11 +108,11 @@ public class AmpListFragment extends ListFragment implements ShowedFragment, Hid
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        ((HasActivityComponent)getActivity()).getComponent().inject(this);
+
         setupRootItem();
 
         Bundle extras = getArguments();
-
-        ((HasActivityComponent)getActivity()).getComponent().inject(this);
 
 
 
@@ -677,8 +677,8 @@ public class AmpListFragment extends ListFragment implements ShowedFragment, Hid
 
     /**
      * Acts only when the DFPIntegrationEnabled setting is true, sponsorService is injected, the
-     * item id is positive, and the item has an interstitialadunitid. The ad is shown as soon as it
-     * loads.
+     * sponsor type is DFP, the item id is positive, and the item has an interstitialadunitid. The
+     * ad is shown as soon as it loads.
      */
     private void updateDFPInterstitial(int _itemId) {
         boolean enabled = SettingsManager.getAppDomainSettingBoolean("DFPIntegrationEnabled", false);
@@ -690,6 +690,7 @@ public class AmpListFragment extends ListFragment implements ShowedFragment, Hid
             if( s_type != SponsorService.SPONSOR_TYPE.DFP )
             {
                 LOG.INSTANCE.d("NOT DFP - return");
+                return;
             }
 
             if( _itemId > 0 )

@@ -487,7 +487,10 @@ public class BaseActivityHelper {
 
 			hasItems = true;
 
-			activity.invalidateOptionsMenu();// refresh the menu so the player button is shown
+			if (!playerMenuRefreshed) {
+				playerMenuRefreshed = true;
+				activity.invalidateOptionsMenu();// refresh the menu so the player button is shown
+			}
 		}
 		AppStyler.setOverflowButtonColor(activity);
 
@@ -525,6 +528,7 @@ public class BaseActivityHelper {
 	}
 
 	int mxItemId = 0;
+	private boolean playerMenuRefreshed = false;
 
 	private Drawable getMessageInboxIcon(int count){
 		Resources res = activity.getResources();
@@ -777,7 +781,9 @@ public class BaseActivityHelper {
 				ItemManager.setFavorite(mxItemId,true);
 				item.setIcon(AppStyler.getActionBarIcon(activity, R.mipmap.favorite));
 			}
-			if(autoAddFavoriteToMySchedule){
+			if(!oldFavoriteValue){
+				analyticsManager.logEvent(eventText,"Favorites_Add");
+			} else if(autoAddFavoriteToMySchedule){
 				analyticsManager.logAutoAddFavoriteToMySchedule("DisableAutoAdd", eventText);
 			} else {
 				analyticsManager.logEvent(eventText,"Favorites_Remove");
@@ -792,7 +798,13 @@ public class BaseActivityHelper {
 				item.setIcon(CustomFavorites.getInstance().getFav());
 			}
 
-			if (autoAddFavoriteToMySchedule) {
+			if (oldFavoriteValue) {
+				if (autoAddFavoriteToMySchedule) {
+					analyticsManager.logAutoAddFavoriteToMySchedule("DisableAutoAdd", eventText);
+				} else {
+					analyticsManager.logEvent(eventText,"Favorites_Remove");
+				}
+			} else if (autoAddFavoriteToMySchedule) {
 				SharedPreferences sp = activity.getSharedPreferences("showAutoAddAlert", Context.MODE_PRIVATE);
 				boolean showOnceForDomain = sp.getBoolean("showOnce", true);
 				if(activity != null && !activity.isFinishing() && showOnceForDomain){

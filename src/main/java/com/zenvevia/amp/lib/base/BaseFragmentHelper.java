@@ -130,7 +130,12 @@ public class BaseFragmentHelper {
 
 			//The color wins if it is forced or no image is set.
 			if(backgroundColor != null && backgroundColor.trim().length() > 0 && (_useBackgroundColor || imageSource == null || backgroundImage2.trim().length() == 0)) {
-				setBackgroundColor(layout, backgroundColor);
+				try {
+					setBackgroundColor(layout, backgroundColor);
+				} catch(final NumberFormatException e) {
+					LOG.INSTANCE.e("could not split as number:" + backgroundColor, e);
+					layout.setBackgroundColor(Color.WHITE);
+				}
 			} else if(imageSource != null && backgroundImage2.trim().length() > 0) {
 				// check if we have the background image in cache first.
 				final int backgroundImageDrawable = ImageFinder.getCachedImageResourceId(backgroundImage2);
@@ -165,13 +170,16 @@ public class BaseFragmentHelper {
 	 * @param layout the layout on which the background color will be set.
 	 * @param backgroundColorString the color string in the form "0,255,0" (ie. rgb format) to be set as the layout's
 	 *                              background.
-	 * @throws NumberFormatException if failed to parse the color string into an int.
+	 * @throws NumberFormatException if failed to parse the color string into three ints.
 	 */
 	private void setBackgroundColor(final View layout, final String backgroundColorString) throws NumberFormatException {
 		// Example: "0,255,0" gives Color.argb(255, 0, 255, 0), opaque green. Alpha is always 255,
 		// and any parts after the third are ignored. A space around a number, as in "0, 255, 0",
 		// makes parseInt throw NumberFormatException.
 		final String[] colors = backgroundColorString.split(",");
+		if(colors.length < 3) {
+			throw new NumberFormatException("expected three color parts: " + backgroundColorString);
+		}
 		layout.setBackgroundColor(Color.argb(255, Integer.parseInt(colors[0]), Integer.parseInt(colors[1]),
 				Integer.parseInt(colors[2])));
 	}

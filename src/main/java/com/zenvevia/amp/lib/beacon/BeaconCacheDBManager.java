@@ -207,19 +207,23 @@ public class BeaconCacheDBManager {
             // Turns off Expect: 100-continue, so the body is sent with the headers instead of
             // after waiting for an interim reply.
             httpParameters.setBooleanParameter("http.protocol.expect-continue", false);
+            DefaultHttpClient client = new DefaultHttpClient();
             try {
                 HttpEntity entity = new StringEntity(jsonBody, "UTF-8");
                 request.setEntity(entity);
-                DefaultHttpClient client = new DefaultHttpClient();
                 HttpResponse response = client.execute(request);
                 HttpEntity en = response.getEntity();
-                en.getContent();
+                en.getContent().close();
                 if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                     success = true;
             } 
             catch (Exception e) 
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                client.getConnectionManager().shutdown();
             }
             
             return success;
@@ -282,9 +286,9 @@ public class BeaconCacheDBManager {
                 }
             }
             
-            // Clears the whole table whenever the returned flag is true, whether or not this run
-            // came from the cache.
-            if(success)
+            // Clears the whole table only when the returned flag is true and this run came from
+            // the cache.
+            if(fromCache && success)
             {
                 // If successfully sent the cache, delete it. 
                 deleteBeaconAnalyticsTableContents();

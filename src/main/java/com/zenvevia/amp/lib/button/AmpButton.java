@@ -143,7 +143,7 @@ public class AmpButton extends Button
         if(colorString == null || colorString.trim().length() == 0) return null;
         /* setup regular background */
         Resources res = LibraryApplication.context.getResources();
-        LayerDrawable regularDrawable = (LayerDrawable)res.getDrawable(R.drawable.amp_button_background);
+        LayerDrawable regularDrawable = (LayerDrawable)res.getDrawable(R.drawable.amp_button_background).mutate();
         // Layers 2 and 3 must match the layer order in amp_button_background.
         GradientDrawable regularGradient = (GradientDrawable)regularDrawable.getDrawable(2);
         GradientDrawable borderGradient = (GradientDrawable)regularDrawable.getDrawable(3);
@@ -163,7 +163,7 @@ public class AmpButton extends Button
         if(pressedColorString == null || pressedColorString.trim().length() == 0) return null;
         // setup pressed state
         Resources res = LibraryApplication.context.getResources();
-        LayerDrawable pressedDrawable = (LayerDrawable)res.getDrawable(R.drawable.amp_button_background_pressed);
+        LayerDrawable pressedDrawable = (LayerDrawable)res.getDrawable(R.drawable.amp_button_background_pressed).mutate();
         int highlightColor = ColorService.getColorInt(pressedColorString, PRESSED_GLOW_ALPHA);
         // Layer 0 is the highlight at PRESSED_GLOW_ALPHA, and layers 3 and 4 are fill and border.
         // These indices are tied to amp_button_background_pressed.

@@ -58,7 +58,7 @@ public class AmpImageButton extends ImageButton
             // The default SRC_ATOP draws the pressed color only over the image's opaque pixels.
             setColorFilter(ColorService.getColorInt(pressedColorString), pressedMode);
         }
-        else if (actionMasked == MotionEvent.ACTION_UP)
+        else if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL)
         {
             // Set the filter back
             setColorFilter((this.originalFilter == null) ? null : this.originalFilter);

@@ -468,7 +468,7 @@ public class ChallengeCompletionFragment extends AmpFragment implements
         // Below API 12 there is no view animation, so the view's visibility is switched with no
         // fade.
         if (sdkVersion >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
-            int alpha = isFadeIn ? 255 : 0;
+            float alpha = isFadeIn ? 1f : 0f;
             v.animate().alpha(alpha).setDuration(time);
         } else {
             if (isFadeIn) {

@@ -355,7 +355,7 @@ public class ChallengeInstructionsFragment extends AmpFragment implements Abstra
 		{
 			if (makeAlphaOpaque)
 			{
-				alpha = 255;
+				alpha = 1;
 			}
 			view.animate().alpha(alpha).setDuration(animationTimeMillis);
 		}

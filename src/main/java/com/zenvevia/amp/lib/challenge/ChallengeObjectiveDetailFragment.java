@@ -447,7 +447,7 @@ public class ChallengeObjectiveDetailFragment extends AmpFragment implements Abs
 
                         }
 
-                        if (checkDisplayGraphic()) {
+                        if (objective_state != null && checkDisplayGraphic()) {
                             setAnimations(objective_state);
                         }
                     }
@@ -918,7 +918,7 @@ public class ChallengeObjectiveDetailFragment extends AmpFragment implements Abs
 
     private void animateAlphaFadeCompat(View target, boolean shown, int minimumTime) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            int targetAlpha = shown ? 255 : 0;
+            float targetAlpha = shown ? 1f : 0f;
             target.animate().alpha(targetAlpha).setDuration(minimumTime);
         } else if (shown) {
             target.setVisibility(View.VISIBLE);

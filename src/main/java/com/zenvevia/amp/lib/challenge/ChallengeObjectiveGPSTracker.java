@@ -197,12 +197,12 @@ public class ChallengeObjectiveGPSTracker extends Service implements LocationLis
     }
 
     /**
-     * Listener callbacks do nothing, so the fields change only when getLocation reads a last-known
-     * fix.
+     * Listener callbacks do not store the fix, so the fields change only when getLocation reads a
+     * last-known fix. The first update unregisters this listener from all providers.
      */
     @Override
     public void onLocationChanged(final Location location) {
-
+        locationManager.removeUpdates(this);
     }
 
     @Override

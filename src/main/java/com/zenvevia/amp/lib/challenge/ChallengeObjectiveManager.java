@@ -207,7 +207,8 @@ public class ChallengeObjectiveManager {
 
     /**
      * Returns "PASSED", "FAILED" or null. Null means no provider is enabled (the settings dialog
-     * is then shown), no RequiredLocationItemId is set, or no location exists for it.
+     * is then shown), no RequiredLocationItemId is set, no location exists for it, or an unlock
+     * radius is set and the tracker has no fix.
      */
     public static String checkGPSTracker(Context mContext, Item mChallengeItem, String TAG) {
 
@@ -241,6 +242,9 @@ public class ChallengeObjectiveManager {
                     LOG.INSTANCE.i("LocationUnlockRadius=" + mChallengeItem.getItemExtraProperty("LocationUnlockRadius"));
                     // Without an unlock radius the objective passes at any distance.
                     if (mChallengeItem.getItemExtraProperty("LocationUnlockRadius") != null && !mChallengeItem.getItemExtraProperty("LocationUnlockRadius").trim().equalsIgnoreCase("")) {
+                        if (gpsTracker.latitude == 0 && gpsTracker.longitude == 0) {
+                            return null;
+                        }
                         // The radius is read as feet. For example, 30 m is 98.4 ft, which passes a
                         // radius of 100.
                         if (metersToFeet(distanceInMeters) <= Double.parseDouble(mChallengeItem.getItemExtraProperty("LocationUnlockRadius"))) {

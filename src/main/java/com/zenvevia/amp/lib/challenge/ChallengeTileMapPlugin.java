@@ -1073,6 +1073,7 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 			loadingDirDialog.setMessage("Loading Directions");
 			loadingDirDialog.setCancelable(false);
 			loadingDirDialog.setCanceledOnTouchOutside(false);
+			loadingDirDialog.show();
 		}
 	}
 

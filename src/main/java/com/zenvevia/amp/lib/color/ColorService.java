@@ -128,8 +128,8 @@ public class ColorService {
 					Integer hexColorWithAlpha = Color.argb(alpha, red, green, blue);
 
 					// With nonzero alpha all eight digits print as AARRGGBB: "255,0,0,1" gives
-					// #FFFF0000. With alpha 0 only RRGGBB remains.
-					hex = String.format("#%06X", hexColorWithAlpha);
+					// #FFFF0000. With alpha 0 the leading zeros are kept: #00FF0000.
+					hex = String.format("#%08X", hexColorWithAlpha);
 				
 				} else {
 					// The mask drops alpha and leaves RRGGBB: "0,128,255" gives #0080FF.

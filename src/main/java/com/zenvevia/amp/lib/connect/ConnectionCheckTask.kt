@@ -17,12 +17,14 @@ class ConnectionCheckTask : AsyncTask<String, Unit, Boolean>() {
     // Only the first URL is used, and calling with no arguments throws.
     val url = urls[0]
 
+    var connection: HttpURLConnection? = null
     try {
-      val connection = URL(url).openConnection() as HttpURLConnection
+      connection = URL(url).openConnection() as HttpURLConnection
       connection.setRequestProperty("User-Agent", "Test")
       connection.setRequestProperty("Connection", "close")
-      // The 10 s limit covers connecting only; no read timeout is set.
+      // The 10 s limit covers connecting and reading the response.
       connection.connectTimeout = 10000
+      connection.readTimeout = connection.connectTimeout
       connection.connect()
 
       // Any status other than 200, including redirects, reports offline.
@@ -32,6 +34,8 @@ class ConnectionCheckTask : AsyncTask<String, Unit, Boolean>() {
     } catch (e: IOException) {
       // Only IOException is caught, so other exceptions still reach the caller.
       LOG.e("Error during connection check with $url", e)
+    } finally {
+      connection?.disconnect()
     }
 
     return isConnected

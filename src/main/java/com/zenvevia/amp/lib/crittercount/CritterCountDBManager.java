@@ -89,6 +89,7 @@ public class CritterCountDBManager
 		catch (Exception e)
 		{
 		    e.printStackTrace();
+		    throw new RuntimeException(e);
 		}
 		finally
 		{

@@ -274,6 +274,7 @@ public class CritterCountFragment extends AmpFragment implements View.OnTouchLis
 			LOG.INSTANCE.e("ACTION_UP");
 			v.setPressed(false);
 			// Alternation starts again with a fresh timer once the touch ends or is cancelled.
+			countDownTimer.cancel();
 			setTimedChangeImage();
 			break;
 		}

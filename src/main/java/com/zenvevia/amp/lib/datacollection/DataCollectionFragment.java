@@ -395,7 +395,8 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
                     // outcome is known.
                     getActivity().setResult(FORM_RESULT_SUBMITTED);
 
-                    analyticsManager.logEvent(mChallengeName, "UserDataCollection_Continue");
+                    String itemName = mFromChallenge ? mChallengeName : ItemManager.getItemForId(rootId).getName();
+                    analyticsManager.logEvent(itemName, "UserDataCollection_Continue");
 
                     // The progress dialog is shown only when a network is available. The
                     // submission callbacks dismiss it.
@@ -775,6 +776,8 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
                 form.addFormValue(field, stringValue);
 
                 mFields.put(field.getName(), stringValue);
+            } else {
+                form.removeFormValue(field);
             }
 
         }
@@ -784,6 +787,9 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
     protected HashMap<String, String> updateListAndSwitchData(HashMap<String, String> mFields) {
         //add list and switch type as well to submit form
         List<DataCollectionFieldTO> fields = getFields();
+        if (fields == null) {
+            return mFields;
+        }
         for (int i = 0; i < fields.size(); i++) {
             // Fields without a recorded value are left out. Text fields are looked up again here
             // too, and their earlier entry is overwritten with the value from the form.
@@ -910,7 +916,7 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
                     emailIntent.setType("plain/text");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
-                    emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc());
+                    emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
 
                     DataCollectionFragment.this.startActivity(emailIntent);
@@ -1042,7 +1048,7 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
                     emailIntent.setType("plain/text");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
-                    emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc());
+                    emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
 
                     DataCollectionFragment.this.startActivity(emailIntent);
@@ -1137,8 +1143,9 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
     }
 
     private void loadCachedFile(boolean downloadImages, View view, boolean isFooter) {
-        // The task always processes the main content argument; downloadImages is not read here.
-        new UpdateWebviewTask(view, isFooter).execute(content);
+        // A footer task processes the footer content, any other task the main content argument;
+        // downloadImages is not read here.
+        new UpdateWebviewTask(view, isFooter).execute(isFooter ? htmlFooterContent : content);
     }
 
 
@@ -1210,7 +1217,7 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
      */
     private void animateAlphaFadeCompat(View view, boolean setAlpha, int duration) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            int alpha = setAlpha ? 255 : 0;
+            float alpha = setAlpha ? 1f : 0f;
             view.animate().alpha(alpha).setDuration(duration);
         } else {
             view.setVisibility(setAlpha ? View.VISIBLE : View.INVISIBLE);
@@ -1294,6 +1301,7 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
      * is logged and nothing is shown to the user.
      */
     public final class JavascriptInterface {
+        @android.webkit.JavascriptInterface
         public void playMedia(String track) {
             Intent intent = new Intent();
             intent.setAction(android.content.Intent.ACTION_VIEW);

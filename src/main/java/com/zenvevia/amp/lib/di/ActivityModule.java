@@ -48,6 +48,7 @@ public class ActivityModule {
 	 */
 	protected androidx.appcompat.app.AppCompatActivity appCompatActivity;
 	protected Activity activity;
+	private MapController cachedMapController;
 
 	@PerActivity
 	@Provides
@@ -66,7 +67,7 @@ public class ActivityModule {
 
 	@Provides
 	public Context context() {
-		return this.activity;
+		return activity != null ? activity : appCompatActivity;
 	}
 
 	@PerActivity
@@ -221,20 +222,23 @@ public class ActivityModule {
 	@Provides
 	@PerActivity
 	Activity activity() {
-		return this.activity;
+		return activity != null ? activity : appCompatActivity;
 	}
 
 	@PerActivity
 	@Provides
 	MapController provideMapController() {
-		return getMapController();
+		if (cachedMapController == null) {
+			cachedMapController = getMapController();
+		}
+		return cachedMapController;
 	}
 
 	protected MapController getMapController() {
 		MapController mapController;
 		// Devices without Google libraries get KindleMapController. Because the binding is
 		// @PerActivity, this check runs once per component.
-		boolean hasGoogleLibraries = DeviceInfo.hasGoogleLibraries(this.activity);
+		boolean hasGoogleLibraries = DeviceInfo.hasGoogleLibraries(activity != null ? activity : appCompatActivity);
 		if (hasGoogleLibraries) {
 			mapController = new GoogleMapController();
 		} else {
@@ -251,6 +255,6 @@ public class ActivityModule {
 	}
 
 	protected DailyTabsFragment.ScheduleAdapter getScheduleAdapter() {
-		return new DailyTabsFragment.ScheduleAdapter(activity);
+		return new DailyTabsFragment.ScheduleAdapter(activity != null ? activity : appCompatActivity);
 	}
 }

@@ -254,7 +254,7 @@ public class AmpModule {
      * writes the new domain's data.
      */
     @Provides @Singleton AmpDao ampDao(AmpDatabase db) {
-        String first = AppDomain.getAppDomainID();
+        String first = String.valueOf(AppDomain.getAppDomainID());
         return followingDomain(AmpDao.class, id -> id.equals(first) ? db.ampDao()
                 : Room.databaseBuilder(application, AmpDatabase.class, "amp" + id).allowMainThreadQueries()
                         .addMigrations(AmpMigrationsKt.getAmpDbMigrations()).build().ampDao());
@@ -265,7 +265,7 @@ public class AmpModule {
         Map<String, T> opened = new ConcurrentHashMap<>();
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             try {
-                return method.invoke(opened.computeIfAbsent(AppDomain.getAppDomainID(), forDomain), args);
+                return method.invoke(opened.computeIfAbsent(String.valueOf(AppDomain.getAppDomainID()), forDomain), args);
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
@@ -285,7 +285,7 @@ public class AmpModule {
     }
 
     @Provides @Singleton UserAmpDao userAmpDao(UserAmpDatabase db){
-        String first = AppDomain.getAppDomainID();
+        String first = String.valueOf(AppDomain.getAppDomainID());
         return followingDomain(UserAmpDao.class, id -> id.equals(first) ? db.userAmpDao()
                 : Room.databaseBuilder(application, UserAmpDatabase.class, "user_amp" + id).allowMainThreadQueries()
                         .addMigrations(UserMigrationsKt.getUserDbMigrations()).build().userAmpDao());

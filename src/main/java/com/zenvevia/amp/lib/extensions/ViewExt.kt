@@ -28,5 +28,6 @@ fun View.setOnVeryLongClickListener(listener: () -> Unit, clickDuration: Long = 
 }
 
 private fun performClickOn(listener: () -> Unit, view: View?) {
+    listener()
     view?.performClick()
 }

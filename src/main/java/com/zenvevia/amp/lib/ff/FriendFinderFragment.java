@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -354,9 +355,9 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
                 } else {
                     EditText name = (EditText) getView().findViewById(R.id.your_name_field);
                     // The name goes straight into the start URL's query string, so spaces are
-                    // escaped, e.g. "Ann Lee" becomes "Ann%20Lee". Other characters are passed as
-                    // typed.
-                    String fullName = name.getText().toString().trim().replace(" ", "%20");
+                    // escaped, e.g. "Ann Lee" becomes "Ann%20Lee". Reserved and non-ASCII
+                    // characters are percent-encoded as well.
+                    String fullName = Uri.encode(name.getText().toString().trim());
                     // A name that is empty after trimming shows a toast and requests no PIN.
                     if (name.getText() == null || fullName.compareTo("") == 0) {
                         Toast
@@ -730,10 +731,10 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
                         // Cancel the session and show an alert
                         if (getActivity() != null && !getActivity().isFinishing()) {
 
+                            endFriendFinderSession();
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    endFriendFinderSession();
                                     new AlertDialog.Builder(getContext())
                                             .setMessage("Failed to save PIN, please try again.")
                                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -811,7 +812,17 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
                     // "Success".
                     builder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
                     Gson gson = builder.create();
-                    friendSession = gson.fromJson(reader, FriendSessionTO.class);
+                    try {
+                        friendSession = gson.fromJson(reader, FriendSessionTO.class);
+                    } finally {
+                        try {
+                            if (reader != null) {
+                                reader.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             return friendSession;
@@ -837,6 +848,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
          * Set by followFriend so onPostExecute can tell a duplicate apart from a failed lookup.
          */
         boolean alreadyFollowing;
+        Friend followedFriend;
 
         public FollowFriendTask() {
             progress = (ProgressBar) getActivity().findViewById(R.id.follow_friend_progress);
@@ -859,6 +871,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
             // Never null, because followFriend returns a primitive flag.
             if (successfulFollow) {
                 LOG.INSTANCE.d("success!");
+                friends.add(followedFriend);
                 ((MenuAdapter) getListView().getAdapter()).notifyDataSetChanged();
             } else {
                 if (alreadyFollowing) {
@@ -923,7 +936,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
                         AnalyticsManagerImpl.followFriend();
                         analyticsManager.logEvent(itemName, "FriendFinder_FollowFriends");
                         Friend ff = new Friend(nfs, pin);
-                        friends.add(ff);
+                        followedFriend = ff;
                         LOG.INSTANCE.d("adding friend to list");
 
                         DatabaseService db = DatabaseManager.getUserDatabase();

@@ -36,6 +36,10 @@ public class FriendFinderManager {
 	@Inject
 	public FriendFinderManager() {
 	}
+	private static boolean readSessionTimedOut(Cursor c) {
+		final String value = c.getString(c.getColumnIndex("SessionTimedOut"));
+		return "1".equals(value) || Boolean.parseBoolean(value);
+	}
 	public Friend getFriend(int pin) {
 		Friend returnValue = null;
 		final DatabaseService dbService = DatabaseManager.getUserDatabase();
@@ -51,9 +55,9 @@ public class FriendFinderManager {
 			returnValue.setLatitude(cursor.getDouble(cursor.getColumnIndex("Latitude")));
 			returnValue.setLongitude(cursor.getDouble(cursor.getColumnIndex("Longitude")));
 			returnValue.setPin(cursor.getInt(cursor.getColumnIndex("Pin")));
-			// Boolean.parseBoolean gives true only for "true" in any case. A null or "1" value
+			// A value of "1", or "true" in any case, reads as true. Anything else, null included,
 			// reads as false.
-			returnValue.setSessionTimedOut(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("SessionTimedOut"))));
+			returnValue.setSessionTimedOut(readSessionTimedOut(cursor));
 			returnValue.setLogTime(cursor.getString(cursor.getColumnIndex("LogTime")));
 			returnValue.setImageUrl(cursor.getString(cursor.getColumnIndex("IconUrl")));
 		}
@@ -76,7 +80,7 @@ public class FriendFinderManager {
 			newFriend.setLatitude(cursor.getDouble(cursor.getColumnIndex("Latitude")));
 			newFriend.setLongitude(cursor.getDouble(cursor.getColumnIndex("Longitude")));
 			newFriend.setPin(cursor.getInt(cursor.getColumnIndex("Pin")));
-			newFriend.setSessionTimedOut(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("SessionTimedOut"))));
+			newFriend.setSessionTimedOut(readSessionTimedOut(cursor));
 			newFriend.setLogTime(cursor.getString(cursor.getColumnIndex("LogTime")));
 			newFriend.setImageUrl(cursor.getString(cursor.getColumnIndex("IconUrl")));
 			returnValue.add(newFriend);
@@ -120,7 +124,7 @@ public class FriendFinderManager {
 			newFriend.setPin(pin);
 			newFriend.setLatitude(cFriends.getDouble(cFriends.getColumnIndex("Latitude")));
 			newFriend.setLongitude(cFriends.getDouble(cFriends.getColumnIndex("Longitude")));
-			newFriend.setSessionTimedOut(Boolean.parseBoolean(cFriends.getString(cFriends.getColumnIndex("SessionTimedOut"))));
+			newFriend.setSessionTimedOut(readSessionTimedOut(cFriends));
 			newFriend.setLogTime(cFriends.getString(cFriends.getColumnIndex("LogTime")));
 				// Only this reader tolerates a Friends table without an IconUrl column.
 				if(cFriends.getColumnIndex("IconUrl") != -1) {
@@ -239,7 +243,10 @@ public class FriendFinderManager {
 					final Friend tmpFriend = followFriend(ctx, staticFriendId);
 					if(tmpFriend != null) {
 						
-						tmpFriend.setImageUrl(handleFriendInfo(staticFriendId,ctx).getIconUrl());
+						final FriendInfoTO friendInfo = handleFriendInfo(staticFriendId,ctx);
+						if(friendInfo != null) {
+							tmpFriend.setImageUrl(friendInfo.getIconUrl());
+						}
 						
 						final DatabaseService dbService = DatabaseManager.getUserDatabase();
 						try {
@@ -273,6 +280,10 @@ public class FriendFinderManager {
 			jsonReader = http.getReader();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
+		}
+		if (http.getStatusCode() != 200 || jsonReader == null) {
+			LOG.INSTANCE.d("bad status:" + http.getStatusCode());
 			return null;
 		}
 		GsonBuilder gsonb = new GsonBuilder();

@@ -58,6 +58,7 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 				// Cancels the previous send so that only one update task is in flight at a time.
 				if(task != null)
 				    task.cancel(true);
+				startLocationUpdates();
 				task = new UpdateLocationTask();
 				task.execute();
 				// Reposts itself, so updates continue until removeCallbacks runs in onDestroy or
@@ -87,7 +88,6 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 			isRunning = true;
 			// Display a notification about us starting.  We put an icon in the status bar.
 			showNotification();
-			super.onStartCommand(intent, flags, startId);
 
 			handleCommand(intent);
 			LOG.INSTANCE.d("FFService, onStartCommand");
@@ -122,9 +122,9 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 			else
 				sessionId = getApplicationContext().getSharedPreferences(prefsFileName, Context.MODE_PRIVATE).getInt("sessionId", 0);
 
-			// Even a stop request has already posted a send through setupUpdateTimer, and
-			// onDestroy removes it.
+			// A stop request removes the send that setupUpdateTimer has just posted.
 			if((intent != null) && intent.getBooleanExtra("StopService", false)){
+				mHandler.removeCallbacks(mSendUpdateTask);
 				SharedPreferences prefs = getSharedPreferences(getResources().getString(R.string.prefs_file_name),Context.MODE_PRIVATE);
 				Editor edit = prefs.edit();
 				edit.putBoolean("releaseFFPin", true);
@@ -286,7 +286,7 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 	        LOG.INSTANCE.d("FF Service Content and ID: " + FriendFinderFragment.savedContent + " " + FriendFinderFragment.savedId);
 	        contentIntent.putExtra("Content", FriendFinderFragment.savedContent);
 	        contentIntent.putExtra("Id", FriendFinderFragment.savedId);
-	        PendingIntent contentPendingIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE);
+	        PendingIntent contentPendingIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 	        builder.setContentIntent(contentPendingIntent);
 
 	        // Send the notification.
@@ -321,7 +321,6 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 		    @Override
 			protected String doInBackground(Void... params) {
 				LOG.INSTANCE.d("Updating Location:" + System.currentTimeMillis());
-				startLocationUpdates();
 				// Sends only with a known location while the connection mode is 1.
 				if(lastLocation != null && ConnectionModeService.getCurrentMode() == 1){
 					timeLastLocationSent = new Date();

@@ -104,8 +104,8 @@ public class MixedFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // A new section starts where location items are followed by a non-location item
     private boolean isNewSection(int previous, int newPosition) {
         // Example: locations at rows 0 to 2 and a keyword at row 3 make row 3 start a section.
-        // This is never true when previous is 0, so row 1 never starts one.
-        return previous > 0 && data.get(previous) instanceof LocationFilterItem && !(data.get(newPosition) instanceof LocationFilterItem);
+        // A single location at row 0 followed by a keyword at row 1 makes row 1 start a section.
+        return previous >= 0 && data.get(previous) instanceof LocationFilterItem && !(data.get(newPosition) instanceof LocationFilterItem);
     }
 
     public interface OnFilterStateChangeListener {

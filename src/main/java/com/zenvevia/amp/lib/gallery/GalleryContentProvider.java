@@ -65,6 +65,7 @@ public class GalleryContentProvider extends AbstractFileProvider
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return null;
 	}

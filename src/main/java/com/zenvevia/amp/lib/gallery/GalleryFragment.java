@@ -118,6 +118,10 @@ public class GalleryFragment extends AmpFragment
 			super.onProgressUpdate(row);
 
 			View rootView = getView();
+			if (rootView == null)
+			{
+				return;
+			}
 			// Runs on the UI thread, so the static header shows before the grid adapter is set.
 			LinearLayout linearListContainer = (LinearLayout) rootView.findViewById(R.id.linear_list_container);
 

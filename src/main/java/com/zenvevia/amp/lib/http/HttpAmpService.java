@@ -226,7 +226,9 @@ public class HttpAmpService {
 		final InputStream responseStream = getResponseStream();
 		JsonReader jsonReader=null;
 		try {
-			jsonReader = new JsonReader(new InputStreamReader(responseStream, "UTF-8"));
+			if(responseStream != null){
+				jsonReader = new JsonReader(new InputStreamReader(responseStream, "UTF-8"));
+			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -262,6 +264,9 @@ public class HttpAmpService {
 
 		try {
 			in = sendRequest(body);
+			if(in == null && response != null){
+				in = response.getErrorStream();
+			}
 
 			jsonReader = new JsonReader(new InputStreamReader(in,
 					"UTF-8"));
@@ -326,7 +331,15 @@ public class HttpAmpService {
 		}
 
 		if(jsonReader != null){
-			return gson.fromJson(jsonReader, returnClass);
+			try {
+				return gson.fromJson(jsonReader, returnClass);
+			} finally {
+				try {
+					jsonReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}else{
 			LOG.INSTANCE.d("reader is null, returning null");
 			return null;
@@ -542,6 +555,7 @@ public class HttpAmpService {
 	public void sendRequestOnly(String body,String contentType,int method,boolean isSync,boolean isGzip){
 
 		response = null;
+		status = 0;
 
 		try {
 			// Only logs, and the request still goes ahead on the main thread.
@@ -586,30 +600,30 @@ public class HttpAmpService {
 					}else{
 						//not put
 						connection.setRequestMethod("POST");
-
-						if(contentType != null){
-							connection.setRequestProperty("Content-Type",
-									contentType);
-							connection.setRequestProperty("Accept",
-									contentType);
-						}else{
-							connection.setRequestProperty("Content-Type",
-									"*/*");
-							connection.setRequestProperty("Accept",
-									"*/*");
-						}
-
-						connection.setRequestProperty("Content-length", ""
-								+ body.getBytes().length);
-						connection.setDoInput(true);
-						connection.setDoOutput(true);
-						connection.setUseCaches(false);
-
-						final OutputStream os = connection.getOutputStream();
-
-						os.write(body.getBytes("UTF-8"));
-						os.close();
 					}
+
+					if(contentType != null){
+						connection.setRequestProperty("Content-Type",
+								contentType);
+						connection.setRequestProperty("Accept",
+								contentType);
+					}else{
+						connection.setRequestProperty("Content-Type",
+								"*/*");
+						connection.setRequestProperty("Accept",
+								"*/*");
+					}
+
+					connection.setRequestProperty("Content-length", ""
+							+ body.getBytes().length);
+					connection.setDoInput(true);
+					connection.setDoOutput(true);
+					connection.setUseCaches(false);
+
+					final OutputStream os = connection.getOutputStream();
+
+					os.write(body.getBytes("UTF-8"));
+					os.close();
 
 					try{
 						connection.connect();
@@ -657,11 +671,14 @@ public class HttpAmpService {
 				if(connection != null){
 					status = connection.getResponseCode();
 
-					// A 307 repeats the whole request with the connection's URL and the same
+					// A 307 repeats the whole request with the Location header's URL and the same
 					// arguments. The nested call replaces response and status.
 					if(status == 307){
-						setUrl(connection.getURL().toString());
-						sendRequestOnly(body, contentType, method, isSync, isGzip);
+						final String location = connection.getHeaderField("Location");
+						if(location != null){
+							setUrl(new URL(connection.getURL(), location).toString());
+							sendRequestOnly(body, contentType, method, isSync, isGzip);
+						}
 					}
 				}
 			} catch (UnsupportedEncodingException e) {

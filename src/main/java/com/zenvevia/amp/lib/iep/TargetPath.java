@@ -31,8 +31,11 @@ public class TargetPath {
 				}
 			} else {
 				youTubeVideoId = null;
-				if (targetPathString.contains("youtube")) {
+				if (targetPathString.contains("youtube") || targetPathString.contains("youtu.be")) {
 					String[] splitArray = targetPathString.split("\\W");
+					youTubeVideoId = splitArray[splitArray.length -1];
+				}else{
+					plainOldUrl = targetPathString;
 				}
 			}
 		}

@@ -95,9 +95,11 @@ public class AmpImageDownloader extends BaseImageDownloader {
                 && extendedUrl != null) {
 
             //If the URL contains spaces, replace them with %20 for proper encoding
-            httpAmpService.setUrl(extendedUrl.replaceAll(" ", "%20"));
+            synchronized (httpAmpService) {
+                httpAmpService.setUrl(extendedUrl.replaceAll(" ", "%20"));
 
-            is = httpAmpService.get();
+                is = httpAmpService.get();
+            }
         }
 
 		/*

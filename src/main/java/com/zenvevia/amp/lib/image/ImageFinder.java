@@ -569,9 +569,11 @@ public class ImageFinder {
 	 * @return
 	 */
 	private static Drawable downloadRemoteImage(String localImageName, String remoteImagePath, String path, int desiredWidth) {
-		// Never returns null: a failed download yields a BitmapDrawable wrapping a null bitmap.
-		return new BitmapDrawable(LibraryApplication.context.getResources(), downloadRemoteBitmap(localImageName,
-				remoteImagePath, path, desiredWidth));
+		// Returns null when the download or decode fails.
+		Bitmap bitmap = downloadRemoteBitmap(localImageName, remoteImagePath, path, desiredWidth);
+		if (bitmap == null)
+			return null;
+		return new BitmapDrawable(LibraryApplication.context.getResources(), bitmap);
 	}
 
 	private static Bitmap downloadRemoteBitmap(String localImageName, String remoteImagePath, String path, int desiredWidth) {
@@ -766,6 +768,11 @@ public class ImageFinder {
 				if (bm.getWidth() != originalWidth) {
 					InputStream source = ctx.getResources().openRawResource(resourceId);
 					BitmapDrawable ScaledBitmap = new BitmapDrawable(ctx.getResources(), source);
+					try {
+						source.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					bm = ScaledBitmap.getBitmap();
 				}
 			}
@@ -802,7 +809,7 @@ public class ImageFinder {
 		if (parts.length >= 2) {
 			filePath = parts[1];
 		}
-		if ((filePath.indexOf("/") + 1) < remoteUrl.length()) {
+		if ((filePath.indexOf("/") + 1) < filePath.length()) {
 			return WebViewManager.getMD5ImagePath(remoteUrl);
 		} else {
 			return imageFileName;
@@ -839,11 +846,11 @@ public class ImageFinder {
 	}
 
 	public static boolean isFileCached(String remotePath, int desiredWidth, int desiredHeight, boolean crop) {
-		// An empty fallback name means any URL without an MD5 name counts as not cached. Only the
-		// domain subfolder is checked.
+		// An empty fallback name means any URL without an MD5 name counts as not cached. The
+		// folder given by getPath is checked.
 		String filename = getMd5FileName(getExtendedUrl(LibraryApplication.context, desiredWidth, desiredHeight, crop, remotePath), "");
 		if (!filename.equals("")) {
-			String path = LibraryApplication.context.getFilesDir() + "/" + AppDomain.getAppDomainID() + "/" + filename;
+			String path = getPath(filename);
 			if (new File(path).exists()) {
 				return true;
 			}
@@ -992,7 +999,15 @@ public class ImageFinder {
 			options.inDensity = 160;
 		else
 			resizeDensity = options.inDensity = ctx.getResources().getDisplayMetrics().densityDpi;
-		return BitmapFactory.decodeStream(new FlushedInputStream(is), null, options);
+		try {
+			return BitmapFactory.decodeStream(new FlushedInputStream(is), null, options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private static class FlushedInputStream extends FilterInputStream {

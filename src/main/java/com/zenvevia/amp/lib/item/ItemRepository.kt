@@ -39,8 +39,8 @@ class ItemRepository @Inject constructor(
         var item: Item = _item
 
         var adUnit: String? = item.getItemExtraProperty("BannerAdUnitId")
-        // Without its own BannerAdUnitId the item returns null and its ancestors are never read.
-        if (adUnit == null) return null
+        // An item with its own BannerAdUnitId returns it without reading its ancestors.
+        if (adUnit != null) return adUnit
 
         val list = mutableListOf<Int>()
         while (item != null) {
@@ -52,11 +52,10 @@ class ItemRepository @Inject constructor(
             item = getItemForId(parentId)
         }
 
-        // Ancestors are listed nearest first and each one overwrites adUnit, so the outermost
-        // ancestor's value is returned, even when it is null. If the item has no parent, its own
-        // value is returned.
+        // Ancestors are listed nearest first and only the first one with a value sets adUnit, so
+        // the nearest ancestor's value is returned, or null when no ancestor has one.
         list.forEach { parentId ->
-            adUnit = getItemForId(parentId).getItemExtraProperty("BannerAdUnitId")
+            if (adUnit == null) adUnit = getItemForId(parentId).getItemExtraProperty("BannerAdUnitId")
         }
 
         return adUnit
@@ -78,7 +77,7 @@ class ItemRepository @Inject constructor(
         }
 
         list.forEach { parentId ->
-            adUnit = getItemForId(parentId).getItemExtraProperty("BannerAdUnitId")
+            adUnit = adUnit ?: getItemForId(parentId).getItemExtraProperty("HeaderAdUnitId")
         }
 
         return adUnit

@@ -61,7 +61,7 @@ public class LivestreamFragment3 extends AmpFragment
 	// Owned by the service and null until onServiceConnected runs, so every use checks for null.
 	DemoPlayer demoPlayer;
 	
-    // Set only in onServiceConnected; onStop unbinds only when this is true.
+    // Set from bindService in onStart; onStop unbinds only when this is true.
     boolean isBound = false;
 
     LivestreamService3 myService;
@@ -181,7 +181,7 @@ public class LivestreamFragment3 extends AmpFragment
 
 			ContextCompat.startForegroundService(LibraryApplication.context, intent);
 
-			LibraryApplication.context.bindService(intent, radioServiceConnection, Context.BIND_AUTO_CREATE);
+			isBound = LibraryApplication.context.bindService(intent, radioServiceConnection, Context.BIND_AUTO_CREATE);
 		}
 		else
 		{

@@ -78,6 +78,10 @@ public class DemoPlayer implements ExoPlayer.Listener {
         player.setPlayWhenReady(playWhenReady);
     }
 
+    public void release() {
+        player.release();
+    }
+
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         for (Listener listener : listeners) {

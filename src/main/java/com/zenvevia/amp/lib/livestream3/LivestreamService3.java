@@ -126,6 +126,18 @@ public class LivestreamService3 extends Service
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		LOG.INSTANCE.d("Entered");
+		if (player != null)
+		{
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public IBinder onBind(Intent intent) 
 	{
 		LOG.INSTANCE.d("Entered");

@@ -29,6 +29,15 @@ public class GoogleLocationManager extends AmpLocationManager implements GoogleA
 
 	private long expirationDuration;
 
+	private final GoogleApiClient.OnConnectionFailedListener failureLogger = new GoogleApiClient.OnConnectionFailedListener() {
+		@Override
+		public void onConnectionFailed(ConnectionResult connectionResult) {
+
+			LOG.INSTANCE.d("REGISTERING FAILURE!!!");
+
+		}
+
+	};
 
 	public GoogleLocationManager(Context ctx) {
 		super(ctx);
@@ -93,6 +102,7 @@ public class GoogleLocationManager extends AmpLocationManager implements GoogleA
 						public void onConnectionFailed(ConnectionResult connectionResult) {
 
 							LOG.INSTANCE.d("DIFFERENT FAILED");
+							broadcastLocationUnavailable();
 
 						}
 
@@ -180,15 +190,9 @@ public class GoogleLocationManager extends AmpLocationManager implements GoogleA
 			// Drops any existing connection so that updates are requested again on reconnect,
 			// using the current requestTime and listener count.
 			googleApiClient.disconnect();
-			googleApiClient.registerConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
-				@Override
-				public void onConnectionFailed(ConnectionResult connectionResult) {
-
-					LOG.INSTANCE.d("REGISTERING FAILURE!!!");
-
-				}
-
-			});
+			if (!googleApiClient.isConnectionFailedListenerRegistered(failureLogger)) {
+				googleApiClient.registerConnectionFailedListener(failureLogger);
+			}
 			if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
 				googleApiClient.connect();
 				return null;

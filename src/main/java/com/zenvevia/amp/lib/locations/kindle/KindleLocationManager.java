@@ -116,6 +116,10 @@ public class KindleLocationManager extends AmpLocationManager implements Locatio
                 // At this point we've got NO location providers
                 // broadcast the unavailability
                 broadcastLocationUnavailable();
+            } else {
+                // Re-register on the new provider, with the 3000 ms / 1 m defaults
+                removeLocationUpdates();
+                requestLocationUpdates();
             }
 
         }

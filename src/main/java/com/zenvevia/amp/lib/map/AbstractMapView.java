@@ -111,13 +111,15 @@ public abstract class AbstractMapView extends View {
 	}
 
 	/**
-	 * Recycles src, so callers must not touch the passed bitmap afterwards.
+	 * Recycles src unless it is returned as is, so callers must use only the returned bitmap afterwards.
 	 */
 	protected Bitmap doRotate(Bitmap src, float angle) {
 		Matrix transform = new Matrix();
 		transform.postRotate(angle);
 		Bitmap rotatedImage = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), transform, true);
-		src.recycle();
+		if (rotatedImage != src) {
+			src.recycle();
+		}
 		return rotatedImage;
 	}
 
@@ -172,8 +174,10 @@ public abstract class AbstractMapView extends View {
 			break;
 
 		case MotionEvent.ACTION_POINTER_UP:
-			// Collapses the second previous point onto the first, so the next move is not measured
+			// Sets both previous points to a remaining finger, so the next move is not measured
 			// against a lifted finger.
+			int remaining = event.getActionIndex() == 0 ? 1 : 0;
+			pre0Cvs = new MyPoint(event.getX(remaining), event.getY(remaining));
 			pre1Cvs = pre0Cvs;
 			break;
 

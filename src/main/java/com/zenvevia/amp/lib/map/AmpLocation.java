@@ -38,6 +38,7 @@ public class AmpLocation implements Serializable, ClusterItem {
 	public AmpLocation(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
+		this.bearingBuffer = new float[10];
 	}
 
 	public AmpLocation(String name, float latitude, float longitude, int itemId) {
@@ -45,8 +46,7 @@ public class AmpLocation implements Serializable, ClusterItem {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.itemId = itemId;
-		// Only this constructor allocates bearingBuffer. setBearing and getAverageBearing need it,
-		// and the (lat, lon) constructor leaves it null.
+		// setBearing and getAverageBearing need bearingBuffer, so both constructors allocate it.
 		this.bearingBuffer = new float[10];
 	}
 

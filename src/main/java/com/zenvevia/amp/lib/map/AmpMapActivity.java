@@ -260,7 +260,12 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 			List<Item> tourLocations = WalkingTourManager.getTourLocations(mapId);
 
 			if(tourLocations != null && tourLocations.size() > 0) {
-				mapView.setTourLocations(tourLocations);
+				final List<Item> fTourLocations = tourLocations;
+				runOnUiThread(new Runnable() {
+					public void run() {
+						mapView.setTourLocations(fTourLocations);
+					}
+				});
 			}
 		}
 
@@ -310,8 +315,12 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 			String[] urlWords = mapUrl.split("/");
 			String imageName = urlWords[urlWords.length -1];
 			// With no map URL the view keeps no bitmap.
-			Bitmap bmMap = ImageFinder.getBitmap(LibraryApplication.context, imageName, mapUrl);
-			mapView.setBitmap(bmMap, savedMapPxl, savedZoomLevel, true);
+			final Bitmap bmMap = ImageFinder.getBitmap(LibraryApplication.context, imageName, mapUrl);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					mapView.setBitmap(bmMap, savedMapPxl, savedZoomLevel, true);
+				}
+			});
 		}
 	}
 
@@ -423,7 +432,11 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 		int landmarkId = getIntent().getIntExtra("LandmarkId", 0);
 
 		if(landmarkId != 0){
-			mapView.removeAllLandmarks();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					mapView.removeAllLandmarks();
+				}
+			});
 			AmpLocation landmarkLocation = LocationInfoManager.getLocationForItem(landmarkId);
 			if(landmarkLocation == null) {
 				return;
@@ -473,7 +486,6 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 			// Sets the my-spot button up only on the first valid fix, and only when that fix is on
 			// the map.
 			if(!haveValidLocation && showMySpot){
-				mySpotMarked = false;
 				if(locationStatus == LOCATION_ON_MAP){
 					setupMySpot();
 				}
@@ -593,10 +605,15 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 					haveFriends = false;
 				}
 				if(friends != null) {
-					mapView.removeAllFriends();
-					List<Friend> off = getFriendsOffMap(friends);
-					String status = getStatus(off);
-					AmpMapActivity.this.setStatus(status);
+					final List<Friend> fFriends = friends;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							mapView.removeAllFriends();
+							List<Friend> off = getFriendsOffMap(fFriends);
+							String status = getStatus(off);
+							AmpMapActivity.this.setStatus(status);
+						}
+					});
 					// With no friends left, the timer stops itself. Polling starts again only on
 					// the next resume.
 					if(friends.size() == 0) {
@@ -1004,7 +1021,9 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 
 			for (Item item: items) {
 				AmpLocation location = LocationInfoManager.getLocationForItem(item.getId());
-				publishProgress(location);
+				if (location != null) {
+					publishProgress(location);
+				}
 			}
 		}
 

@@ -31,8 +31,10 @@ public class StaticMapFragment extends AmpFragment {
 			// lets the view keep its own zoom, and a null point centers the bitmap.
 			savedZoomLevel = savedInstanceState.getDouble("zoom");
 
-			savedMapPxl = new MyPoint(savedInstanceState.getDouble("mapPxlX"),
-					savedInstanceState.getDouble("mapPxlY"));
+			if (savedInstanceState.containsKey("mapPxlX") && savedInstanceState.containsKey("mapPxlY")) {
+				savedMapPxl = new MyPoint(savedInstanceState.getDouble("mapPxlX"),
+						savedInstanceState.getDouble("mapPxlY"));
+			}
 		}
 
 		FrameLayout frame = (FrameLayout) v.findViewById(R.id.map_frame);

@@ -68,8 +68,8 @@ public class AltitudeChart extends AbstractChart{
 			 if (elapsedMinutes > oldElapsedMinutes) {
 				LOG.INSTANCE.d("New data point saving x=" + elapsedMinutes + " y=" + currOneMinuteAverageAltitude);
 				// A bucket is saved under the minute of the point that closes it. Points from
-				// minutes 0 and 1 can appear at x=1. Points after the last minute change are never
-				// saved.
+				// minutes 0 and 1 can appear at x=1. Points after the last minute change are saved
+				// once the loop ends.
 				xPlot.add((double) elapsedMinutes);
 				yPlot.add(currOneMinuteAverageAltitude);
 				
@@ -102,6 +102,16 @@ public class AltitudeChart extends AbstractChart{
 				 firstPoint = 0;
 		}
 		
+		 // Save the final, still open minute
+		 if (numAltitudeCounts > 0) {
+			xPlot.add((double) (oldElapsedMinutes + 1));
+			yPlot.add(currOneMinuteAverageAltitude);
+			if  (currOneMinuteAverageAltitude > highestAltitude)
+				highestAltitude = currOneMinuteAverageAltitude;
+			if  (currOneMinuteAverageAltitude < lowestAltitude)
+				lowestAltitude = currOneMinuteAverageAltitude;
+		 }
+		
 		 List<List<Double>> xValues = new ArrayList<List<Double>>();
 		 xValues.add(xPlot);
 		 
@@ -120,7 +130,7 @@ public class AltitudeChart extends AbstractChart{
 		 
 		 LOG.INSTANCE.d("Plotting x from 0 to " + oldElapsedMinutes);
 		 LOG.INSTANCE.d("Plotting y from 0 to " + highestAltitude + "200");
-		 // The x axis runs from 0 to one past the last saved minute. The y axis is padded by 200
+		 // The x axis runs from 0 to one past the last minute change. The y axis is padded by 200
 		 // ft above and below the saved averages.
 		 setChartSettings(renderer, "Altitude", "Minutes", "Feet", 0.0,
 				 oldElapsedMinutes + 1, lowestAltitude-200, highestAltitude+200, Color.LTGRAY, Color.GRAY);

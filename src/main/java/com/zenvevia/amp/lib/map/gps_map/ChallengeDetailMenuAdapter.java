@@ -171,7 +171,7 @@ public class ChallengeDetailMenuAdapter extends MenuAdapter implements View.OnCl
 				int unSelectedColor = ColorService.getColorInt(unselectColor);
 				rowView.setBackgroundColor(unSelectedColor);
 			} else {
-				rowView.setBackgroundColor(getFormatter().getSelectedBkgColor(item));
+				rowView = getFormatter().setBackground(item, rowView);
 			}
 		}
 

@@ -152,10 +152,14 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 		
 		if(row.getItemExtraProperty("Subtitle")!=null && !row.getItemExtraProperty("Subtitle").trim().equalsIgnoreCase(""))
 			holder.subtitle.setText(row.getItemExtraProperty("Subtitle"));
+		else
+			holder.subtitle.setText("");
 		
 		
 		
 		String statusText = ChallengeObjectiveDBManager.getObjectiveStatusValue(id);
+		holder.status_image.setTag(null);
+		holder.status_image.setBackgroundDrawable(null);
 		
 		if(statusText!=null)
 		{
@@ -219,12 +223,14 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 		return convertView;
 	}
 	
-	private void setDrawableListener(final View v, String url)
+	private void setDrawableListener(final View v, final String url)
 	{
+		v.setTag(url);
 		ImageFinder.DrawableLoadedListener dll = new ImageFinder.DrawableLoadedListener(){
 			@Override
 			public void onDrawableLoaded(Drawable d) {
-				DrawableWrapper.setBackgroundDrawable(v,d);
+				if(url.equals(v.getTag()))
+					DrawableWrapper.setBackgroundDrawable(v,d);
 			}
 		};
 		ImageFinder.getDrawable(url, dll);
@@ -251,8 +257,8 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 	
 	protected void setupRow(Item row, MenuViewHolder holder, final int position) 
 	{
-		holder.name.setTextColor(getTextColor(row));
-		holder.subtitle.setTextColor(getTextColor(row));
+		setTextColor(row, holder.name);
+		setTextColor(row, holder.subtitle);
 
 		// Text size is only adjusted when a large menu size is configured.
 		if(SettingsManager.getAppDomainSettingInt("MenuSizeLarge", -1)!=-1)
@@ -399,6 +405,7 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 			{
 				icon.setVisibility(View.VISIBLE);
 				icon.setImageDrawable(null);
+				icon.setBackgroundDrawable(null);
 			}
 			
 		} else {

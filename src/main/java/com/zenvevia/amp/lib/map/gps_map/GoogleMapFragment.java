@@ -142,7 +142,11 @@ public class GoogleMapFragment extends AmpFragment implements AmpLocationListene
     // This only acts once the view exists. A hint that arrives earlier is stored in userVisible
     // for onCreateView to read.
     if (isVisibleToUser && viewCreated) {
-      getMapLifecycleHelper().mapIsVisible(getView());
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+          || PermissionsUtil.checkSinglePermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        getMapLifecycleHelper().mapIsVisible(getView());
+      else
+        PermissionsUtil.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 257);
     }
     userVisible = isVisibleToUser;
   }

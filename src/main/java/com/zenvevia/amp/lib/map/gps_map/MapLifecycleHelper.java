@@ -219,6 +219,8 @@ public class MapLifecycleHelper implements MapController.MapControllerListener {
 				mapID = savedInstanceState.getInt("Id", 0);
 			}
 		} catch (NumberFormatException e) {
+			LOG.INSTANCE.d("invalid map id argument, using Id: " + e.getMessage());
+			mapID = savedInstanceState.getInt("Id", 0);
 		}
 		arguments = savedInstanceState;
 		// mapID must be resolved before settings init, because the layout id and later plugin

@@ -187,8 +187,8 @@ public class MapSettings
 		{
 			selectedMapType = SettingsManager.getStringSetting(arguments, SATELLITE_MODE_SETTING, "");
 			// Hybrid and satellite both count as satellite mode. Case is ignored.
-			isSatelliteMode = selectedMapType.equalsIgnoreCase(MAP_MODE_HYBRID)
-					|| selectedMapType.equalsIgnoreCase(MAP_MODE_SATELLITE);
+			isSatelliteMode = MAP_MODE_HYBRID.equalsIgnoreCase(selectedMapType)
+					|| MAP_MODE_SATELLITE.equalsIgnoreCase(selectedMapType);
 		}
 		
 		return isSatelliteMode;
@@ -201,7 +201,7 @@ public class MapSettings
 		if(mapId != 0)
 		{
 			selectedMapType = SettingsManager.getStringSetting(arguments, SATELLITE_MODE_SETTING, "");
-			isTerrainMode = selectedMapType.equalsIgnoreCase(MAP_MODE_TERRAIN);
+			isTerrainMode = MAP_MODE_TERRAIN.equalsIgnoreCase(selectedMapType);
 		}
 		
 		return isTerrainMode;
@@ -214,7 +214,7 @@ public class MapSettings
 		if(mapId != 0)
 		{
 			selectedMapType = SettingsManager.getStringSetting(arguments, SATELLITE_MODE_SETTING, "");
-			isNormalMode = selectedMapType.equalsIgnoreCase(MAP_MODE_NORMAL);
+			isNormalMode = MAP_MODE_NORMAL.equalsIgnoreCase(selectedMapType);
 		}
 		
 		return isNormalMode;
@@ -227,7 +227,7 @@ public class MapSettings
 		if(mapId != 0)
 		{
 			selectedMapType = SettingsManager.getStringSetting(arguments, SATELLITE_MODE_SETTING, "");
-			isNoneMode = selectedMapType.equalsIgnoreCase(MAP_MODE_NONE);
+			isNoneMode = MAP_MODE_NONE.equalsIgnoreCase(selectedMapType);
 		}
 		
 		return isNoneMode;

@@ -174,7 +174,7 @@ public class MapStateDelegate implements AmpLocationListener{
 			String[] latLng = arguments.getString("initialmapcenter").split(",");
 
             try {
-                if(latLng[0]!=null && latLng[1]!=null){
+                if(latLng.length > 1 && latLng[0]!=null && latLng[1]!=null){
                     double lat = Double.parseDouble(latLng[0]);
                     double lng = Double.parseDouble(latLng[1]);
                     mapCenter = new LatLngPair(lat, lng);
@@ -250,12 +250,12 @@ public class MapStateDelegate implements AmpLocationListener{
 		catch(NumberFormatException nfe){}
 		catch(NullPointerException npe){}
 		// Zero counts as unset. A center and span take precedence over explicit corners, and
-		// spansetting serves both axes: center (40, -70) with span 2 gives (39, -71) and (41,
-		// -69). Otherwise the corners stay null.
+		// spansetting serves both axes: center (40, -70) with span 2 gives SW (39, -71) and NE
+		// (41, -69). Otherwise the corners stay null.
 		if(centerLat!=0 && centerLon!=0){
 			// we have a center and span
-			cornerNE = new LatLngPair(centerLat - spanLat/2.0, centerLon - spanLon /2.0);
-			cornerSW = new LatLngPair(centerLat + spanLat/2.0, centerLon + spanLon /2.0);
+			cornerNE = new LatLngPair(centerLat + spanLat/2.0, centerLon + spanLon /2.0);
+			cornerSW = new LatLngPair(centerLat - spanLat/2.0, centerLon - spanLon /2.0);
 		}
 		else if(cornerNELat!=0 && cornerSWLat!=0){
 			cornerNE = new LatLngPair(cornerNELat , cornerNELon );

@@ -20,6 +20,7 @@ import com.zenvevia.amp.lib.map.gps_map.controller.MapController;
 import com.zenvevia.amp.lib.map.gps_map.model.MapMarker;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import javax.inject.Inject;
@@ -43,6 +44,8 @@ public class MyLocationDelegate
 	CustomMapSource mapSource;
 	
 	private MapMarker myLocationMarker;
+	private Location lastMyLocation;
+	private boolean isMyLocationIconLoading;
 	
 	
 	private boolean isCustomMyLocation ;
@@ -149,15 +152,33 @@ public class MyLocationDelegate
 	
 	
 	private void setMyLocationMarker(final Location location) {
-		// The marker is created only when the icon bitmap finishes loading, at the fix given to
-		// that call, and it stays null until then. Later fixes only move it.
+		// The marker is created only when the icon bitmap finishes loading, at the latest fix
+		// received, and it stays null until then. Later fixes only move it.
+		lastMyLocation = location;
 		if(myLocationMarker == null){
+			if(isMyLocationIconLoading){
+				return;
+			}
+			isMyLocationIconLoading = true;
 			DisplayImageOptions options = new ImageParams(myLocationIconSize, -1, false, myLocationIcon).createNewOptions();
 			
 			providerForImageLoader.get().loadImage(myLocationIcon, options, new SimpleImageLoadingListener(){
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-					myLocationMarker = mapController.addMarker(location.getLatitude(), location.getLongitude(), LibraryApplication.context.getString(R.string.my_location), loadedImage);
+					isMyLocationIconLoading = false;
+					if(myLocationMarker == null){
+						myLocationMarker = mapController.addMarker(lastMyLocation.getLatitude(), lastMyLocation.getLongitude(), LibraryApplication.context.getString(R.string.my_location), loadedImage);
+					}
+				}
+
+				@Override
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					isMyLocationIconLoading = false;
+				}
+
+				@Override
+				public void onLoadingCancelled(String imageUri, View view) {
+					isMyLocationIconLoading = false;
 				}
 			});
 		}else{

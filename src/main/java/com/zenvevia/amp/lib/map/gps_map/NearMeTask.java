@@ -104,11 +104,12 @@ public class NearMeTask extends AsyncTask<Location, AmpLocation, Void> {
 		AmpLocation lastLoc = null;
 		List<AmpLocation> locations = new ArrayList<AmpLocation>();
         DatabaseService db = DatabaseManager.getMainDatabase();
+        Cursor c = null;
         try {
         		// The database stays locked for the whole scan. The finally block releases it even
         		// if the query or a row handler throws.
         		db.lock();
-		        Cursor c = db.rawQuery(query);
+		        c = db.rawQuery(query);
 		        // Rows arrive one per keyword, so rows for the same ItemId must be adjacent. A
 		        // change of ItemId starts a new location, and 0 means none started yet.
 		        int lastId = 0;
@@ -143,8 +144,10 @@ public class NearMeTask extends AsyncTask<Location, AmpLocation, Void> {
                 if (lastLoc != null) {
                     handleLastLocation(lastLoc, params[0]);
                 }
-                c.close();
         } finally {
+            if (c != null) {
+                c.close();
+            }
             db.unlock();
         }
 		return null;
@@ -183,7 +186,7 @@ public class NearMeTask extends AsyncTask<Location, AmpLocation, Void> {
 				filename =  iconPath.substring(iconPath.lastIndexOf("/") + 1);
 				LOG.INSTANCE.d("filename:'" + filename + "'");
 			}
-			if(filename.equals("spacer.gif")); // just use the default icon
+			if(filename == null || filename.equals("spacer.gif")); // just use the default icon
 			else 
 			{
 				LOG.INSTANCE.d("loading marker " + filename + " at " + iconPath);
@@ -219,12 +222,13 @@ public class NearMeTask extends AsyncTask<Location, AmpLocation, Void> {
 				}
 			}
 
-			// static (gis) points are never shown as near-me markers
-			if(!isStaticPoint && location != null && distMiles <= delegate.getNearMeRadius())
-			{
-				// publishProgress hands the location to onProgressUpdate on the UI thread.
-				publishProgress(lastLoc);
-			}
+		}
+
+		// static (gis) points are never shown as near-me markers
+		if(!isStaticPoint && location != null && distMiles <= delegate.getNearMeRadius())
+		{
+			// publishProgress hands the location to onProgressUpdate on the UI thread.
+			publishProgress(lastLoc);
 		}
 	}
 

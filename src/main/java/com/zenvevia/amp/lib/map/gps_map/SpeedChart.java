@@ -69,6 +69,15 @@ public class SpeedChart extends AbstractChart {
 			} else
 				first = false;
 		}
+		// Save the average of the points collected after the last saved minute.
+		if (i > 0) {
+			maxX = maxX + 1;
+			LOG.INSTANCE.d("New data point saving x=" + (int) maxX + " y=" + avgSpd);
+			xValues.add(new Double(maxX));
+			yValues.add(avgSpd);
+			if (avgSpd > maxY)
+				maxY = avgSpd;
+		}
 		
 		List<List<Double>> x = new ArrayList<List<Double>>();
 		x.add(xValues);

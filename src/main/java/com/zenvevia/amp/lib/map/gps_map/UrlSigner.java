@@ -18,9 +18,9 @@ import javax.crypto.spec.SecretKeySpec;
 public class UrlSigner {
 
 	/**
-	 * Static, so each new UrlSigner replaces the key for every instance.
+	 * Per instance, so each UrlSigner keeps the key it was created with.
 	 */
-	private static byte[] key;
+	private byte[] key;
 
 	public UrlSigner(String keyString) throws IOException {
 		// Maps the URL-safe alphabet back to standard Base64 before decoding.

@@ -247,6 +247,9 @@ public class GoogleMapController implements MapController, OnMapReadyCallback {
 		// Dropping the view makes the next mapIsVisible or onResume build a new MapView and wait
 		// again for onMapReady.
 		mapInitialized = false;
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
 		mapView = null;
 	}
 
@@ -281,7 +284,7 @@ public class GoogleMapController implements MapController, OnMapReadyCallback {
 					new MapController.OnLocationChangedListener() {
 				@Override
 				public void onLocationChanged(Location location) {
-					source.getListener().onLocationChanged(location);
+					listener.onLocationChanged(location);
 				}
 			});
 		}

@@ -95,13 +95,6 @@ public class KindleMapController implements MapController
 	@Override
 	public void onResume(ViewGroup container, Activity activity)
 	{
-		// myLocationEnabled is first set true in initializeMap, where myLocationOverlay is
-		// created.
-		if (myLocationEnabled)
-		{
-			myLocationOverlay.enableMyLocation();
-		}
-		
 		if (locationListener != null)
 		{
 			locationManager.requestLocationUpdates(locationListener);
@@ -113,6 +106,13 @@ public class KindleMapController implements MapController
 		{
 			mapInitialized = false;
 			initializeMap(container, activity);
+		}
+		
+		// myLocationEnabled is first set true in initializeMap, where myLocationOverlay is
+		// created.
+		if (myLocationEnabled)
+		{
+			myLocationOverlay.enableMyLocation();
 		}
 	}
 	
@@ -228,12 +228,15 @@ public class KindleMapController implements MapController
 	}
 	
 	/**
-	 * Requires an initialized map, since myLocationOverlay is used without a null check.
+	 * myLocationOverlay is null until the map has been initialized.
 	 */
 	@Override
 	public void onPause()
 	{
-		myLocationOverlay.disableMyLocation();
+		if (myLocationOverlay != null)
+		{
+			myLocationOverlay.disableMyLocation();
+		}
 		if (locationListener != null)
 		{
 			locationManager.removeUpdates(locationListener);
@@ -385,6 +388,8 @@ public class KindleMapController implements MapController
 		
 		int zoomLevel = (int) zoom;
 		kindleMapController.setZoom(zoomLevel);
+		
+		mapView.checkCameraChange();
 	}
 	
 	@Override
@@ -816,10 +821,10 @@ public class KindleMapController implements MapController
 				float pixelRadius = (float) (projection.metersToEquatorPixels((float) radius) * (1 / Math.cos(Math.toRadians((float) center.getLatitudeE6() / 1e6))));
 				
 				// Draw the circle on the canvas
-				canvas.drawCircle(pixelCenter.x, pixelCenter.y, pixelRadius, strokePaint);
-				// Fill is drawn after the stroke, so a non-transparent fill covers the inner half
-				// of the stroke width.
 				canvas.drawCircle(pixelCenter.x, pixelCenter.y, pixelRadius, fillPaint);
+				// Fill is drawn before the stroke, so a non-transparent fill leaves the whole
+				// stroke width visible.
+				canvas.drawCircle(pixelCenter.x, pixelCenter.y, pixelRadius, strokePaint);
 			}
 			return super.draw(canvas, mapView, shadow, when);
 		}

@@ -305,11 +305,14 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 		
 		// The mode is set before the request, because directionsLoaded files the result under the
 		// mode current on arrival. The field starts at 0, so the first call never returns early.
+		// The earlier mode's pending request is cancelled, so it cannot arrive under this mode.
 		setCurrentDirectionsMode(1);
+		task.cancel(true);
 		if(walkingDirections == null) {
-			if(origin != null)
-				new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity).execute(1);
-			else
+			if(origin != null) {
+				task = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
+				task.execute(1);
+			} else
 				LOG.INSTANCE.w("Could not load walking directions. Current location is null.");
 		} else {
 			handleDirectionsUI(walkingDirections, destinationString, 1);
@@ -324,10 +327,12 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 		if(currentDirectionsMode == 3)
 			return;
 		setCurrentDirectionsMode(3);
+		task.cancel(true);
 		if(drivingDirections == null) {
-			if(origin != null)
-				new DirectionsService.GetDirectionsTask(this, origin,	destinationString, activity).execute(3);
-			else 
+			if(origin != null) {
+				task = new DirectionsService.GetDirectionsTask(this, origin,	destinationString, activity);
+				task.execute(3);
+			} else 
 				LOG.INSTANCE.w("Could not load driving directions. Current location is null.");
 		} else {
 			handleDirectionsUI(drivingDirections, destinationString, 3);
@@ -340,10 +345,12 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 		if(currentDirectionsMode == 2)
 			return;
 		setCurrentDirectionsMode(2);
+		task.cancel(true);
 		if(bikingDirections == null) {
-			if(origin != null)
-				new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity).execute(2);
-			else
+			if(origin != null) {
+				task = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
+				task.execute(2);
+			} else
 				LOG.INSTANCE.w("Could not load biking directions. Current location is null.");
 		} else {
 			handleDirectionsUI(bikingDirections, destinationString, 2);
@@ -369,8 +376,8 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 		if(directions == null)
 			return;
 		
-		// Results are stored under the mode current when they arrive, not the mode that was
-		// requested.
+		// Results are stored under the mode current when they arrive. A mode switch cancels the
+		// earlier request, so that is the mode that was requested.
 		handleDirectionsUI(directions, destinationString, currentDirectionsMode);
 		if(currentDirectionsMode == 1)
 			walkingDirections = directions;

@@ -521,7 +521,7 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
     
     /**
      * Scales the pin so its longer side equals MapPinMaxDimension dp (default 30), keeping the
-     * aspect ratio. Returns null when the name is empty or the pin already fits. At density 2, 30
+     * aspect ratio. Returns null when the name is empty, and the pin unscaled when it already fits. At density 2, 30
      * dp is 60 px, so a 120x80 pin becomes 60x40. Square pins take the height branch.
      */
     private Bitmap checkMarkerDimension(String markerName){
@@ -541,13 +541,13 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
     				int height =(int)((float)width/pinWidth*pinHeight);
     				Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
     				return resizedBitmap; 	
-    			} else return null;    				    				
+    			} else return bitmap;
 			} else if(pinHeight > scaleDimension){
 				int height= scaleDimension;
 				int width =(int)((float)height/pinHeight*pinWidth);
 				Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
 				return resizedBitmap;    				    				
-			}	else return null;   				
+			}	else return bitmap;
     	} else return null;
     	
     }

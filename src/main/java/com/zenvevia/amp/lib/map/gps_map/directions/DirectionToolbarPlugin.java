@@ -127,14 +127,14 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 		this.mapController = mapController;
 		this.locationDelegate = locationDelegate;
 		this.activity = activity;
-		// The origin is captured only here. Location updates clear the cached routes but never
-		// refresh the origin, so every later request starts from this point.
+		// The origin is captured here and again when the directions buttons are set up. Location
+		// updates clear the cached routes but never refresh the origin.
 		this.origin = locationManager.getMyAmpLocation(this.activity);
 		this.view = view;
 
 		setupLocationManager();
-		// Creates the single task that launchDirectionsTask runs for the initial route. Switching
-		// modes later uses new tasks instead.
+		// Creates the task; setupDirections recreates it with the current location before
+		// launchDirectionsTask runs the initial route. Switching modes later uses new tasks instead.
 		createDirectionsTask();
 	}
 
@@ -234,6 +234,8 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 			((RadioButtonCenter)view.findViewById(R.id.drive_dir_tool_button)).setChecked(true);
 		}
 
+		this.origin = origin;
+		createDirectionsTask();
 		launchDirectionsTask();
 	}
 
@@ -300,12 +302,13 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 		// The mode is set before the request because directionsLoaded stores the result under
 		// whatever mode is current when it arrives.
 		currentDirectionsMode = 1;
+		task.cancel(true);
 
 		if (walkingDirections == null) {
 			if (origin != null) {
-				// Each uncached mode gets a fresh task built with the origin captured in init.
-				DirectionsService.GetDirectionsTask directionsTask = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
-				directionsTask.execute(1);
+				// Each uncached mode gets a fresh task built with the stored origin.
+				task = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
+				task.execute(1);
 			} else {
 				LOG.INSTANCE.w("Could not load walking directions. Current location is null.");
 			}
@@ -324,11 +327,12 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 		}
 
 		currentDirectionsMode = 3;
+		task.cancel(true);
 
 		if (drivingDirections == null) {
 			if (origin != null) {
-				DirectionsService.GetDirectionsTask directionsTask = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
-				directionsTask.execute(3);
+				task = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
+				task.execute(3);
 			} else {
 				LOG.INSTANCE.w("Could not load driving directions. Current location is null.");
 			}
@@ -345,11 +349,12 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 		}
 
 		currentDirectionsMode = 2;
+		task.cancel(true);
 
 		if (bikingDirections == null) {
 			if (origin != null) {
-				DirectionsService.GetDirectionsTask directionsTask = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
-				directionsTask.execute(2);
+				task = new DirectionsService.GetDirectionsTask(this, origin, destinationString, activity);
+				task.execute(2);
 			} else {
 				LOG.INSTANCE.w("Could not load biking directions. Current location is null.");
 			}

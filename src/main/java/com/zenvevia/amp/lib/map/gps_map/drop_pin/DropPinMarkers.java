@@ -125,6 +125,8 @@ public class DropPinMarkers extends LocationMarkers  {
 				}
 			}
 		}
+		dropPins.clear();
+		dropPinMap.clear();
 		dropPinsTask = new GetDropPinsTask();
 		dropPinsTask.execute();
 	}

@@ -51,6 +51,7 @@ public class FriendMarkers extends LocationMarkers
                                  // icon
     private int deadInterval; // seconds from last update to be shown with
                               // the expired icon
+    private int redrawGeneration; // bumped by each redrawFriends call
 
 
     @Inject
@@ -162,6 +163,7 @@ public class FriendMarkers extends LocationMarkers
     public void redrawFriends(List<Friend> friends)
     {
         removeMarkers();
+        final int generation = ++redrawGeneration;
         for (final Friend friend : friends)
         {
             if (friend.getLogDate() != null)
@@ -195,11 +197,19 @@ public class FriendMarkers extends LocationMarkers
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
                                 {
+                                    if (generation != redrawGeneration)
+                                    {
+                                        return;
+                                    }
                                     addMarker(friend.getName(), friend.getPin(), desc, new LatLngPair(
                                         friend.getLatitude(), friend.getLongitude()), loadedImage, 0.5f,
                                         0.5f);
                                 }
                             });
+                        }
+                        else
+                        {
+                            icon = expiredIcon;
                         }
                     }
                     // deal with default icons
@@ -215,8 +225,8 @@ public class FriendMarkers extends LocationMarkers
                             icon = expiredIcon;
                         }
                     }
-                    // On the image-URL path icon stays null, so no second marker is added for that
-                    // friend.
+                    // While the friend's own image loads icon stays null, so no second marker is added
+                    // for that friend.
                     if (icon != null)
                     {
                         addMarker(friend.getName(), friend.getPin(), desc, new LatLngPair(friend.getLatitude(), friend
@@ -257,8 +267,12 @@ public class FriendMarkers extends LocationMarkers
         if ((iconRoot != null) && (iconRoot.trim().length() > 0))
         {
             // get final cached friend icon
-            friendIcon = ((BitmapDrawable) ImageFinder.getDrawable(iconRoot.substring(iconRoot.lastIndexOf("/")),
-                iconRoot, maxSize)).getBitmap();
+            final BitmapDrawable friendDrawable = (BitmapDrawable) ImageFinder.getDrawable(
+                iconRoot.substring(iconRoot.lastIndexOf("/")), iconRoot, maxSize);
+            if (friendDrawable != null)
+            {
+                friendIcon = friendDrawable.getBitmap();
+            }
         }
 
         // in case we have problems, use internal icon
@@ -270,8 +284,12 @@ public class FriendMarkers extends LocationMarkers
         if ((expiredRoot != null) && (expiredRoot.trim().length() > 0))
         {
             // get final cached expired icon
-            expiredIcon = ((BitmapDrawable) ImageFinder.getDrawable(expiredRoot.substring(expiredRoot.lastIndexOf("/")),
-                expiredRoot, maxSize)).getBitmap();
+            final BitmapDrawable expiredDrawable = (BitmapDrawable) ImageFinder.getDrawable(
+                expiredRoot.substring(expiredRoot.lastIndexOf("/")), expiredRoot, maxSize);
+            if (expiredDrawable != null)
+            {
+                expiredIcon = expiredDrawable.getBitmap();
+            }
         }
 
         // in case we have problems, use internal icon

@@ -44,16 +44,18 @@ public class CombinedKmlPolygon implements CombinedKmlMapShape {
 	}
 
 	public synchronized void removeTrailTile(KmlTrailTile trailTile) {
-		polygons.remove(trailTile);
+		KmlPolygon polygon = polygons.remove(trailTile);
+		if(polygon != null)
+			polygon.clear();
 	}
 
-	public void draw() {
+	public synchronized void draw() {
 		for(KmlPolygon polygon : polygons.values())
 			if(!polygon.isDrawn())
 				polygon.draw();
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		for(KmlPolygon polygon : polygons.values())
 			polygon.clear();
 	}
@@ -61,7 +63,7 @@ public class CombinedKmlPolygon implements CombinedKmlMapShape {
 	/**
 	 * Returns true for an empty set of polygons.
 	 */
-	public boolean isDrawn() {
+	public synchronized boolean isDrawn() {
 		boolean drawn = true;
 		for(KmlPolygon polygon : polygons.values())
 			if(!polygon.isDrawn())
@@ -77,7 +79,7 @@ public class CombinedKmlPolygon implements CombinedKmlMapShape {
 		return id;
 	}
 
-	public void setSelected(boolean selected) {
+	public synchronized void setSelected(boolean selected) {
 		for(KmlPolygon polygon : polygons.values())
 			polygon.setSelected(selected);
 	}
@@ -85,7 +87,7 @@ public class CombinedKmlPolygon implements CombinedKmlMapShape {
 	/**
 	 * A hit on any member polygon counts. With no polygons the result is false.
 	 */
-	public boolean containsPoint(LatLngPair latlng) {
+	public synchronized boolean containsPoint(LatLngPair latlng) {
 		boolean contains = false;
 		for(KmlPolygon polygon : polygons.values())
 			if(polygon.containsPoint(latlng))
@@ -97,7 +99,7 @@ public class CombinedKmlPolygon implements CombinedKmlMapShape {
 		return zIndex;
 	}
 
-	public void setVisibility(boolean visible) {
+	public synchronized void setVisibility(boolean visible) {
 		for(KmlPolygon polygon : polygons.values())
 			polygon.setVisibility(visible);
 	}

@@ -134,8 +134,11 @@ public class KmlDataManager {
     	
 		for(int y = bounds.getMinYTile(); y <= bounds.getMaxYTile(); y++){
 			for(int x = bounds.getMinXTile(); x <= bounds.getMaxXTile(); x++){
-				if(getTrailsCancelled && onTilesDownloadCompleteListener != null)
-					onTilesDownloadCompleteListener.onDownloadCancelled();
+				if(getTrailsCancelled) {
+					if(onTilesDownloadCompleteListener != null)
+						onTilesDownloadCompleteListener.onDownloadCancelled();
+					return;
+				}
 				Tile t = new Tile(x, y, bounds.getZoomLevel());
 				if(tileInBounds(t, inBounds)){
 					// Cached tiles go straight to the handler. Only uncached tiles queue a
@@ -279,8 +282,13 @@ public class KmlDataManager {
         String fullUrl = urlPath + zoomLevel + "/" + x + "/" + kmlFileName;
         // If the same URL is already being fetched, the passed-in data is returned without
         // waiting.
-        if(!alreadyQueued(fullUrl)) {
-            addWaitingRequest(fullUrl);
+        boolean queued;
+        synchronized(this) {
+            queued = alreadyQueued(fullUrl);
+            if(!queued)
+                addWaitingRequest(fullUrl);
+        }
+        if(!queued) {
             HttpAmpService httpService = new HttpAmpService(fullUrl);
             boolean downloaded = false;
             // Without both existing data and an etag, the download is unconditional.

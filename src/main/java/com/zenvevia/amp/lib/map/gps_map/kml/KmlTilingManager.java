@@ -34,12 +34,13 @@ public class KmlTilingManager
 		KmlTilingInfo tilingInfo = null;
 		// 0 means no item has been seen yet, so the first row always starts a new KmlTilingInfo.
 		int currentId = 0;
+		Cursor cursor = null;
 		try
 		{
 			// The lock is released in the finally block even if the query throws.
 			db.lock();
 			LOG.INSTANCE.d("tiling query is "+KMLTILING_QUERY);
-			Cursor cursor = db.rawQuery(KMLTILING_QUERY, new String[]{Integer.toString(mapId)});
+			cursor = db.rawQuery(KMLTILING_QUERY, new String[]{Integer.toString(mapId)});
 			LOG.INSTANCE.d("have "+cursor.getCount()+" tiling templates");
 			while(cursor.moveToNext())
 			{
@@ -58,6 +59,11 @@ public class KmlTilingManager
 				{
 					String name = cursor.getString(cursor.getColumnIndex("PropertyName"));
 					String value = cursor.getString(cursor.getColumnIndex("Value"));
+					if(name == null)
+					{
+						// An item without extra properties yields a single row with no name.
+						continue;
+					}
 					if(name.equals("highlightfillcolor"))
 					{
 						tilingInfo.setHighlightFillColor(value);
@@ -112,6 +118,10 @@ public class KmlTilingManager
 		}
 		finally
     	{
+    		if(cursor != null)
+    		{
+    			cursor.close();
+    		}
     		db.unlock();
     	}
 		LOG.INSTANCE.d("Returning list of size "+tilingInfos.size());

@@ -65,7 +65,15 @@ public class TileSetDownloadHandler
     		}
     	}
     	
-    	executeInProgress = false;
+    	synchronized (this)
+    	{
+    		executeInProgress = false;
+    		if (toRemove != null && !toRemove.isEmpty())
+    		{
+    			TileDownloadCallable last = toRemove.remove(toRemove.size() - 1);
+    			updateProgress(last, null);
+    		}
+    	}
     }
     
     /**
@@ -100,7 +108,8 @@ public class TileSetDownloadHandler
     		trails.put(callable.getTile(), tiles);
     	}
     	
-    	// while callables are still being submitted, defer removal until the next update
+    	// while callables are still being submitted, defer removal until the next update or the
+    	// end of execute
     	if (executeInProgress)
     	{
     		if (toRemove == null)
@@ -182,6 +191,7 @@ public class TileSetDownloadHandler
 					}
 					
 					updateProgress(this, currentTiles);
+					return null;
 				}
 			}
 			catch (Exception ex)

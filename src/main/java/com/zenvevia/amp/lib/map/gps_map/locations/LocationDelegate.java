@@ -24,6 +24,7 @@ import com.zenvevia.amp.lib.map.gps_map.model.LatLngPair;
 import com.zenvevia.amp.lib.map.gps_map.model.MapMarker;
 import com.zenvevia.amp.lib.util.LOG;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -54,6 +55,8 @@ public class LocationDelegate implements NearMeTask.NearMeDelegate
 	private boolean infoWindowEnabled;
 	private Bundle arguments;
 	private volatile LocationMarkers locationMarkers;
+	private final List<LocationMarkers> replacedMarkers = new ArrayList<LocationMarkers>();
+	private boolean destroyed;
 
 	/**
 	 * Static, so all instances share it, and each call to init overwrites it.
@@ -122,6 +125,12 @@ public class LocationDelegate implements NearMeTask.NearMeDelegate
 	public void onDestroy()
 	{
 		removeLocationMarkers();
+		for (LocationMarkers replaced : replacedMarkers)
+		{
+			replaced.removeMarkers();
+		}
+		replacedMarkers.clear();
+		destroyed = true;
 	}
 
 	public void showLandmark()
@@ -142,14 +151,15 @@ public class LocationDelegate implements NearMeTask.NearMeDelegate
 	 */
 	public void markLocationAfterDelay(final MapMarker item)
 	{
-		// The delayed callback does nothing if no marker set exists when it fires.
+		// The delayed callback does nothing if no marker set exists or the screen was destroyed
+		// when it fires.
 		if (infoWindowEnabled)
 		{
 			new Handler().postDelayed(new Runnable()
 			{
 				public void run()
 				{
-					if (locationMarkers != null)
+					if (locationMarkers != null && !destroyed)
 					{
 						LOG.INSTANCE.d("actually marking location after delay");
 						item.showInfoWindow();
@@ -275,6 +285,10 @@ public class LocationDelegate implements NearMeTask.NearMeDelegate
 	public void finishedNearMeUpdate(LocationMarkers markers)
 	{
 		setHaveNearMe(true);
+		if (locationMarkers != null && locationMarkers != markers)
+		{
+			replacedMarkers.add(locationMarkers);
+		}
 		locationMarkers = markers;
 	}
 

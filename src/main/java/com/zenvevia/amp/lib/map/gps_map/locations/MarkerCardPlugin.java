@@ -99,7 +99,7 @@ public class MarkerCardPlugin extends AmpMapPlugin implements MapPlugin
 
 				currentMarker = marker;
 				currentMarkerInfo = markerInfo;
-				currentMarker.setVisible(true);
+				currentMarker.setVisible(false);
 				cardView.setVisibility(View.VISIBLE);
 				cardTextView.setText(marker.getTitle());
 				cardTextView.setOnClickListener(new View.OnClickListener()

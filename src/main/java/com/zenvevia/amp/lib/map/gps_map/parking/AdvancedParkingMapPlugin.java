@@ -194,7 +194,7 @@ public class AdvancedParkingMapPlugin extends AmpMapPlugin implements MapPlugin
 					if (lot == null)
 						continue;
 
-					locationTypes.put(lot.itemId, ParkingType.OVERLAY);
+					locationTypes.put(loc.getItemId(), ParkingType.OVERLAY);
 
 					ParkingPolygon pp = new ParkingPolygon(new JSONObject(overlay), loc, mapController);
 					pp.setLot(lot);
@@ -228,7 +228,7 @@ public class AdvancedParkingMapPlugin extends AmpMapPlugin implements MapPlugin
 						});
 					}
 
-					parkingPolygons.put(lot.itemId, pp);
+					parkingPolygons.put(loc.getItemId(), pp);
 					pp.drawPolygon();
 
 				} catch (JSONException e) {
@@ -280,16 +280,17 @@ public class AdvancedParkingMapPlugin extends AmpMapPlugin implements MapPlugin
 		for(Item i : locations) {
 
 			final AmpLocation loc = i.getLocation();
-			final ParkingLot lot = allLots.get(loc.getItemId());
+			final ParkingLot lot = allLots != null ? allLots.get(loc.getItemId()) : null;
 			ParkingType type = locationTypes.get(loc.getItemId());
 			if (lot == null)
 				continue;
 
 			else if(type == ParkingType.OVERLAY)
 			{
-				ParkingPolygon p = parkingPolygons.get(lot.itemId);
-				if (p != null)
-					p.update(lot.isEnabled());
+				ParkingPolygon p = parkingPolygons.get(loc.getItemId());
+				if (p == null)
+					continue;
+				p.update(lot.isEnabled());
 
 				p.getParkingBitmap(loc, new ImageFinder.BitmapLoadedListener() 
 				{				

@@ -406,7 +406,25 @@ public class ParkingService
                 e.printStackTrace();
             }
             Gson parser = new GsonBuilder().create();
-            ParkingObjectTO outerTo = reader != null ? (ParkingObjectTO) parser.fromJson(reader, ParkingObjectTO.class) : null;
+            ParkingObjectTO outerTo = null;
+            try
+            {
+                outerTo = reader != null ? (ParkingObjectTO) parser.fromJson(reader, ParkingObjectTO.class) : null;
+            }
+            finally
+            {
+                if (reader != null)
+                {
+                    try
+                    {
+                        reader.close();
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
             if (outerTo == null)
             {
                 LOG.INSTANCE.d("error retrieving lots");

@@ -40,7 +40,7 @@ public class KindleTileCache extends LinkedHashMap<Tile, Bitmap>
         return mMaxCapacity > 0;
     }
 
-    public void addVisibleTile(Tile tile, Bitmap image)
+    public synchronized void addVisibleTile(Tile tile, Bitmap image)
     {
         // The visible map is capped at the same capacity, and with capacity 0 nothing is kept.
         if (mMaxCapacity > 0 && visibleTiles.size() < mMaxCapacity)
@@ -49,7 +49,7 @@ public class KindleTileCache extends LinkedHashMap<Tile, Bitmap>
             LOG.INSTANCE.d("could not add visible tile, cache is full");
     }
 
-    public void removeVisibleTile(Tile tile)
+    public synchronized void removeVisibleTile(Tile tile)
     {
         Bitmap tmp = visibleTiles.remove(tile);
         // The tile was just taken out of the visible map, so this only asks whether the main cache

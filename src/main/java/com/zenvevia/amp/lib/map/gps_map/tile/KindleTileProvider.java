@@ -108,6 +108,7 @@ public class KindleTileProvider
     {
         BitmapFactory.Options options;
         Bitmap bitmap = null;
+        InputStream fis = null;
         try
         {
             options = new BitmapFactory.Options();
@@ -116,10 +117,9 @@ public class KindleTileProvider
             options.inSampleSize = scale;
             // Keeps the decoder from rescaling the tile for screen density.
             options.inScaled = false;
-            InputStream fis = new BufferedInputStream(new FileInputStream(
+            fis = new BufferedInputStream(new FileInputStream(
                     filename));
             bitmap = BitmapFactory.decodeStream(fis, null, options);
-            fis.close();
         }
         catch (FileNotFoundException e)
         {
@@ -128,6 +128,20 @@ public class KindleTileProvider
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }

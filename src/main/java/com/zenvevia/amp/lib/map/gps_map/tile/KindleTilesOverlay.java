@@ -179,9 +179,10 @@ public class KindleTilesOverlay extends Overlay
 
         loadTilesFromCache(canvas);
 
-        // Background loading starts only when the center moved and this is not a progress redraw.
-        // Otherwise each loaded tile would restart the task.
-        if (redrawWithCaching && !pMapView.getMapCenter().equals(previousCenter))
+        // Background loading starts only when the center or zoom changed and this is not a
+        // progress redraw. Otherwise each loaded tile would restart the task.
+        if (redrawWithCaching && (!pMapView.getMapCenter().equals(previousCenter)
+                || previousZoomLevel != mZoomLevel))
         {
             cacheTiles();
         }

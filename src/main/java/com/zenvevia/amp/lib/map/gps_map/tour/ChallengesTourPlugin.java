@@ -206,7 +206,7 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
      * item.
      */
     private void setupDirections(AmpLocation curLoc, AmpLocation nextLocation) {
-        if(curLoc != null ||  nextLocation != null){
+        if(curLoc != null &&  nextLocation != null){
             LatLngPair curLatLng = new LatLngPair(curLoc.getLatitude(), curLoc.getLongitude());
             LatLngPair nextLatLng = new LatLngPair(nextLocation.getLatitude(), nextLocation.getLongitude());
             Item nextItem = tourItems.get(TourService.getIndexInTour() + 1);
@@ -280,9 +280,9 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
 
 
     /**
-     * Returns a scaled copy only when the larger side exceeds the limit and null otherwise. A null
-     * result makes the marker task add no marker, so a pin already within the limit is never
-     * drawn. Example: a limit of 60px and a 120x80 image give a ratio of 0.5 and a 60x40 bitmap.
+     * Returns a scaled copy when the larger side exceeds the limit and the original bitmap
+     * otherwise. A null result, for an empty drawable name, makes the marker task add no marker.
+     * Example: a limit of 60px and a 120x80 image give a ratio of 0.5 and a 60x40 bitmap.
      * The drawable must be a BitmapDrawable or the cast throws.
      */
     private Bitmap checkMarkerDimension(String  markerDrawable)
@@ -303,6 +303,7 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
             d = ImageFinder.getDrawable(ImageFinder.getImageName(markerDrawable), markerDrawable);
             BitmapDrawable bd = (BitmapDrawable) d;
             Bitmap bitmap = bd.getBitmap();
+            resizedBitmap = bitmap;
 
             w = bitmap.getWidth();
             h = bitmap.getHeight();
@@ -352,10 +353,9 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
                     return;
                 }
 
-                // The marker's item id comes from TourService's location list at this position, so
-                // position must index that list as well as tourItems.
+                // The marker's item id comes from the tour location this marker is placed at.
                 MapMarker marker = getLocationDelegate().addMarkerChallenge(item.getName(),
-                                                                            TourService.getTourLocations().get(position).getItemId(),
+                                                                            loc.getItemId(),
                                                                             latLng,
                                                                             bmp);
                 // Only the first matching flag acts. showInfoWindow also centres the camera on the

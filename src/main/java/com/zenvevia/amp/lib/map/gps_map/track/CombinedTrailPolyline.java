@@ -16,11 +16,11 @@ public class CombinedTrailPolyline extends KmlPolyline implements CombinedKmlMap
 	private List<KmlTrailTile> trailTiles;
 	
 	/**
-	 * Starts with one tile but leaves the inherited trail null, so drawMarker draws nothing until
-	 * removeTrailTile sets a trail.
+	 * Starts with one tile and uses its trail for the marker, title and id until
+	 * removeTrailTile sets another trail.
 	 */
 	public CombinedTrailPolyline(final MapController map, final NavigationStyle style, final KmlTrailTile trailTile){
-		super(map, style, null, 0);
+		super(map, style, trailTile.getTrail(), 0);
 		this.trailTiles = new ArrayList<KmlTrailTile>();
 		trailTiles.add(trailTile);
 	}

@@ -27,6 +27,8 @@ public class NavigationSaxHandler extends DefaultHandler
 	private NavigationDataSet currentDataSet;
 	private String currentLineString;
 	private List<NavigationDataSet> navigationDataSet = new ArrayList<NavigationDataSet>();
+	// Data sets of enclosing folders (or the document) that resume when a nested folder closes.
+	private List<NavigationDataSet> openDataSets = new ArrayList<NavigationDataSet>();
 
 	/**
 	 * Holds the sets from the last parse only, because startDocument replaces the list.
@@ -60,6 +62,10 @@ public class NavigationSaxHandler extends DefaultHandler
 		{
 			// Each folder starts a new data set, which is added to the results when the folder
 			// closes.
+			if (currentDataSet != null)
+			{
+				openDataSets.add(currentDataSet);
+			}
 			currentDataSet = new NavigationDataSet();
 		}
 		// If the current element is a Placemark, create a new Placemark to
@@ -78,6 +84,7 @@ public class NavigationSaxHandler extends DefaultHandler
 		else if (localName.equals("name"))
 		{
 			in_nametag = true;
+			buffer = new StringBuilder();
 		}
 		else if (localName.equals("description"))
 		{
@@ -125,8 +132,8 @@ public class NavigationSaxHandler extends DefaultHandler
 
 		if (localName.equals("kml"))
 		{
-			// After a folder closes currentDataSet is null, so a set already added by its folder
-			// is not added again.
+			// After the outermost folder closes currentDataSet is null, so a set already added by
+			// its folder is not added again.
 			if (currentDataSet != null)
 			{
 				navigationDataSet.add(currentDataSet);
@@ -135,7 +142,7 @@ public class NavigationSaxHandler extends DefaultHandler
 		else if (localName.equalsIgnoreCase("folder"))
 		{
 			navigationDataSet.add(currentDataSet);
-			currentDataSet = null;
+			currentDataSet = openDataSets.isEmpty() ? null : openDataSets.remove(openDataSets.size() - 1);
 		}
 		else if (localName.equals("Placemark"))
 		{
@@ -156,6 +163,10 @@ public class NavigationSaxHandler extends DefaultHandler
 		else if (localName.equals("name"))
 		{
 			in_nametag = false;
+			if (in_placemarktag && buffer.length() > 0)
+			{
+				currentDataSet.getCurrentPlacemark().setTitle(buffer.toString());
+			}
 		}
 		else if (localName.equals("description"))
 		{
@@ -195,7 +206,7 @@ public class NavigationSaxHandler extends DefaultHandler
 		{
 			in_valuetag = false;
 			// now set the attribute value in the hashmap
-			if (currentDataSet.getCurrentPlacemark() != null && currentAttribute != null)
+			if (currentDataSet != null && currentDataSet.getCurrentPlacemark() != null && currentAttribute != null)
 			{
 				currentDataSet.getCurrentPlacemark().addExtendedData(currentAttribute, buffer.toString().trim());
 				// The buffer is reset only when the value was stored.
@@ -216,11 +227,10 @@ public class NavigationSaxHandler extends DefaultHandler
 			{
 				currentDataSet.setCurrentPlacemark(new Placemark());
 			}
-			// Each call replaces the title, so a name delivered in several chunks keeps only the
-			// last chunk.
-			currentDataSet.getCurrentPlacemark().setTitle(new String(ch, start, length));
+			// Name text can arrive over several calls, so it is collected until the end tag.
+			buffer.append(ch, start, length);
 		}
-		else if (in_descriptiontag)
+		else if (in_descriptiontag && currentDataSet != null)
 		{
 			// Description text is not stored; this only makes sure a placemark exists.
 			if (currentDataSet.getCurrentPlacemark() == null)

@@ -56,9 +56,9 @@ public class NavigationStyleSaxHandler extends DefaultHandler {
 		if (localName.equals("Style")) {
 			in_styletag = true;
 			currentStyle = new NavigationStyle();
-			// Each Style needs an id attribute; getValue returns null for a missing one, and trim
-			// would then throw.
-			currentStyle.setId(atts.getValue("id").trim());
+			// An inline Style may have no id attribute; getValue then returns null and the id
+			// stays null.
+			currentStyle.setId(atts.getValue("id") == null ? null : atts.getValue("id").trim());
 			Log.d(TAG, "id value:" + atts.getValue("id"));
 		}
 		else if (localName.equals("LabelStyle")) {
@@ -128,9 +128,11 @@ public class NavigationStyleSaxHandler extends DefaultHandler {
 		// convert buffer to float
 		else if (localName.equals("scale")) {
 			in_scaletag = false;
-			// scale is read only into a LabelStyle, which must already exist. parseFloat throws
+			// scale is read only into an open LabelStyle; scale elsewhere is dropped. parseFloat throws
 			// NumberFormatException on text that is not a number.
-			currentStyle.getLabelStyle().setScale(Float.parseFloat(buffer.toString().trim()));
+			if (in_labelstyletag) {
+				currentStyle.getLabelStyle().setScale(Float.parseFloat(buffer.toString().trim()));
+			}
 		}
 		else if (localName.equals("width")) {
 			in_widthtag = false;

@@ -45,6 +45,11 @@ public class Trail {
 			this.placemarks.addAll(placemarks);
 		
 		if(placemarks != null) {
+			for(Placemark pm : placemarks) {
+				if(pm != null && pm.isPolygon()) {
+					isPolygon = true;
+				}
+			}
 			createPoints();
 		}
 	}

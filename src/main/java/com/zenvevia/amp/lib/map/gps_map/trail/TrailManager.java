@@ -129,6 +129,7 @@ public class TrailManager {
 
 			LOG.INSTANCE.d("getTrailsForPark has " + count + " results");
 
+			try {
         	while (cursor.moveToNext())
         	{
         		String content 	= cursor.getString(cursor.getColumnIndex("Content")); // this is the kml
@@ -138,6 +139,10 @@ public class TrailManager {
         		// Only the first parsed data set is used. getNavigationDataSet returns null when
         		// the KML cannot be parsed.
         		List<NavigationDataSet> data = getNavigationDataSet(content);
+        		if (data == null || data.isEmpty())
+        		{
+        			continue;
+        		}
         		Trail trail = new Trail(
         				itemId,
         				name,
@@ -169,7 +174,11 @@ public class TrailManager {
 
         		result.add(trail);
         	}
-        	cursor.close();
+			}
+			finally
+			{
+				cursor.close();
+			}
 		}
 		finally
 		{
@@ -252,6 +261,7 @@ public class TrailManager {
 					"WHERE PropertyName = 'parkid' AND ItemType = 'geographicannotation' AND Value = ?",
 					Integer.toString(parkId));
 
+			try {
         	while (cursor.moveToNext())
         	{
         		String content 	= cursor.getString(cursor.getColumnIndex("Content")); // this is the kml
@@ -259,6 +269,10 @@ public class TrailManager {
         		int itemId 		= cursor.getInt(cursor.getColumnIndex("_id"));
 
         		List<NavigationDataSet> data = getNavigationDataSet(content);
+        		if (data == null || data.isEmpty())
+        		{
+        			continue;
+        		}
 
         		Trail trail = new Trail(
         				itemId,
@@ -292,7 +306,11 @@ public class TrailManager {
         			result.add(trail);
         		}
         	}
-        	cursor.close();
+			}
+			finally
+			{
+				cursor.close();
+			}
 		}
 		finally
 		{

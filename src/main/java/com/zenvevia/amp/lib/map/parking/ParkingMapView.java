@@ -155,6 +155,21 @@ public class ParkingMapView extends AmpMapView
         return result;
     }
 
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(mFlashTask);
+        mHandler.postDelayed(mFlashTask, 0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        mHandler.removeCallbacks(mFlashTask);
+        super.onDetachedFromWindow();
+    }
+
     protected void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);

@@ -27,9 +27,10 @@ public class Decompress {
     }
 
     public void unzip() {
+        ZipInputStream zipinputstream = null;
         try  {
             BufferedInputStream bufferedinputstream = new BufferedInputStream(new FileInputStream(myZipFile));
-            ZipInputStream zipinputstream = new ZipInputStream(bufferedinputstream);
+            zipinputstream = new ZipInputStream(bufferedinputstream);
             ZipEntry zipentry;
             byte data[] = new byte[2048]; // 2Kb
 
@@ -44,17 +45,21 @@ public class Decompress {
 					continue;
 				} else {
 
-		       		// Directory entries are created above. A file entry's own parent folders must
-		       		// therefore come from an earlier directory entry.
+		       		// Directory entries are created above. A file entry's own parent folders are
+		       		// created here, since the archive may not list them as separate entries.
+		       		new File(myLocation + zipentry.getName()).getParentFile().mkdirs();
 		       		BufferedOutputStream bufferedoutputstream =
 		       					new BufferedOutputStream(
 		       					new FileOutputStream(myLocation + zipentry.getName()));
-					int count;
-					while ((count = zipinputstream.read(data)) > 0)
-						bufferedoutputstream.write(data, 0, count);
+					try {
+						int count;
+						while ((count = zipinputstream.read(data)) > 0)
+							bufferedoutputstream.write(data, 0, count);
+					} finally {
+						bufferedoutputstream.close();
+					}
 
 					zipinputstream.closeEntry();
-					bufferedoutputstream.close();
 				}
             }
             zipinputstream.close();
@@ -63,6 +68,13 @@ public class Decompress {
         	// Every failure ends here and is only logged. Callers cannot tell a partial extraction
         	// from a complete one.
         	Log.e("Decompress", "unzip", e);
+        } finally {
+            if (zipinputstream != null) {
+                try {
+                    zipinputstream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         Log.d(TAG, "finished unzipping");
     }

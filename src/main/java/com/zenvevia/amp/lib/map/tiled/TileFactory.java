@@ -139,8 +139,8 @@ public class TileFactory {
 		File[] files = mapsPath.listFiles();
 		TileMapInfo tileMapInfo = new TileMapInfo(MAPS_FOLDER_PATH);
 		for(File tileFile: files) {
-			String[] names = tileFile.getName().substring(0, tileFile.getName().indexOf(".")).split("-");
 			try {
+				String[] names = tileFile.getName().substring(0, tileFile.getName().indexOf(".")).split("-");
 				int zoomLevel = Integer.parseInt(names[0]);
 				int tileX = Integer.parseInt(names[1]);
 				int tileY = Integer.parseInt(names[2]);
@@ -158,6 +158,8 @@ public class TileFactory {
 				zoomInfo.addTile(tileX, tileY, TILE_WIDTH, TILE_HEIGHT);
 			} catch (NumberFormatException e) {
 				LOG.INSTANCE.e("process files, numberFormatException:", e);
+			} catch (IndexOutOfBoundsException e) {
+				LOG.INSTANCE.e("process files, unexpected file name:", e);
 			}
 		}
 		return tileMapInfo;
@@ -338,11 +340,14 @@ public class TileFactory {
 					InputStream myStream = httpAmpService.getResponseStream();
 
 					//save the file
-					savedSuccessfully=save(myStream,zipFileName);
-					if(!savedSuccessfully) {
-						LOG.INSTANCE.d("Failed to save "+zipFileName);
+					try {
+						savedSuccessfully=save(myStream,zipFileName);
+						if(!savedSuccessfully) {
+							LOG.INSTANCE.d("Failed to save "+zipFileName);
+						}
+					} finally {
+						myStream.close();
 					}
-					myStream.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -385,7 +390,9 @@ public class TileFactory {
 			{
 				try
 				{
-					fos.close();
+					if(fos != null) {
+						fos.close();
+					}
 				}
 				catch(IOException e)
 				{

@@ -74,7 +74,7 @@ public class ImageViewFragment extends AmpFragment {
                     dialog.show();
                 } else {
                     // The task can finish after the fragment is detached or its view is gone. In
-                    // that case the dismiss is skipped.
+                    // that case the dialog was already dismissed in onDestroyView.
                     if (isDetached() || getView() == null){
                         return;
                     }
@@ -89,6 +89,14 @@ public class ImageViewFragment extends AmpFragment {
         });
         loadImageTask.execute(url);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override

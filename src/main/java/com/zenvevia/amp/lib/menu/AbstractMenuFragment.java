@@ -60,6 +60,7 @@ public abstract class AbstractMenuFragment extends AmpListFragment implements Me
     @Inject
     protected StaticHeaderManager staticHeaderManager;
     protected LinearLayout dailyTabsLL;
+    private LinearLayout scrollHeaderLL;
     @Inject
     protected HeaderFactory headerFactory;
     @Inject
@@ -435,12 +436,13 @@ public abstract class AbstractMenuFragment extends AmpListFragment implements Me
         LOG.INSTANCE.d("addHeaderItem(): hc=" + hc);
         if (hc > 0) {
             LOG.INSTANCE.d("addHeaderItem(): using EXISTING lv.header");
-            l_scroll = (LinearLayout) lv.getChildAt(0);
+            l_scroll = scrollHeaderLL;
             if (l_scroll != null)
                 l_scroll.removeAllViews();
         } else {
             LOG.INSTANCE.d("-setupHeaderI(): creating NEW lv.header");
             l_scroll = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.header_layout_scroll, null);
+            scrollHeaderLL = l_scroll;
             lv.addHeaderView(l_scroll);
         }
 
@@ -499,8 +501,11 @@ public abstract class AbstractMenuFragment extends AmpListFragment implements Me
         if (isDailyTabs) {
             HorizontalScrollView hsv = new HorizontalScrollView(getActivity());
             hsv.setHorizontalScrollBarEnabled(false);
-            if (dailyTabsLL != null)
+            if (dailyTabsLL != null) {
+                if (dailyTabsLL.getParent() != null)
+                    ((ViewGroup) dailyTabsLL.getParent()).removeView(dailyTabsLL);
                 hsv.addView(dailyTabsLL);
+            }
             if (isStatic) {
                 LOG.INSTANCE.d("addHeaderItem(): adding content to STATIC l_header");
                 l_static.addView(hsv);

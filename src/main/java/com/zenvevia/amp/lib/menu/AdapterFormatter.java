@@ -150,7 +150,10 @@ public class AdapterFormatter {
     public void setDisclosureInd(Item item, ImageView disclosureImageView) {
         if(disclosureImageView != null) {
             if (SettingsManager.getAppDomainSettingBoolean("ShowDisclosureIndicator", false)) {
-                getDiscIndicator(item, disclosureImageView);
+                Drawable discIndicatorDrawable = getDiscIndicator(item, disclosureImageView);
+                if (discIndicatorDrawable != null) {
+                    disclosureImageView.setImageDrawable(discIndicatorDrawable);
+                }
             } else {
                 disclosureImageView.setImageDrawable(null);
             }
@@ -229,8 +232,8 @@ public class AdapterFormatter {
                 AppDomain.getResID(LibraryApplication.context, "com_nextarrow", "drawable"));
         }
         // The bundled arrow is scaled to a square of discIndicatorWidth by discIndicatorWidth
-        // pixels. A width of 0 keeps its natural size.
-        if(discIndicatorDrawable != null && discIndicatorWidth != 0) {
+        // pixels. A width of 0 or below keeps its natural size.
+        if(discIndicatorDrawable != null && discIndicatorWidth > 0) {
             Bitmap discIndicatorBitmap = ((BitmapDrawable) discIndicatorDrawable).getBitmap();
             discIndicatorDrawable = new BitmapDrawable(LibraryApplication.context.getResources(),
                 Bitmap.createScaledBitmap(discIndicatorBitmap, discIndicatorWidth, discIndicatorWidth, true));
@@ -376,6 +379,7 @@ public class AdapterFormatter {
         // A blank URL or a spacer image is treated as no icon. With donotusespacer set, the view
         // is removed from layout; otherwise it stays visible and empty, keeping its space.
         if(imageUrl == null || imageUrl.trim().length() <= 0 || imageUrl.contains("spacer.gif")) {
+            imageView.setTag(null);
             if(SettingsManager.getAppDomainSettingBoolean(AdapterFormatter.DO_NOT_USE_SPACER_SETTING,false)) {
                 imageView.setVisibility(View.GONE);
             } else {
@@ -596,8 +600,9 @@ public class AdapterFormatter {
             getBackgroundDrawable(item, screenWidth, new ImageFinder.DrawableLoadedListener() {
                 @Override
                 public void onDrawableLoaded(final Drawable backgroundDrawable) {
-                    // The selected image is requested only after the normal one has loaded, so
-                    // both states are set on the row together.
+                    // The normal image is set at once. The selected image is requested only after
+                    // the normal one has loaded, and then both states are set on the row together.
+                    setBackgroundDrawable(row, backgroundDrawable, null);
                     getSelectedBackgroundDrawable(item, screenWidth, new ImageFinder.DrawableLoadedListener() {
                         @Override
                         public void onDrawableLoaded(Drawable selectedBackgroundDrawable) {
@@ -651,9 +656,9 @@ public class AdapterFormatter {
         // When no level gives a path, the listener is never called, so the row background stays
         // unchanged.
         if(bkgImage != null) {
-            if(item != null) {
+            if(item != null && item.getCellHeight() != -124) {
                 // The image is sized to the full screen width and to the item's cell height in px.
-                // Without an item, it loads at its natural size.
+                // Without an item or its own cell height, it loads at its natural size.
                 ImageFinder.getDrawable(bkgImage, screenWidth, (int) PxConverter.convertDpToPixel(item.getCellHeight()), null, imageLoadListener);
             } else{
                 ImageFinder.getDrawable(bkgImage, imageLoadListener);
@@ -672,7 +677,7 @@ public class AdapterFormatter {
         }
 
         if(bkgImage != null) {
-            if(item != null) {
+            if(item != null && item.getCellHeight() != -124) {
                 ImageFinder.getDrawable(bkgImage, screenWidth, (int) PxConverter.convertDpToPixel(item.getCellHeight()), null, imageLoadListener);
             } else{
                 ImageFinder.getDrawable(bkgImage, imageLoadListener);

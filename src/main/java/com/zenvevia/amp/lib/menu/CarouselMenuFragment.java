@@ -81,7 +81,8 @@ public class CarouselMenuFragment extends AbstractMenuFragment {
 			return;
 		}
 
-		// itemList is appended to and never cleared here, so every call adds the whole list again.
+		// itemList is cleared first, so every call holds the current list once.
+		itemList.clear();
 		for ( int i = 0; i < list.size(); i++ ) {
 			itemList.add(list.get(i));
 		}

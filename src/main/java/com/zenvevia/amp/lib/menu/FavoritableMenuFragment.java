@@ -183,7 +183,7 @@ public class FavoritableMenuFragment extends MenuFragment {
         // Headers go ahead of other items; the rest are in case-insensitive name order.
         Collections.sort(favoritesList, (object1, object2) -> {
             if (object1.getItemType().equalsIgnoreCase("header")) {
-                return -1;
+                return object2.getItemType().equalsIgnoreCase("header") ? 0 : -1;
             } else if (object2.getItemType().equalsIgnoreCase("header")) {
                 return 1;
             } else {
@@ -289,7 +289,8 @@ public class FavoritableMenuFragment extends MenuFragment {
         // an empty menu.
         if (gStart != 0) {
             LOG.INSTANCE.d("show af: " + gStart);
-            subMenu = getSubMenu(0, gStart);
+            Item first = getMenuItems().get(0);
+            subMenu = getSubMenu(first.getItemType().equalsIgnoreCase("header") ? 1 : 0, gStart);
             setListAdapter(getNewAdapter(subMenu));
         } else {
             ArrayList<Item> list = new ArrayList<Item>();
@@ -297,6 +298,7 @@ public class FavoritableMenuFragment extends MenuFragment {
             if (header.getItemType().equalsIgnoreCase("header")) {
                 list.add(0, header);
             }
+            subMenu = list;
             setListAdapter(getNewAdapter(list));
         }
 
@@ -307,7 +309,7 @@ public class FavoritableMenuFragment extends MenuFragment {
     protected void showGL() {
         // Takes [gStart, mStart), or to the end when mStart is 0. In any other case subMenu keeps
         // its previous contents.
-        if (gStart < mStart) {
+        if (gStart <= mStart && mStart != 0) {
             LOG.INSTANCE.d("show gl: " + gStart + " " + mStart);
             subMenu = getSubMenu(gStart, mStart);
         } else if (gStart != 0 && mStart == 0) {

@@ -121,8 +121,9 @@ public class HeaderFactory implements ICountDownTimer {
         } else if (headerType != null && headerType.equalsIgnoreCase(HEADER_TYPE_ROTATING_IMAGE)) {
             final View convertView = inflater.inflate(R.layout.cell_header_rotating_image, parent, false);
             final ViewPager pager = (ViewPager) convertView.findViewById(R.id.view_pager);
-            // This returns the pager found inside the inflated layout, not the layout's root.
-            headerImageView = setupHeaderRotating(pager, item);
+            // The pager found inside the inflated layout is set up, and the layout's root is returned.
+            setupHeaderRotating(pager, item);
+            headerImageView = (ViewGroup) convertView;
         } else {
             headerImageView = (ViewGroup) inflater.inflate(R.layout.cell_header, parent, false);
             // The root of cell_header must be a WebView, or this cast throws ClassCastException.
@@ -277,8 +278,10 @@ public class HeaderFactory implements ICountDownTimer {
         final SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         try {
             s.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date d = s.parse(eventStartDate);
-            timeInMills = d.getTime();
+            if (eventStartDate != null) {
+                Date d = s.parse(eventStartDate);
+                timeInMills = d.getTime();
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }

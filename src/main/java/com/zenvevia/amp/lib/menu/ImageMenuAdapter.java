@@ -199,7 +199,9 @@ public class ImageMenuAdapter extends AmpAdapter {
 			}
 			// Clears the icon so a recycled row does not keep the previous row's image.
 			if(row.getItemType().equalsIgnoreCase("NoItems")){
+				Glide.with(ctx).clear(holder.icon);
 				holder.icon.setImageDrawable(null);
+				holder.text.setText(row.getName());
 			}
 			else {
 				//Bind the data efficiently with the holder.
@@ -246,12 +248,13 @@ public class ImageMenuAdapter extends AmpAdapter {
 	}
 
 	/**
-	 * Creates params on the first call. A different width gets freshly built options on every call
+	 * Creates params and options on the first call. A different width gets freshly built options on every call
 	 * without replacing params. A matching width returns the stored options.
 	 */
 	public DisplayImageOptions getOptions(int width) {
 		if (params == null) {
 			params = new ImageParams(width, -1, false);
+			options = params.createNewOptions();
 		}
 		if (width != params.getWidth()) {
 			return new ImageParams(width, -1, false).createNewOptions();

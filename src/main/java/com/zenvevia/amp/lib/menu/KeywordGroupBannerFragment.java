@@ -88,8 +88,8 @@ public class KeywordGroupBannerFragment extends AbstractMenuFragment {
 				rows.add(mixedRow);
 			}
 			
-			// Headers are not counted, so the pairing follows only the non-header items.
-			if (!item.getItemType().equalsIgnoreCase("header")) { numItems++; }
+			// Headers are not counted and restart the pairing of the non-header items after them.
+			if (!item.getItemType().equalsIgnoreCase("header")) { numItems++; } else { numItems = 0; }
 			
 		}
 		

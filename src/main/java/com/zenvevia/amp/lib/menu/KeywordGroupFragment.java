@@ -5,6 +5,7 @@ import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
 import com.zenvevia.amp.lib.persistance.DatabaseService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,9 @@ public class KeywordGroupFragment extends MenuFragment {
 		try {
 			database.lock();
 			String keywordsString = database.getItemExtraProperty(this.rootId, "filterkeywords");
+			if (keywordsString == null) {
+				return new ArrayList<Item>();
+			}
 			keywords = keywordsString.split(",");
 		}
 		finally

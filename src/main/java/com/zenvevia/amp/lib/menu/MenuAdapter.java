@@ -185,7 +185,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
 
         // A list holding only a header row renders as an empty view instead of a bare header.
         if (getCount() == 1) {// a lone header row is shown as an empty view
-            if (item.getItemType().equalsIgnoreCase("header")) {
+            if ("header".equalsIgnoreCase(item.getItemType())) {
                 View emptyView = new View(activity);
                 return emptyView;
             }
@@ -258,6 +258,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                 final int newitemId = item.getId();
                 final List<Item> menuItems = ItemManager.getMenuItems(newitemId);
                 if (menuItems == null) {
+                    isServiceStarted = false;
                     return;
                 }
                 boolean hasSoundCloud = false;
@@ -502,6 +503,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
             isServiceStarted = false;
 
             if (Utils.isNullOrEmpty(result)) {
+                showAlert();
                 return;
             }
 
@@ -597,10 +599,11 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
             // Returns the body only for HTTP 200, otherwise null. The stream is closed in finally
             // even when reading throws.
             InputStream is = null;
+            HttpURLConnection conn = null;
 
             try {
                 URL url = new URL(myUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 // Starts the query
@@ -614,6 +617,9 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
             } finally {
                 if (is != null) {
                     is.close();
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
             return null;
@@ -886,9 +892,9 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                 if (constraint != null) {
                     if (filteredItems != null && filteredItems.size() > 0) {
                         for (Item _entry : filteredItems) {
-                            // Names are lowercased before a substring match against the constraint
-                            // as given.
-                            if (_entry.getName().toLowerCase().contains(constraint.toString()))
+                            // Names and the constraint are both lowercased before the substring
+                            // match.
+                            if (_entry.getName().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredResults.add(_entry);
                         }
                     }

@@ -43,7 +43,7 @@ public class MenuFormatter {
 		
 		String selectedCellBkgImageKey = "selectedcellbackgroundimage";
 		String selectedCellBkgImage = appDomainSettings.get(selectedCellBkgImageKey);
-		if(bkgImage != null && bkgImage.trim().length() > 0){
+		if(selectedCellBkgImage != null && selectedCellBkgImage.trim().length() > 0){
 			menuSettings.setChildrenSelectedBkgImagePath(selectedCellBkgImage);
 		}
 		
@@ -157,7 +157,7 @@ public class MenuFormatter {
 		
 		String selectedCellBkgImageKey = "childrenselectedcellbackgroundimage";
 		String selectedCellBkgImage = extraProps.get(selectedCellBkgImageKey);
-		if(bkgImage != null && bkgImage.trim().length() > 0){
+		if(selectedCellBkgImage != null && selectedCellBkgImage.trim().length() > 0){
 			menuSettings.setChildrenSelectedBkgImagePath(selectedCellBkgImage);
 		}
 		

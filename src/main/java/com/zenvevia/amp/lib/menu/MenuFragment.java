@@ -247,19 +247,21 @@ public class MenuFragment extends AbstractMenuFragment {
     protected void markAlphaSections() {
         // Scans in one pass, and each boundary is searched only after the one before it is set.
         // For example, "Apple", "Grape", "Melon", "Stone" gives gStart=1, mStart=2, sStart=3.
-        // "Apple", "Zebra" gives gStart=1 and leaves mStart and sStart at 0. Only fields still at
-        // 0 are written, so values from an earlier call persist.
+        // One item may set several boundaries, so "Apple", "Zebra" gives gStart, mStart and sStart
+        // all 1. Only fields still at 0 are written, so values from an earlier call persist.
         int i = 0;
         for (Item item : getMenuItems()) {
             if (gStart == 0) {
                 if (item.getName().toLowerCase().charAt(0) >= 'g') {
                     gStart = i;
                 }
-            } else if (mStart == 0) {
+            }
+            if (gStart != 0 && mStart == 0) {
                 if (item.getName().toLowerCase().charAt(0) >= 'm') {
                     mStart = i;
                 }
-            } else if (sStart == 0) {
+            }
+            if (mStart != 0 && sStart == 0) {
                 if (item.getName().toLowerCase().charAt(0) >= 's') {
                     sStart = i;
                 }
@@ -315,10 +317,11 @@ public class MenuFragment extends AbstractMenuFragment {
     protected void showAF() {
         // set up menu adapter with submenu items with names starting with a - f
         int offSetLis = (getMenuItems().get(0).getItemType().equalsIgnoreCase("header")) ? 1 : 0;
-        if (gStart != offSetLis) {
+        boolean noG = gStart == 0 && getMenuItems().get(0).getName().toLowerCase().charAt(0) < 'g';
+        if (gStart != offSetLis || noG) {
             // set up menu adapter with sublist
             LOG.INSTANCE.d("show af: " + gStart);
-            subMenu = getSubMenu(offSetLis, gStart);
+            subMenu = getSubMenu(offSetLis, noG ? getMenuItems().size() : gStart);
             getAdapter().update(subMenu);
         } else {
             // set empty list, keeping a leading header
@@ -359,6 +362,9 @@ public class MenuFragment extends AbstractMenuFragment {
         } else if (mStart != 0 && sStart == 0) {
             // ends list with m
             subMenu = getSubMenu(mStart, getMenuItems().size());
+        } else {
+            // set empty list
+            subMenu = new ArrayList<Item>();
         }
         getAdapter().update(subMenu);
         mrButton.setSelected(true);

@@ -40,7 +40,8 @@ public class MenuManager {
     private MenuDataSource source;
     private DownloadMenuItems menuTask;
     private Item staticHeader;
-    private List<Item> menuItems = null;
+    private volatile List<Item> menuItems = null;
+    private volatile Object loadToken;
     private Activity activity;
     private boolean initialized;
 
@@ -105,6 +106,7 @@ public class MenuManager {
         if (this.menuTask != null) {
             this.menuTask.cancel(true);
         }
+        loadToken = null;
     }
 
     private void setListShown(boolean shown, boolean animate) {
@@ -195,21 +197,36 @@ public class MenuManager {
             // to the main looper. Posts run in order, so the adapter is set up before
             // onFinishedLoading. Nothing is posted if the activity is finishing, but
             // onFinishedLoading is still posted when the items are null.
+            final Object token = new Object();
+            loadToken = token;
             new Thread(() -> {
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 // load items in background
-                menuItems = source.populateMenuItems(menuId);
+                List<Item> items = source.populateMenuItems(menuId);
                 // The static header is taken off the list before the adapter is built from it.
-                prepareStaticHeader();
+                prepareStaticHeader(items);
+                // A load that onDestroy cancelled leaves the items unset, so the next start
+                // loads them again.
+                if (loadToken == token) {
+                    menuItems = items;
+                }
 
                 // post tasks to the main thread
-                if (activity != null && !activity.isFinishing()) {
-                    if (menuItems != null) {
-                        handler.post(this::executePostItemDownloadTasks);
+                if (activity != null && !activity.isFinishing() && loadToken == token) {
+                    if (items != null) {
+                        handler.post(() -> {
+                            if (loadToken == token) {
+                                executePostItemDownloadTasks();
+                            }
+                        });
                     }
 
-                    handler.post(() -> source.onFinishedLoading());
+                    handler.post(() -> {
+                        if (loadToken == token) {
+                            source.onFinishedLoading();
+                        }
+                    });
                 }
             }).start();
         }
@@ -252,19 +269,26 @@ public class MenuManager {
 
     }
 
-    // Takes the first menu item off the list and stores it as the static header when configured.
     private void prepareStaticHeader() {
+        prepareStaticHeader(menuItems);
+    }
+
+    // Takes the first menu item off the list and stores it as the static header when configured.
+    private void prepareStaticHeader(List<Item> items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
 
         // Either way the first item is removed and kept as the header, so the list needs at least
         // one item. The tab path needs the has_stationary_headers resource and an "isTab"
         // argument. Otherwise the "StaticHeader" string argument must parse as "true".
         if (LibraryApplication.context.getResources().getBoolean(R.bool.has_stationary_headers)
                 && arguments.getBoolean("isTab", false)) {
-            LOG.INSTANCE.d("-prepareStaticHeader(): menuItems.size()=" + menuItems.size());
-            for (Item i : menuItems) {
+            LOG.INSTANCE.d("-prepareStaticHeader(): menuItems.size()=" + items.size());
+            for (Item i : items) {
                 LOG.INSTANCE.d("-prepareStaticHeader(): item=" + i);
             }
-            staticHeader = menuItems.remove(0);
+            staticHeader = items.remove(0);
             LOG.INSTANCE.d("-prepareStaticHeader(): staticHeader=" + staticHeader);
             LOG.INSTANCE.d(
                     "-prepareStaticHeader(): staticHeader.getItemExtraProps()=" + staticHeader
@@ -275,7 +299,7 @@ public class MenuManager {
                     arguments.getString("StaticHeader"));
             LOG.INSTANCE.d("-prepareStaticHeader(): useStaticHeader=" + useStaticHeader);
             if (useStaticHeader) {
-                staticHeader = menuItems.remove(0);
+                staticHeader = items.remove(0);
             }
         }
     }

@@ -158,6 +158,7 @@ public class NestedToggleMenuFragment extends AmpFragment {
     private void initNestedToggles(View v) {
         // initiate views
         LinearLayout menu_holder = (LinearLayout)v.findViewById(R.id.menu_holder);
+        horizontalScrollViewLLList.clear();
 
         LinearLayout.LayoutParams params;
         // Up to three items share the screen width; otherwise each button gets a quarter of it.

@@ -33,8 +33,7 @@ public class RotatingHeaderFragment extends AmpFragment {
 
     StaticHeaderManager.ImageConfig ic;
     /**
-     * Static, so the Context from the latest newInstance call is shared by every instance and is
-     * used to build the text views.
+     * Static, so the Context from the latest newInstance call is shared by every instance.
      */
     static Context appContext;
     int just;
@@ -97,7 +96,7 @@ public class RotatingHeaderFragment extends AmpFragment {
 
         LinearLayout ll_text = (LinearLayout) view.findViewById(R.id.ll_text);
 
-        TextView tv_1 = new TextView(appContext);
+        TextView tv_1 = new TextView(view.getContext());
         tv_1.setText(t1);
         tv_1.setEllipsize(TextUtils.TruncateAt.END);
         tv_1.setTextSize(14);
@@ -106,7 +105,7 @@ public class RotatingHeaderFragment extends AmpFragment {
             tv_1.setTextColor(Color.parseColor(ic.color1));
         tv_1.setTypeface(null, Typeface.BOLD);
 
-        TextView tv_2 = new TextView(appContext);
+        TextView tv_2 = new TextView(view.getContext());
         tv_2.setText(t2);
         tv_2.setEllipsize(TextUtils.TruncateAt.END);
         tv_2.setSingleLine();
@@ -126,9 +125,9 @@ public class RotatingHeaderFragment extends AmpFragment {
         ll_text.addView(tv_1, lp);
         ll_text.addView(tv_2, lp);
 
-        // Only positive ints are applied, so a color with the alpha high bit set, e.g. opaque
-        // 0xFF000000, is a negative int and is skipped.
-        if(ic != null && ic.color_back > 0){
+        // Zero means no background color is set; any other value, including opaque colors that
+        // are negative ints, is applied.
+        if(ic != null && ic.color_back != 0){
             ll_text.setBackgroundColor(ic.color_back);
         }
 

@@ -199,7 +199,10 @@ public class RotatingImageMenuFragment extends AbstractMenuFragment {
 		// Must be filled before setupImagePager, because the adapter reads it through getCount as
 		// soon as it is attached.
 		list_items = new ArrayList<Items>();
-		list_items.addAll(Arrays.asList(arr));
+		for(Items entry : arr){
+			if("adunit".equalsIgnoreCase(entry.type) || "applink".equalsIgnoreCase(entry.type))
+				list_items.add(entry);
+		}
 		LOG.INSTANCE.d("-onCreateView(): list_items="+list_items);
 		setupImagePager(rootView);
 
@@ -338,9 +341,11 @@ public class RotatingImageMenuFragment extends AbstractMenuFragment {
 		{
 			try
 			{
-				// Negative values are made positive, so "-5" gives 5. A non-numeric value keeps
-				// the default of 10.
-				mImageRotationSeconds = Math.abs(Integer.valueOf(rotationSeconds));
+				// Negative values are made positive, so "-5" gives 5. A non-numeric or zero value
+				// keeps the default of 10.
+				int parsedSeconds = Math.abs(Integer.valueOf(rotationSeconds));
+				if(parsedSeconds != 0)
+					mImageRotationSeconds = parsedSeconds;
 			}
 			catch(NumberFormatException e)
 			{
@@ -603,7 +608,7 @@ public class RotatingImageMenuFragment extends AbstractMenuFragment {
 	/** rotates the image being displayed by one step */
 	protected void rotateImage()
 	{
-		if(mRotatingImagePaths == null)
+		if(mRotatingImagePaths == null || list_items.isEmpty())
 			return;
 
 		int amountToRotate = 1;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,9 +183,12 @@ public class StaticHeaderManager {
         String imageRotationTime_ = (String) mapIEP.get("rotationtime");
         if (imageRotationTime_ != null) {
             try {
-                // The absolute value keeps the period positive. A non-numeric value keeps the
-                // previous period, which defaults to 1 second.
-                mImageRotationSeconds = Math.abs(Integer.valueOf(imageRotationTime_));
+                // The absolute value keeps the period positive. A zero or non-numeric value keeps
+                // the previous period, which defaults to 1 second.
+                int rotationSeconds = Math.abs(Integer.valueOf(imageRotationTime_));
+                if (rotationSeconds > 0) {
+                    mImageRotationSeconds = rotationSeconds;
+                }
                 LOG.INSTANCE.d("setupRotatingImageHeader3 mImageRotationSeconds=" + mImageRotationSeconds);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -210,6 +214,8 @@ public class StaticHeaderManager {
             ic.color2 = ColorService.getColorHex(s_color_2, false);
             ic.color_back = color_back;
         }
+        // Timers stored by earlier banners are dropped, so this banner starts from an empty map.
+        mCountdownTimers.clear();
         LayoutInflater inflater = LayoutInflater.from(activity);
         View rotatingHeaderLayout = inflater.inflate(R.layout.cell_header_rotating_image2, null);
 
@@ -246,10 +252,12 @@ public class StaticHeaderManager {
         if (list_ic.size() > 1) {
             viewPager.setPagingEnabled(true);
             rotatorRunnable = () -> {
-                // Once the activity is finishing, the schedule is cancelled, but this run still
-                // posts one more page change.
+                // Once the activity is finishing, the schedule is cancelled, the scheduler is shut
+                // down and no further page change is posted.
                 if (activity != null && activity.isFinishing() && scheduledFuture != null) {
                     scheduledFuture.cancel(true);
+                    scheduler.shutdown();
+                    return;
                 }
                 // The scheduler thread must not touch views, so the page change is posted to the
                 // UI thread.
@@ -305,11 +313,11 @@ public class StaticHeaderManager {
 
         final ImageView iv = (ImageView) headerLayout_.findViewById(R.id.imageView);
 
-        // The parsed height is replaced by the screen width on the next line. The parse still
-        // requires "headerheight" to be a numeric string.
+        // The parsed height is replaced by the screen width on the next line. A present
+        // "headerheight" must still be a numeric string.
         String hh = (String) item.getItemExtraProps().get("headerheight");
 
-        int newWidth = Integer.valueOf(hh).intValue();
+        int newWidth = hh != null ? Integer.valueOf(hh).intValue() : 0;
         newWidth = LibraryApplication.getScreenWidth();
 
         final String imagePath = item.getContent();
@@ -523,7 +531,7 @@ public class StaticHeaderManager {
             if (list_ic.size() > 0) {
                 // The text strip is hidden only when the title and subtitle are both empty and no
                 // countdown is enabled.
-                if (list_ic.get(position).getTitle().isEmpty() && list_ic.get(position).getSubtitle().isEmpty() && !list_ic.get(position).CountdownEnabled) {
+                if (TextUtils.isEmpty(list_ic.get(position).getTitle()) && TextUtils.isEmpty(list_ic.get(position).getSubtitle()) && !list_ic.get(position).CountdownEnabled) {
                     ll_text.setVisibility(View.GONE);
                 }
                 tv1.setText(list_ic.get(position).getTitle());
@@ -556,9 +564,8 @@ public class StaticHeaderManager {
                     }
 
                     tv2.setVisibility(View.VISIBLE);
-                    // An existing timer for this position is cancelled before being replaced only
-                    // when more than one timer is stored.
-                    if (null != mCountdownTimers.get(position) && mCountdownTimers.size() > 1) {
+                    // An existing timer for this position is cancelled before being replaced.
+                    if (null != mCountdownTimers.get(position)) {
                         mCountdownTimers.get(position).cancel();
                     }
                     // The timer is recreated each time this page is instantiated and replaces the

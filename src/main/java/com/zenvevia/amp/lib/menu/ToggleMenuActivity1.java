@@ -534,6 +534,7 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 				// Rebuilds the pages so favourites-dependent content is recreated whenever the
 				// user switches tabs.
 				notifyDataSetChanged();
+				ToggleMenuActivity1.this.visibleFragment = (Fragment) this.instantiateItem(mViewPager, tab.getPosition());
 			}
 
 			if (ToggleMenuActivity1.this.visibleFragment instanceof ShowedFragment) {
@@ -565,7 +566,7 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 
 			if (oldFragment instanceof HideFragment) {
 				((HideFragment) oldFragment).onHideFragment();
-				((HideFragment) ToggleMenuActivity1.this.visibleFragment).setIsHidden();
+				((HideFragment) oldFragment).setIsHidden();
 			}
 
 			LinearLayout customView = (LinearLayout) tab.getCustomView();
@@ -595,8 +596,10 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 					if (view != null) {
 						ImageView imageView = (ImageView) view.findViewById(R.id.icon);
 						if (i == position) {
-							imageView.setBackground(selectedTabIcons.get(i));
-						} else {
+							if (i < selectedTabIcons.size()) {
+								imageView.setBackground(selectedTabIcons.get(i));
+							}
+						} else if (i < unselectedTabIcons.size()) {
 							imageView.setBackground(unselectedTabIcons.get(i));
 						}
 					}
@@ -624,7 +627,7 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 			Fragment fragment;
 			// The fragment is resolved again from the item at this position, and the same
 			// nested-menu redirect applies. Items with no fragment get an empty Bundle.
-			Intent intent = ToggleMenuActivity1.this.navManager.getIntentForItem(tabItems.get(position));
+			Intent intent = ToggleMenuActivity1.this.navManager.getIntentForItem(ItemManager.getItemForId(tag.itemId));
 			if (intent.getComponent().getClassName().equals("com.zenvevia.amp.lib.menu.ToggleMenuActivity")) {
 				intent.setClass(LibraryApplication.context, NestedToggleMenuActivity.class);
 				Fragment f = ToggleMenuActivity1.this.navManager.getFragment(intent);
@@ -714,7 +717,7 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 			// finishes. Tab 0 starts with its selected icon and the others with their unselected
 			// icons.
 			if (unselectedTabIcons.size() > 0 && selectedTabIcons.size() > 0) {
-				for (int i = 0; i < unselectedTabIcons.size(); i++) {
+				for (int i = 0; i < unselectedTabIcons.size() && i < tabLayout.getTabCount(); i++) {
 					if (i == 0) {
 						View selectedTabImageView = getLayoutInflater().inflate(R.layout.togglemenu_custom_image_view, null);
 						View icon = selectedTabImageView.findViewById(R.id.icon);

@@ -451,11 +451,16 @@ public class ToggleMenuFragment extends AmpFragment {
 		
 		LOG.INSTANCE.d("-getItem(): position=" + position);
 		TabsAdapter.TabInfo info = (TabsAdapter.TabInfo) tabLayout.getTabAt(position).getTag();
-		Intent intent = navManager.getIntentForItem(tabItems.get(position));
+		// The tab's own entry of tabItems, as setupTabBar built it (ExternalUrl switched off).
+		Item tabItem = null;
+		for (Item item : tabItems) {
+			if (item.getId() == info.itemId) tabItem = item;
+		}
+		Intent intent = navManager.getIntentForItem(tabItem);
 		if(intent!=null) {
 			intent.putExtra("fromToggle", true);
 			intent.putExtra("isTab", true);
-			intent.putExtra("ToggleItemId", tabItems.get(position).getId());
+			intent.putExtra("ToggleItemId", info.itemId);
 		}
 		if(intent.getComponent() != null && intent.getComponent().getClassName() != null
 				&& intent.getComponent().getClassName().equals("com.zenvevia.amp.lib.menu.ToggleMenuActivity")){
@@ -653,7 +658,7 @@ public class ToggleMenuFragment extends AmpFragment {
 				for (int i = 0; i < tabLayout.getTabCount(); i++) {
 					View tabCustomView = tabLayout.getTabAt(i).getCustomView();
 
-					if (tabCustomView != null) {
+					if (tabCustomView != null && i < selectedTabIcons.size() && i < unselectedTabIcons.size()) {
 						ImageView imageView = (ImageView) tabCustomView.findViewById(R.id.icon);
 
 						if (i == position) {
@@ -809,6 +814,7 @@ public class ToggleMenuFragment extends AmpFragment {
 
 	private class DownloadTabImages extends AsyncTask<Void, Void, Void> {
 		private Drawable drawable;
+		private final ArrayList<Drawable> downloaded = new ArrayList<Drawable>();
 		private boolean isSelectedImages;
 		private String[] images;
 
@@ -835,13 +841,11 @@ public class ToggleMenuFragment extends AmpFragment {
 					}
 					// Drawables that arrive after the activity starts finishing are dropped.
 					if (drawable != null && getActivity() != null && !getActivity().isFinishing()) {
-						if (isSelectedImages)
-							selectedTabIcons.add(drawable);
-						else
-							unselectedTabIcons.add(drawable);
+						downloaded.add(drawable);
 					}
 				} catch (ExecutionException | InterruptedException e) {
 					LOG.INSTANCE.e(e.getMessage(), e);
+					downloaded.add(null);
 				}
 			}
 			return null;
@@ -849,6 +853,10 @@ public class ToggleMenuFragment extends AmpFragment {
 
 		@Override
 		protected void onPostExecute(Void unused) {
+			if (isSelectedImages)
+				selectedTabIcons.addAll(downloaded);
+			else
+				unselectedTabIcons.addAll(downloaded);
 			// After the selected-icon task this check fails while the unselected list is still
 			// empty, so the tab views are built only when the second task completes.
 			if (getActivity() != null && !getActivity().isFinishing() && unselectedTabIcons.size() > 0 && selectedTabIcons.size() > 0) {

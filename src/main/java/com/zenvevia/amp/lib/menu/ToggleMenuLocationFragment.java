@@ -79,7 +79,7 @@ public class ToggleMenuLocationFragment extends AmpFragment implements ActionBar
 			Toast.makeText(getActivity(), "null",Toast.LENGTH_SHORT).show();
 		}
 
-		mAppSectionsPagerAdapter = new AppSectionsPagerAdapter(getActivity().getSupportFragmentManager());
+		mAppSectionsPagerAdapter = new AppSectionsPagerAdapter(getChildFragmentManager());
 		actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
 		actionBar.setHomeButtonEnabled(false);
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
@@ -149,19 +149,19 @@ public class ToggleMenuLocationFragment extends AmpFragment implements ActionBar
 			}
 
 
-			// Strips a leading header item and a trailing footer item from menuItems before tabs
+			// Strips a leading header item and a trailing footer item from tempItems before tabs
 			// are added.
-			if (menuItems.size() > 0
-					&& menuItems.get(0).getItemType().equalsIgnoreCase("header")) {
-				header = menuItems.remove(0);
+			if (tempItems.size() > 0
+					&& tempItems.get(0).getItemType().equalsIgnoreCase("header")) {
+				header = tempItems.remove(0);
 				final ViewGroup root = (ViewGroup) getView().findViewById(R.id.main_layout);
 				if (root != null) {
 					setupStaticHeader(root, header);
 				}
 			}
-			if (menuItems.size() > 0
-                    && menuItems.get(menuItems.size()-1).getItemType().equalsIgnoreCase("footer")) {
-                footer = menuItems.remove(menuItems.size()-1);
+			if (tempItems.size() > 0
+                    && tempItems.get(tempItems.size()-1).getItemType().equalsIgnoreCase("footer")) {
+                footer = tempItems.remove(tempItems.size()-1);
                 final WebView view = (WebView) getView().findViewById(R.id.footer);
                 setupWebview(footer, view);
             }

@@ -80,6 +80,7 @@ public class AccordionMenuFragment extends AmpExpandableListFragment implements 
 	private int lastExpandedPosition = -1;
 	private Drawable collapsedDrawable;
 	private Drawable expandedDrawable;
+	private LinearLayout scrollHeader;
 
 
 
@@ -218,12 +219,13 @@ public class AccordionMenuFragment extends AmpExpandableListFragment implements 
 		// does not stack.
 		if(lv.getHeaderViewsCount() > 0) {
 			LOG.INSTANCE.d("-setupHeaderI(): using EXISTING lv.header");
-			lScroll = (LinearLayout) lv.getChildAt(0);
+			lScroll = scrollHeader;
 			lScroll.removeAllViews();
 		} else {
 			LOG.INSTANCE.d("-setupHeaderI(): creating NEW lv.header");
 			lScroll = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.header_layout_scroll, null);
 			lv.addHeaderView(lScroll);
+			scrollHeader = lScroll;
 		}
 
 		// Exactly one of the static container and the scroll container is visible, chosen by
@@ -409,7 +411,7 @@ public class AccordionMenuFragment extends AmpExpandableListFragment implements 
 							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 								expandedDrawable = new BitmapDrawable(getResources(), loadedImage);
 								StateListDrawable groupStateDrawable = new StateListDrawable();
-								groupStateDrawable.addState(new int[]{android.R.attr.state_empty}, collapsedDrawable);
+								groupStateDrawable.addState(new int[]{-android.R.attr.state_expanded}, collapsedDrawable);
 								groupStateDrawable.addState(new int[]{android.R.attr.state_expanded}, expandedDrawable);
 								getExpandableListView().setGroupIndicator(groupStateDrawable);
 							}

@@ -537,6 +537,9 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
                     {
                         //refresh the menulist and adapter
                         populateMenuItems(rootId);
+                        Item headerItem = getHeaderItem();
+                        if(headerItem != null)
+                            removeHeaderItem(headerItem);
                         setListAdapter();
                         // The options menu is rebuilt so the filter icon reflects the new keyword
                         // count.

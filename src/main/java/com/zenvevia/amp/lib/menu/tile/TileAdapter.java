@@ -154,9 +154,11 @@ public class TileAdapter extends AbstractTileAdapter {
 					.getLayoutParams();
 			lp.width = getTileSpacing();
 			// A recycled row may come from the odd last row, where the right tile was hidden.
+			holder.tileSpacer.setVisibility(View.VISIBLE);
 			holder.rightTile.setVisibility(View.VISIBLE);
 			setupTile(holder.rightMenuViewHolder, rightItem, position);
 		} else {
+			holder.tileSpacer.setVisibility(View.GONE);
 			holder.rightTile.setVisibility(View.GONE);
 		}
 

@@ -71,6 +71,8 @@ public class TileMenuFragment extends AbstractMenuFragment {
 				items.add(row);
 				if (!item.getItemType().equalsIgnoreCase("header")){
 					tiledItem = true;
+				} else {
+					tiledItem = false;
 				}
 			} else {
 				row.setRightItem(item);

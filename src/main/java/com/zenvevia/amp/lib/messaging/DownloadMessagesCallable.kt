@@ -54,10 +54,17 @@ constructor() : SyncCallableService.StartupCallable {
             val messageListTO = o as MessageListTO
 
             // A null list inserts nothing, and every message is stored as "unread". A missing
-            // DateSent stays "", so parse throws and the remaining messages are skipped.
+            // DateSent stays "" (a null one stays null), so parse throws and that message is
+            // skipped.
             messageListTO.messages?.forEach {
+                val dateSent = try {
+                    dateFormat.parse(it.dateSent)
+                } catch (e: Exception) {
+                    LOG.e("DownloadMessagesCallable", e)
+                    return@forEach
+                }
                 messageManager.insertMessage(
-                    db, it.id, null, it.message, it.navigatePath, dateFormat.parse(it.dateSent),
+                    db, it.id, null, it.message, it.navigatePath, dateSent,
                     null,
                     it.type, "unread", null
                 )

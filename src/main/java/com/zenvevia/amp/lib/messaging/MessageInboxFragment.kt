@@ -222,6 +222,7 @@ class MessageInboxFragment : AbstractMenuFragment() {
             // swiped away.
             val listView: ListView = getListView()
             listView.setAdapter(null)
+            listView.removeHeaderView(header)
             listView.addHeaderView(header, null, false)
             listView.setOnTouchListener(null)
             listView.invalidate()
@@ -370,6 +371,7 @@ class MessageInboxFragment : AbstractMenuFragment() {
             holder.text.setMaxLines(MAX_LINES)
             // Read messages get the normal formatter background. Unread ones use the Unread*
             // settings.
+            convertView?.setTag(R.id.image, null)
             if (message?.status == Message.Status.READ) {
                 convertView = formatter!!.setBackground(row, convertView)
             } else if (convertView != null) {
@@ -443,7 +445,9 @@ class MessageInboxFragment : AbstractMenuFragment() {
                     formatter!!.setBackground(mockItem, convertView)
                 } else {
                     // The image arrives through a callback, so the background is applied after
-                    // getView has already returned this view.
+                    // getView has already returned this view, and only if it was not rebound.
+                    val bindToken = Any()
+                    convertView.setTag(R.id.image, bindToken)
                     ImageFinder.getDrawable(
                         bkgImageUrl,
                         screenWidth,
@@ -453,11 +457,13 @@ class MessageInboxFragment : AbstractMenuFragment() {
                             mockItem,
                             screenWidth
                         ) { selectedBkgDrawable: Drawable? ->
-                            formatter!!.setBackgroundDrawable(
-                                convertView,
-                                drawable,
-                                selectedBkgDrawable
-                            )
+                            if (convertView.getTag(R.id.image) === bindToken) {
+                                formatter!!.setBackgroundDrawable(
+                                    convertView,
+                                    drawable,
+                                    selectedBkgDrawable
+                                )
+                            }
                         }
                     }
                 }

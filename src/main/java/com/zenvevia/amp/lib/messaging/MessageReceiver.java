@@ -95,7 +95,7 @@ public class MessageReceiver extends BaseReceiver {
                 trimmedPath = trimmedPath.substring(1);
 
             // Remove the last character if the path ends with a '/'
-            if (trimmedPath.charAt(trimmedPath.length() - 1) == '/')
+            if (trimmedPath.length() > 0 && trimmedPath.charAt(trimmedPath.length() - 1) == '/')
                 trimmedPath = trimmedPath.substring(0, trimmedPath.length() - 1);
 
             // Split the path at '/' and return the last section

@@ -126,7 +126,7 @@ public class Messaging {
             deviceId = prefs.getString(REGISTRATION_ID_WITH_IMEI, null);
         }
 
-        if (deviceId == null) {
+        if (Utils.isNullOrEmpty(deviceId)) {
             LOG.INSTANCE.d("The device id was null from shared prefs so it is being generated from Settings.Secure.ANDROID_ID");
             deviceId = Settings.Secure.getString(LibraryApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID);
             LOG.INSTANCE.d("The device id was null from shared prefs so it is being randomly generated.");

@@ -120,7 +120,7 @@ class NotificationLandingActivity : AmpFragmentActivity() {
                 if (mActionButton == null) return
                 mActionButton!!.visibility = View.GONE
             }
-        } else if (!Utils.isNullOrEmpty(notificationTargetPath) && notificationURL.startsWith("/")) {
+        } else if (!Utils.isNullOrEmpty(notificationTargetPath) && notificationTargetPath.startsWith("/")) {
             var targetPath = notificationTargetPath
             if (targetPath.endsWith("/")) {
                 targetPath = targetPath.substring(0, targetPath.length - 1)
@@ -140,9 +140,9 @@ class NotificationLandingActivity : AmpFragmentActivity() {
                     var CTAText: String? = targetItem.getItemExtraProperty("CustomPNCTAText")
                     if (CTAText == null) CTAText = targetItem.name
                     mActionButton!!.text = CTAText
-                    // The click passes notificationURL, the value whose leading "/" chose this
+                    // The click passes notificationTargetPath, the value whose leading "/" chose this
                     // branch, with no force sync.
-                    mActionButton!!.setOnClickListener { view: View? -> actionButtonClicked(notificationURL, false) }
+                    mActionButton!!.setOnClickListener { view: View? -> actionButtonClicked(notificationTargetPath, false) }
                 } else {
                     if (mActionButton == null) return
                     mActionButton!!.visibility = View.GONE

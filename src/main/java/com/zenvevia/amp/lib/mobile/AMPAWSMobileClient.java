@@ -223,7 +223,7 @@ public class AMPAWSMobileClient {
         		LOG.INSTANCE.d("Initializing AWS Mobile Client...");
         		AWSConfiguration awsConfiguration = new AWSConfiguration(context);
         		// initialize() reports through the callback. The default client is set on the next
-        		// line without waiting, so a failed initialization is only logged, not undone.
+        		// line without waiting; a failed initialization clears it so the next call retries.
         		AWSMobileClient.getInstance().initialize(context, awsConfiguration, new Callback<UserStateDetails>() {
 					@Override
 					public void onResult(UserStateDetails userStateDetails) {
@@ -233,6 +233,7 @@ public class AMPAWSMobileClient {
 					@Override
 					public void onError(Exception e) {
 						LOG.INSTANCE.e("Initialization error.", e);
+						AMPAWSMobileClient.setDefaultMobileClient(null);
 					}
 	        	});
 				AMPAWSMobileClient.setDefaultMobileClient(new AMPAWSMobileClient.Builder(context).buildForAmplify());

@@ -202,10 +202,10 @@ public class PushListenerService extends FirebaseMessagingService {
                     sendNotification(bundle, targetPath, campaignId, body, title, icon, smallIcon, url, false, notificationIntent);
                 }
             } else if(NotificationClient.CampaignPushResult.NOT_HANDLED.equals(pushResult) && appInForeground) {
-                final Bundle notification = bundle.getBundle("notification");
+                final RemoteMessage.Notification notification = remoteMessage.getNotification();
                 if (notification != null) {
-                    title = notification.getString("title");
-                    body = notification.getString("body");
+                    title = notification.getTitle();
+                    body = notification.getBody();
                     sendNotification(bundle, targetPath, campaignId, body, title, icon, smallIcon, url, true, notificationIntent);
                 }
             }
@@ -214,7 +214,7 @@ public class PushListenerService extends FirebaseMessagingService {
             if (targetPath.length() > 0) {
                 if (targetPath.charAt(0) == '/')
                     targetPath = targetPath.substring(1);
-                if (targetPath.charAt(targetPath.length() - 1) == '/')
+                if (targetPath.length() > 0 && targetPath.charAt(targetPath.length() - 1) == '/')
                     targetPath = targetPath.substring(0, targetPath.length() - 1);
             }
             // The inbox entry is saved whatever pushResult was, including silent pushes.
@@ -311,9 +311,9 @@ public class PushListenerService extends FirebaseMessagingService {
             intent.putExtra("appBackground", !Utils.foreground(this));
             intent.putExtra(PUSH_MESSAGE_ID, messageId);
             LOG.INSTANCE.d("appBackground=" + !Utils.foreground(this));
-            // Request code 5 is shared by every notification, so FLAG_CANCEL_CURRENT cancels an
-            // earlier matching PendingIntent first. FLAG_IMMUTABLE is required on API 31+.
-            PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 5, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // Each notification gets a random request code, so FLAG_CANCEL_CURRENT only cancels a
+            // matching PendingIntent with the same code. FLAG_IMMUTABLE is required on API 31+.
+            PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), getRandomNumber(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(pi);
         }
 
@@ -367,7 +367,7 @@ public class PushListenerService extends FirebaseMessagingService {
             if (cleanTargetPath.length() > 0) {
                 if (cleanTargetPath.charAt(0) == '/')
                     cleanTargetPath = cleanTargetPath.substring(1);
-                if (cleanTargetPath.charAt(cleanTargetPath.length() - 1) == '/')
+                if (cleanTargetPath.length() > 0 && cleanTargetPath.charAt(cleanTargetPath.length() - 1) == '/')
                     cleanTargetPath = cleanTargetPath.substring(0, cleanTargetPath.length() - 1);
             }
         }

@@ -105,7 +105,10 @@ public class PushManager implements TokenHelper.TokenUpdateObserver {
                 SharedPreferences settings = LibraryApplication.context.getSharedPreferences("PINPOINT_REGISTRATION_PREFS", Context.MODE_PRIVATE);
                 if (isRegistered()) {
                     // Send the current Pinpoint endpoint id
-                    new SendDeviceIdTask(AMPPinpointManager.getPinpointManager().getTargetingClient().currentEndpoint().getEndpointId(), SendDeviceIdTask.ProviderType.PINPOINT).execute();
+                    PinpointManager pinpointManager = AMPPinpointManager.getPinpointManager();
+                    if (pinpointManager != null) {
+                        new SendDeviceIdTask(pinpointManager.getTargetingClient().currentEndpoint().getEndpointId(), SendDeviceIdTask.ProviderType.PINPOINT).execute();
+                    }
                     // The first registration time is written once; 0 means it was never stored.
                     if (settings.getLong("PINPOINT_REGISTRATION_LONG_PREFS", 0) == 0)
                         settings.edit().putLong("PINPOINT_REGISTRATION_LONG_PREFS", Calendar.getInstance().getTimeInMillis()).apply();

@@ -154,8 +154,8 @@ public class WristbandRegistrationFragment extends AmpFragment implements Wristb
 	}
 
 	private Item getTermsAndCondsItem() {
-		// A missing property yields 0. That 0 is still passed on to the sub-item lookup.
-		int itemExtraId = mItem.getItemExtraProperty("WristbandActivationTsAndCsItemID", 0);
+		// A missing item or property yields 0. That 0 is still passed on to the sub-item lookup.
+		int itemExtraId = mItem != null ? mItem.getItemExtraProperty("WristbandActivationTsAndCsItemID", 0) : 0;
 		int termsAndCondsItemId = ItemManager.getItemIdForItemSubItem(itemExtraId);
 		return ItemManager.getItemForId(termsAndCondsItemId);
 	}

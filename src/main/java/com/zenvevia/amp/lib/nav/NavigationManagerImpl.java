@@ -622,6 +622,8 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
                 scheduleId = cursor.getInt(cursor.getColumnIndex("_id"));
                 LOG.INSTANCE.d("getIdForSchedule id=" + scheduleId);
             }
+
+            cursor.close();
         } finally {
             dbService.unlock();
         }

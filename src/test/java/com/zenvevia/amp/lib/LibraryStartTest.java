@@ -134,6 +134,21 @@ public class LibraryStartTest {
     }
 
     @Test
+    public void homeJustLaunchedMarksRefreshWhenTheServerHasNewerContent() throws Exception {
+        FeatureServers.loading();
+        Intent first = FeatureServers.next();
+        FeatureServers.serve("venue-update.json");
+        Activity home = FeatureServers.launch(first);
+        // the revision check at launch finds newer tables: the Refresh action shows its alert icon
+        Menu menu = new RoboMenu(home);
+        assertTrue(FeatureServers.waitFor(() -> {
+            menu.clear();
+            home.onCreateOptionsMenu(menu);
+            return shadowOf(menu.findItem(MainActivity.REFRESH_ID).getIcon()).getCreatedFromResId() == R.drawable.navigation_refresh_alert;
+        }));
+    }
+
+    @Test
     public void startMenuButtonSwitchesTheAppDomainAndLoadsIt() throws Exception {
         start();
         assertEquals(List.of("Tickets", "Parking", "Dining", "Settings"), rootNames());

@@ -155,7 +155,7 @@ public class AmpWebViewClient extends WebViewClient {
             intent.setType("plain/text");
             intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
-            intent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc());
+            intent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
             intent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
             ctx.startActivity(intent);
             view.reload();

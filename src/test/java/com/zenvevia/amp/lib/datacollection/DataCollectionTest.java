@@ -62,6 +62,15 @@ public class DataCollectionTest {
     }
 
     @Test
+    public void aFormWithoutFieldsIsSubmittedOnContinue() throws Exception {
+        answers.put("/UserDataCollection.svc/appid/1/user/", "");
+        FeatureServers.start("features.json");
+        Activity form = FeatureServers.open(16); // its formfields have no "Fields"
+        form.findViewById(R.id.continueButton).performClick();
+        assertEquals(DataCollectionFragment.FORM_RESULT_SUBMITTED, shadowOf(form).getResultCode());
+    }
+
+    @Test
     public void cachedFormIsSentAtTheNextStartAndForgotten() throws Exception {
         answers.put("/UserDataCollection.svc/appid/1/user/", "");
         DataCollectionDBManager.saveValuesToDataCollectionTable(15,

@@ -71,6 +71,22 @@ public class DataCollectionTest {
     }
 
     @Test
+    public void aFieldClearedAfterAFailedSubmitIsRequiredAgain() throws Exception {
+        FeatureServers.start("features.json"); // the form service is not answered, so the submit fails
+        Activity form = FeatureServers.open(15);
+        EditText email = form.findViewById(R.id.formContainer).findViewById(R.id.textView);
+        email.setText("fan@example.org");
+        form.findViewById(R.id.continueButton).performClick();
+        String failed = form.getString(R.string.userdata_submit_error_message);
+        assertTrue(dialogText(), waitFor(() -> failed.equals(dialogText())));
+
+        email.setText("");
+        form.findViewById(R.id.continueButton).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Email"));
+    }
+
+    @Test
     public void cachedFormIsSentAtTheNextStartAndForgotten() throws Exception {
         answers.put("/UserDataCollection.svc/appid/1/user/", "");
         DataCollectionDBManager.saveValuesToDataCollectionTable(15,

@@ -30,8 +30,6 @@ class LoadMapTask extends AsyncTask<String, Void, Bitmap> {
 			String[] split = url[0].split("/");
 			String filename = split[split.length - 1];
 			map = ImageFinder.getBitmap(LibraryApplication.context, filename, url[0]);
-
-			mapView.setBitmap(map, mapPxl, zoomLevel, true);
 		}
 		return map;
 	}
@@ -39,9 +37,10 @@ class LoadMapTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected void onPostExecute(Bitmap result) {
 		super.onPostExecute(result);
-		// Redraws only when a bitmap came back. A null URL or a failed load leaves the view as it
-		// was.
+		// Sets and redraws the bitmap, on the UI thread, only when one came back. A null URL or a
+		// failed load leaves the view as it was.
 		if (result != null) {
+			mapView.setBitmap(result, mapPxl, zoomLevel, true);
 			mapView.invalidate();
 		}
 	}

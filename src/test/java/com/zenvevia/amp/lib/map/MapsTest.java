@@ -77,6 +77,15 @@ public class MapsTest {
     }
 
     @Test
+    public void imageMapOfATourWhoseStopHasNoLocationShowsTheMap() throws Exception {
+        FeatureServers.answers.put("/maps/arena.png", png(400, 300));
+        FeatureServers.start("b-venue.json");
+        // opened as a tour's map; the tour's one stop, Info Desk, has no stored location
+        AmpMapActivity map = FeatureServers.launch(FeatureServers.route(50).putExtra("TourId", 66));
+        assertTrue(FeatureServers.waitFor(() -> map.mapView.getMapImage() != null));
+    }
+
+    @Test
     public void parkingMapShowsTheServedLotsAndATapOpensTheLotWithItsFill() throws Exception {
         FeatureServers.answers.put("/maps/parking.png", png(1000, 1200));
         serveLots();

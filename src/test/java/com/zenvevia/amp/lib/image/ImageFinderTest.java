@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.zenvevia.amp.lib.FeatureServers;
@@ -52,5 +53,13 @@ public class ImageFinderTest {
         Drawable again = ImageFinder.getDrawable("seat-map.png", url);
         assertEquals(3, again.getIntrinsicHeight());
         assertEquals(1, FeatureServers.requests.stream().filter(r -> r.startsWith("GET /img/seat-map.png")).count());
+    }
+
+    @Test
+    public void anImageWhoseDownloadFailsGivesThePlaceholder() throws Exception {
+        FeatureServers.start("image/images.json");
+        // the stand-in has no such image
+        Drawable image = ImageFinder.getDrawableMaxDimension(System.getProperty("amp.server") + "img/missing.png", 50);
+        assertNotNull(((BitmapDrawable) image).getBitmap());
     }
 }

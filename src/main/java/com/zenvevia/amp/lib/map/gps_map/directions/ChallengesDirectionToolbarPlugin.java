@@ -115,8 +115,8 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 		this.mapController = controller;
 		this.locationDelegate = locationDelegate;
 		this.activity = activity;
-		// Origin is read once here. Every later request in the show methods uses this stored
-		// value.
+		// Origin is read here and again when the directions buttons are set up. Every later
+		// request in the show methods uses this stored value.
 		this.origin = locationManager.getMyAmpLocation(this.activity);
 		this.view = view;
 		setMapId(mapId);
@@ -238,8 +238,10 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 			RadioButtonCenter driveButton = (RadioButtonCenter) v.findViewById(R.id.drive_dir_tool_button);
 			driveButton.setChecked(true);
 		}
-		// Runs the task built in init with the mode set just above. The cached tracks are still
-		// null at this point.
+		// Runs a task built with the current location and the mode set just above. The cached
+		// tracks are still null at this point.
+		this.origin = origin;
+		createDirectionsTask();
 		launchDirectionsTask();
 	}
 	

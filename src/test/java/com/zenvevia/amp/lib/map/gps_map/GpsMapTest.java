@@ -67,4 +67,15 @@ public class GpsMapTest {
         assertEquals(39285500, view.getMapCenter().getLatitudeE6());
         assertEquals(-76607200, view.getMapCenter().getLongitudeE6());
     }
+
+    @Test
+    public void aMapWhoseInitialCentreHasNoLongitudeOpensOnTheMiddleOfItsCorners() throws Exception {
+        FeatureServers.start("b-venue.json");
+        Intent intent = FeatureServers.route(90).putExtra("initialmapcenter", "39.2855"); // no ",longitude"
+        KindleMapActivity map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup().get();
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        FeatureServers.waitFor(() -> pins(view) > 0);
+        assertEquals(39285300, view.getMapCenter().getLatitudeE6());
+        assertEquals(-76607600, view.getMapCenter().getLongitudeE6());
+    }
 }

@@ -2,8 +2,13 @@ package com.zenvevia.amp.lib.map.gps_map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.amazon.geo.maps.ItemizedOverlay;
@@ -13,6 +18,7 @@ import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.map.MapsTest;
 import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarker;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarkers;
 
 import org.junit.After;
@@ -77,5 +83,31 @@ public class GpsMapTest {
         FeatureServers.waitFor(() -> pins(view) > 0);
         assertEquals(39285300, view.getMapCenter().getLatitudeE6());
         assertEquals(-76607600, view.getMapCenter().getLongitudeE6());
+    }
+
+    /** The device's last GPS fix is at the cafe, and the app may read it. */
+    private static void fixAtTheCafe() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.2855);
+        fix.setLongitude(-76.6072);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    public void onAMapSetByCentreAndSpanTheDropPinButtonDropsThePinWhereTheUserIs() throws Exception {
+        FeatureServers.start("b-venue.json");
+        fixAtTheCafe(); // inside the map's area
+        Intent intent = FeatureServers.route(90).putExtra("mapcenterlat", "39.2853").putExtra("mapcenterlon", "-76.6076")
+                .putExtra("spansetting", "0.002");
+        KindleMapActivity map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup().get();
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        FeatureServers.waitFor(() -> pins(view) > 0);
+        map.findViewById(R.id.gps_drop_pin_toolbar).performClick();
+        DropPinMarker pin = DropPinMarkers.getDropPins().get(0);
+        assertEquals(39.2855, pin.getPoint().getLatitude(), 1e-6);
+        assertEquals(-76.6072, pin.getPoint().getLongitude(), 1e-6);
     }
 }

@@ -110,4 +110,17 @@ public class GpsMapTest {
         assertEquals(39.2855, pin.getPoint().getLatitude(), 1e-6);
         assertEquals(-76.6072, pin.getPoint().getLongitude(), 1e-6);
     }
+
+    @Test
+    public void aNearMeMapPinsEveryLocationAroundTheFixThoughNoneHasAnIcon() throws Exception {
+        FeatureServers.start("b-venue.json");
+        fixAtTheCafe();
+        // as a nearest-location finder with a map view opens it
+        Intent intent = FeatureServers.route(90).putExtra("showNearMe", true).putExtra("nearMeRadius", 5);
+        KindleMapActivity map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup().get();
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        FeatureServers.waitFor(() -> pins(view) >= 5);
+        // the grill and the cafe for the filter keyword, and a near-me pin for each of the three locations
+        assertEquals(5, pins(view));
+    }
 }

@@ -49,6 +49,7 @@ import com.zenvevia.amp.lib.util.PxConverter;
 import com.zenvevia.amp.lib.util.Utils;
 import com.google.android.gms.maps.model.Marker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -234,8 +235,9 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
 
     /**
      * Registers locations with TourService in item order and adds a marker for each located item.
-     * Items with no required location id or no stored location are not added.
-     * TourService.setupTour runs for each of them and once more at the end.
+     * Items with no required location id or no stored location are not added, and are left out of
+     * tourItems so that its positions match the tour's. TourService.setupTour runs for each of
+     * them and once more at the end.
      */
     private void loadTourLocations() {
 
@@ -244,6 +246,7 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
         tourItems = ItemManager.getChallengeMenuItem(tourId);
         String reqLocId;
         LOG.INSTANCE.d("have tourItems of size:"+tourItems.size());
+        List<Item> locatedItems = new ArrayList<Item>();
 
         for (int l = 0; l < tourItems.size(); l++) {
 
@@ -264,6 +267,7 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
                 double longitude = tourLocation.getLongitude();
 
                 TourService.addTourLocation(tourLocation);
+                locatedItems.add(tourItems.get(l));
 
                 LatLngPair latLng = new LatLngPair(latitude, longitude);
                 getChallengeMarker(tourItems.get(l), tourLocation, latLng, l, null, null, false,
@@ -274,6 +278,7 @@ public class ChallengesTourPlugin extends ChallengesDirectionsPlugin implements 
             }
         }
 
+        tourItems = locatedItems;
         TourService.setupTour(this,getActivity());
 
     }

@@ -55,6 +55,14 @@ public class GpsMapTest {
         assertEquals(1, DropPinMarkers.getDropPins().size());
     }
 
+    @Test
+    public void aMapWhoseKmlLayerHasNoPropertiesYetStillPinsItsLocations() throws Exception {
+        FeatureServers.start("b-venue.json");
+        KindleMapActivity map = FeatureServers.open(91); // its kmltiling child "Trails" has no extra properties
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        assertTrue(FeatureServers.waitFor(() -> pins(view) == 2));
+    }
+
     private static int pins(MapView view) {
         for (Overlay overlay : view.getOverlays()) {
             if (overlay instanceof ItemizedOverlay) return ((ItemizedOverlay<?>) overlay).size();

@@ -323,7 +323,7 @@ public class FavoritableMenuFragment extends MenuFragment {
     @Override
     protected void showMR() {
         // Same rule as showGL, bounded by sStart.
-        if (mStart < sStart) {
+        if (mStart <= sStart && sStart != 0) {
             subMenu = getSubMenu(mStart, sStart);
         } else if (mStart != 0 && sStart == 0) {
             subMenu = getSubMenu(mStart, getMenuItems().size());

@@ -331,6 +331,7 @@ public class MenuFragment extends AbstractMenuFragment {
             if (item.getItemType().equalsIgnoreCase("header")) {
                 tmp.add(0, item);
             }
+            subMenu = tmp;
             getAdapter().update(tmp);
         }
         afButton.setSelected(true);

@@ -400,6 +400,7 @@ public class AdapterFormatter {
     }
 
     public void setupNoItemsRow(ImageView iconView, ImageView nextarrowView){
+        iconView.setTag(null);
         iconView.setImageDrawable(null);
         nextarrowView.setImageDrawable(null);
     }

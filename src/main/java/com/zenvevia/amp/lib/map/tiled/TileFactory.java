@@ -207,6 +207,8 @@ public class TileFactory {
 
 			} catch (NumberFormatException e) {
 				LOG.INSTANCE.e("process folders, numberFormatException:", e);
+			} catch (IndexOutOfBoundsException e) {
+				LOG.INSTANCE.e("process folders, unexpected file name:", e);
 			}
 		}
 		return tileMapInfo;

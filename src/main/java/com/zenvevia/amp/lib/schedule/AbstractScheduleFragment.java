@@ -444,6 +444,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         }
 
         // create a tab for each day
+        horizontalScrollViewLLList.clear();
         for (int i = 0; i < dates.size(); i++) {
             Date d = dates.get(i).getTime();
             String weekDay = format3.format(d);

@@ -662,6 +662,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 				buttonLayoutParam = new LinearLayout.LayoutParams(height / 4 - 30, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 
+			horizontalScrollViewLLList.clear();
 			for (int i = 0; i < dates.size(); i++) {
 
 				Date currDate = dates.get(i).getTime();

@@ -207,6 +207,21 @@ public class MapsTest {
     }
 
     @Test
+    public void tiledMapUnzipsAnArchiveWithoutFolderEntries() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            // the tile's folder has no entry of its own, as many zip tools write it
+            out.putNextEntry(new ZipEntry("grounds/14-0-0.jpg"));
+            ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        FeatureServers.answers.put("/maps/grounds.zip", zip.toByteArray());
+        FeatureServers.start("b-venue.json");
+        TiledScrollView tiles = FeatureServers.<TileMapActivity>open(80).findViewById(R.id.tiled_view);
+        FeatureServers.waitFor(() -> tiles.getZoom() != -1);
+        assertEquals(14, tiles.getZoom());
+    }
+
+    @Test
     public void tiledMapWhoseDownloadFailsOpensEmpty() throws Exception {
         FeatureServers.start("b-venue.json"); // the stand-in has no grounds.zip
         TileMapActivity map = FeatureServers.open(80);

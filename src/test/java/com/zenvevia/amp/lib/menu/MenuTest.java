@@ -158,6 +158,16 @@ public class MenuTest {
         assertTrue(texts(index).toString(), texts(index).containsAll(List.of("A", "B", "Z")));
     }
 
+    @Test
+    public void listMenuSearchIgnoresTheCaseOfTheQuery() throws Exception {
+        Activity first = FeatureServers.launch(FeatureServers.start());
+        ListView list = first.findViewById(android.R.id.list);
+        rows(list);
+        ((SearchView) first.findViewById(R.id.search)).setQuery("Box", false);
+        FeatureServers.waitFor(() -> list.getCount() == 1);
+        assertEquals(List.of("Box Office"), rows(list));
+    }
+
     /** Whether a view drawn after the list's first row paints over it, the screen laid out as on a device. */
     private static boolean firstRowCovered(ListView list) {
         assertTrue(onScreen(list));

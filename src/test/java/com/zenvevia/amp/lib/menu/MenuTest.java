@@ -168,6 +168,13 @@ public class MenuTest {
         assertEquals(List.of("Box Office"), rows(list));
     }
 
+    @Test
+    public void listMenuWithACountdownHeaderWithoutAStartDateShowsItsRows() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        List<String> names = rows(open(230).findViewById(android.R.id.list));
+        assertTrue(names.toString(), names.contains("City Walk"));
+    }
+
     /** Whether a view drawn after the list's first row paints over it, the screen laid out as on a device. */
     private static boolean firstRowCovered(ListView list) {
         assertTrue(onScreen(list));

@@ -698,6 +698,7 @@ public class ToggleMenuFragment extends AmpFragment {
 			// changes show on each tab switch.
 			if(favoritable) {
 				notifyDataSetChanged();
+				visibleFragment = (Fragment) instantiateItem(mViewPager,tab.getPosition());
 			}
 
 			if(visibleFragment instanceof ShowedFragment) {
@@ -763,9 +764,7 @@ public class ToggleMenuFragment extends AmpFragment {
 			Fragment fragment = (Fragment) instantiateItem(mViewPager,tab.getPosition());
 			if(fragment instanceof HideFragment) {
 				((HideFragment) fragment).onHideFragment();
-				if(visibleFragment != null) {
-					((HideFragment) visibleFragment).setIsHidden();
-				}
+				((HideFragment) fragment).setIsHidden();
 			}
 			LinearLayout view = (LinearLayout) tab.getCustomView();
 			if(view != null){

@@ -663,6 +663,7 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 		private String[] images;
 		private boolean isSelectedImages;
 		private Drawable drawable;
+		private final ArrayList<Drawable> downloaded = new ArrayList<>();
 
 		public DownloadTabImages(String[] images, boolean isSelectedImages) {
 			this.images = images;
@@ -688,23 +689,20 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 					else {
 						drawable = Glide.with(LibraryApplication.context).load(images[i]).into(100, 100).get();
 					}
-					// Icons are appended in download order and a failed download is skipped, so
-					// every later icon moves down one index against its tab.
+					// Icons are appended in download order; a failed download keeps its slot as
+					// null, so every later icon stays at its tab's index.
 					if (drawable != null) {
-						if (isSelectedImages) {
-							selectedTabIcons.add(drawable);
-						}
-						else {
-							unselectedTabIcons.add(drawable);
-						}
+						downloaded.add(drawable);
 					}
 
 				}
 				catch (ExecutionException e) {
 					LOG.INSTANCE.e(e.getMessage(), e);
+					downloaded.add(null);
 				}
 				catch (InterruptedException e) {
 					LOG.INSTANCE.d(e.getMessage(), e);
+					downloaded.add(null);
 				}
 			}
 			return null;
@@ -712,6 +710,12 @@ public class ToggleMenuActivity1 extends AmpFragmentActivity {
 
 		@Override
 		protected void onPostExecute(Void _void) {
+			if (isSelectedImages) {
+				selectedTabIcons.addAll(downloaded);
+			}
+			else {
+				unselectedTabIcons.addAll(downloaded);
+			}
 			// Each task ends here, but nothing changes until both icon lists have entries; with
 			// the default serial AsyncTask executor, that happens when the unselected task
 			// finishes. Tab 0 starts with its selected icon and the others with their unselected

@@ -35,7 +35,7 @@ public class RotatingBannerFragment extends AmpFragment {
     private Handler timerHandler;
     private Runnable timerRunnable;
     /**
-     * The 1 second default stays when "rotationtime" is missing or is not an integer.
+     * The 1 second default stays when "rotationtime" is missing, zero or not an integer.
      */
     private int mImageRotationSeconds = 1;
     String imageConfiguration;
@@ -90,9 +90,10 @@ public class RotatingBannerFragment extends AmpFragment {
 
         if (imageRotationSeconds != null) {
             try {
-                // Math.abs makes "-5" act as 5. The value is later multiplied by 1000 for
-                // milliseconds, so "0" reposts the rotation with no delay.
-                this.mImageRotationSeconds = Math.abs(Integer.valueOf(imageRotationSeconds));
+                // Math.abs makes "-5" act as 5. "0" keeps the 1 second rotation, as a zero
+                // delay would repost the rotation at once.
+                int rotationSeconds = Math.abs(Integer.valueOf(imageRotationSeconds));
+                if (rotationSeconds > 0) this.mImageRotationSeconds = rotationSeconds;
             } catch (NumberFormatException e) {
                 e.printStackTrace(); // leave as 1 second rotation.
             }

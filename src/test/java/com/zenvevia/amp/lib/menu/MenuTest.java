@@ -316,4 +316,13 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void rotatingHeaderWithoutTitlesOrRotationTimeShowsItsPages() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        serveImages();
+        Activity sponsors = open(220);
+        assertTrue(rows(sponsors.findViewById(android.R.id.list)).contains("Pier Cafe"));
+        assertEquals(2, ((ViewPager) sponsors.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
 }

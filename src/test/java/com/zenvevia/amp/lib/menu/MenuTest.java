@@ -325,4 +325,12 @@ public class MenuTest {
         assertTrue(rows(sponsors.findViewById(android.R.id.list)).contains("Pier Cafe"));
         assertEquals(2, ((ViewPager) sponsors.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
+
+    @Test
+    public void rotatingImageMenuShowsTheEntriesOfKnownTypes() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        serveImages();
+        ViewPager pages = open(210).findViewById(R.id.view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
+    }
 }

@@ -30,6 +30,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -332,5 +333,15 @@ public class MenuTest {
         serveImages();
         ViewPager pages = open(210).findViewById(R.id.view_pager);
         assertEquals(1, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void toggleMenuTabShowsItsOwnItemWhenAnEarlierChildHasNoTab() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        Activity weekend = open(200);
+        TabLayout tabs = all(weekend.getWindow().getDecorView(), TabLayout.class, new ArrayList<>()).get(0);
+        assertEquals(List.of("Saturday", "Sunday"), texts(tabs));
+        ViewPager pages = weekend.findViewById(R.id.pager);
+        assertEquals(202, ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).requireArguments().getInt("ToggleItemId"));
     }
 }

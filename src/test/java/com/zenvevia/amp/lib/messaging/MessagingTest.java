@@ -90,6 +90,15 @@ public class MessagingTest {
         assertTrue(FeatureServers.waitFor(() -> savedMessages().contains("sf1")));
     }
 
+    @Test
+    public void historyKeepsTheMessagesAfterOneWithoutASentDate() throws Exception {
+        FeatureServers.answers.put("/app/1/messaging/pinpoint/history/android", "{\"Messages\": [{\"id\": \"m2\", \"Message\": \"Undated\"},"
+                + " {\"id\": \"m3\", \"Message\": \"Gates open at 5\", \"DateSent\": \"2026-12-16T10:00:00.000Z\"}]}");
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        FeatureServers.launch(FeatureServers.start());
+        assertTrue(FeatureServers.waitFor(() -> savedMessages().contains("m3")));
+    }
+
     private static RemoteMessage message(String... data) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);

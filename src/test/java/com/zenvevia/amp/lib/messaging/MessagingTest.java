@@ -99,6 +99,15 @@ public class MessagingTest {
         assertTrue(FeatureServers.waitFor(() -> savedMessages().contains("m3")));
     }
 
+    @Test
+    public void pushWithARootDeepLinkIsSaved() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        PushListenerService push = Robolectric.buildService(PushListenerService.class).create().get();
+        push.onMessageReceived(message("pinpoint.notification.title", "Gates", "pinpoint.notification.body", "Gates open now",
+                "pinpoint.campaign.campaign_id", "43", "pinpoint.jsonBody", "{\"messageid\": \"p3\"}", "pinpoint.deeplink", "/"));
+        assertTrue(FeatureServers.waitFor(() -> savedMessages().contains("p3-43")));
+    }
+
     private static RemoteMessage message(String... data) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);

@@ -326,10 +326,7 @@ public class NestedToggleMenuFragment extends AmpFragment {
             Fragment currentFragment = (Fragment)instantiateItem(mViewPager, position);
             if (currentFragment instanceof HideFragment) {
                 ((HideFragment)currentFragment).onHideFragment();
-
-                if (visibleFragment != null) {
-                    ((HideFragment)visibleFragment).setIsHidden();
-                }
+                ((HideFragment)currentFragment).setIsHidden();
             }
         }
     }

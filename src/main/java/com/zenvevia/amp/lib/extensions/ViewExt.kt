@@ -13,10 +13,10 @@ fun View.setOnVeryLongClickListener(listener: () -> Unit, clickDuration: Long = 
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // Fires only if no ACTION_UP arrives within clickDuration, 5000 ms by default.
+                    // Fires only if no ACTION_UP or ACTION_CANCEL arrives within clickDuration, 5000 ms by default.
                     handler.postDelayed({ performClickOn(listener, v) }, clickDuration)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Drops every pending callback on this handler, cancelling the delayed click.
                     handler.removeCallbacksAndMessages(null)
                 }

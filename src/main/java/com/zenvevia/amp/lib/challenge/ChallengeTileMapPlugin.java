@@ -392,7 +392,7 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 	}
 	
 	/**
-	 * Returns null when no pin is named or the image already fits; only oversized pins are scaled,
+	 * Returns null when no pin is named, and the pin unscaled when it already fits; only oversized pins are scaled,
 	 * keeping their aspect ratio. Example: 30dp at density 2 is 60 px, so a 120x80 pin becomes
 	 * 60x40. The drawable must be a BitmapDrawable, and a non-numeric MapPinMaxDimension setting
 	 * throws NumberFormatException.
@@ -448,7 +448,7 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 					return newBitmap;
 				}
 			}
-
+			return bitmap;
 
 		}
 		return null;

@@ -322,6 +322,7 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 		tourItems = ItemManager.getChallengeMenuItem(mapId);
 		
 		LOG.INSTANCE.d("have tourItems of size:" + tourItems.size());
+		List<Item> locatedItems = new ArrayList<Item>();
 		
 		for(int i=0;i<tourItems.size();i++)
 		{
@@ -341,10 +342,15 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 				{
 					TourService.setupTour(this, getActivity());
 				}else
+				{
 					TourService.addTourLocation(tourLoc);
+					locatedItems.add(tourItem);
+				}
 			}
 			
 		}
+		// Items without a location are left out, so that tourItems positions match the tour's.
+		tourItems = locatedItems;
 		
 		//now that all tour locations are known, draw the markers
 		for(int i=0;i<tourItems.size();i++)

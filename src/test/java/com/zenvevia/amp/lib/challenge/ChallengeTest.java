@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,13 @@ public class ChallengeTest {
 
         shadowOf(trivia).receiveResult(question, Activity.RESULT_OK, null);
         assertEquals(ChallengeCompletionActivity.class.getName(), FeatureServers.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCheckInBeforeTheDeviceHasALocationLeavesTheObjectiveOpen() throws Exception {
+        FeatureServers.start();
+        Activity detail = FeatureServers.launch(FeatureServers.route(98).putExtra("ChallengeRootId", 97));
+        detail.findViewById(R.id.challenge_detail_submit_btn).performClick();
+        assertNull(ChallengeObjectiveDBManager.getObjectiveStatusValue(98));
     }
 }

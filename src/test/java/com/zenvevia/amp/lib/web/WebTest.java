@@ -65,6 +65,14 @@ public class WebTest {
     }
 
     @Test
+    public void aPageWhoseBackgroundColorHasTwoPartsStillOpens() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        Activity page = open(12);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Level 2."));
+    }
+
+    @Test
     public void urlScreenLoadsTheAddressBookmarksItAndDownloadsPdfs() throws Exception {
         FeatureServers.launch(FeatureServers.start());
         Activity url = open(100);

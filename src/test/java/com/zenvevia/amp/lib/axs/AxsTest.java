@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part D, J27: the tickets item with the venue's AXS settings opens the SDK's tickets screen until it closes unsigned-out. */
@@ -51,5 +52,18 @@ public class AxsTest {
         assertFalse(axs.isFinishing());
         shadowOf(axs).receiveResult(tickets.intent, Activity.RESULT_CANCELED, null);
         assertTrue(axs.isFinishing());
+    }
+
+    @Test
+    public void aRotatedTicketsItemDoesNotOpenASecondTicketsScreen() throws Exception {
+        FeatureServers.start();
+        assertTrue(FeatureServers.waitFor(AXSSDK::getInitialized));
+        ActivityController<AxsActivity> axs = Robolectric.buildActivity(AxsActivity.class, FeatureServers.route(90)).setup();
+        axs.recreate();
+        int tickets = 0;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(axs.get()).getNextStartedActivityForResult()) != null; ) {
+            if (AXSYourTicketsActivity.class.getName().equals(started.intent.getComponent().getClassName())) tickets++;
+        }
+        assertEquals(1, tickets);
     }
 }

@@ -976,8 +976,12 @@ public class BaseActivityHelper {
 			// The app-domain color is used when the domain prefers color or no image is set.
 			// Otherwise the image below wins.
 			if (preferColor || backgroundImage == null || ((String)backgroundImage).trim().length() == 0) {
-				setBackgroundColor(layout, backgroundColorSetting);
-				return;
+				try {
+					setBackgroundColor(layout, backgroundColorSetting);
+					return;
+				} catch (NumberFormatException e) {
+					LOG.INSTANCE.e("could not split as number:" + backgroundColorSetting, e);
+				}
 			}
 		}
 
@@ -998,11 +1002,14 @@ public class BaseActivityHelper {
 
 	/**
 	 * Expects "r,g,b" with at least three parts. "255,128,0" gives opaque orange, and alpha is
-	 * always 255. Extra parts are ignored. Spaces such as "255, 128, 0" make parseInt throw
+	 * always 255. Extra parts are ignored. Fewer parts, or spaces such as "255, 128, 0", throw
 	 * NumberFormatException.
 	 */
 	private void setBackgroundColor(View layout, String bgColor) throws NumberFormatException {
 		String[] rgb = bgColor.split(",");
+		if (rgb.length < 3) {
+			throw new NumberFormatException("expected three color parts: " + bgColor);
+		}
 		layout.setBackgroundColor(Color.argb(255, Integer.parseInt(rgb[0]),
 				Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2])));
 	}

@@ -466,7 +466,8 @@ public class AmpListFragment extends ListFragment implements ShowedFragment, Hid
             else {
                 bar.setVisibility(View.GONE);
             }
-            setupInfoButton(infoButton);
+            if(infoButton != null)
+                setupInfoButton(infoButton);
         }
         else {
             LOG.INSTANCE.d("bar IS null");

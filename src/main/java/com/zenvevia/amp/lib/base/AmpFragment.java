@@ -364,11 +364,11 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 		if (infoBar !=null && isActionBarVisible == false) {
 			Button infoButton = (Button)view.findViewById(R.id.info_button);
 
-				if (canShowInfoBar && infoContent != null && infoContent.trim().length() > 0) {
+				if (infoButton != null && canShowInfoBar && infoContent != null && infoContent.trim().length() > 0) {
 					dataDllected = true;
 					infoButton.setVisibility(View.VISIBLE);
 				}
-				else {
+				else if (infoButton != null) {
 					// The button stays in the layout as INVISIBLE, while the whole bar is removed
 					// with GONE.
 					infoButton.setVisibility(View.INVISIBLE);
@@ -381,7 +381,8 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 					infoBar.setVisibility(View.GONE);
 				}
 	
-			setupInfoButton(infoButton);
+			if (infoButton != null)
+				setupInfoButton(infoButton);
 
 		}		
 	}

@@ -1057,7 +1057,7 @@ public class BaseActivityHelper {
 							false);
 			if (canShowInfoBar) {
 				infoButton.setVisibility(View.VISIBLE);
-			} else {
+			} else if (infoButton != null) {
 				// INVISIBLE keeps the button's space in the layout, while the bar itself uses GONE
 				// and takes none.
 				infoButton.setVisibility(View.INVISIBLE);
@@ -1069,9 +1069,8 @@ public class BaseActivityHelper {
 				infoBar.setVisibility(View.GONE);
 			}
 
-			// Any layout with an info_bar must also contain info_button, because a listener is
-			// always attached here.
-			setupInfoButton(infoButton);
+			if (infoButton != null)
+				setupInfoButton(infoButton);
 		}
 	}
 

@@ -266,6 +266,7 @@ public abstract class AbstractMenuFragment extends AmpListFragment implements Me
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layout) {
 
         View root = super.onCreateView(inflater, container, savedInstanceState, layout);
+        hasFooter = false;
 
         menuManager.onCreateView(root);
 

@@ -73,6 +73,7 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		view = super.onCreateView(inflater, container, savedInstanceState, R.layout.menu_staggered);
+		hasFooter = false;
 		menuManager.onCreateView(view);
 
 		// MapId defaults to 0 when absent. It is only passed on to navigation when an item is

@@ -42,11 +42,13 @@ public class SyncCallableService {
     public void resetContentSyncer() {
         contentSyncer.reset();
         startupCallables = new Vector<>();
+        submittedCallables.clear();
     }
 
     public void killServices() {
         // startSync must have run first, because it creates executorSvc.
         executorSvc.shutdownNow();
+        submittedCallables.clear();
     }
 
     public boolean addServiceToSync(String endPoint, String serviceName, int serverRevNum) {
@@ -92,6 +94,8 @@ public class SyncCallableService {
     }
 
     private Vector<StartupCallable> startupCallables;
+    // Callables already handed to a pool; a later startSync does not run them a second time.
+    private final Vector<StartupCallable> submittedCallables = new Vector<>();
     private DatabaseService database;
     private CallableDelegate delegate;
     private ExecutorService executorSvc;
@@ -119,7 +123,10 @@ public class SyncCallableService {
         synchronized (this) {
             if(startupCallables != null) {
                 for (StartupCallable callable : startupCallables) {
-                    executorSvc.submit(callable);
+                    if (!submittedCallables.contains(callable)) {
+                        submittedCallables.add(callable);
+                        executorSvc.submit(callable);
+                    }
                 }
             }
             if(startupCallables == null || startupCallables.isEmpty()) {
@@ -360,6 +367,7 @@ public class SyncCallableService {
         }
         synchronized (this) {
             startupCallables.remove(finishedCallable);
+            submittedCallables.remove(finishedCallable);
 
             delegate.updateProgress(startupCallables.size());
 

@@ -28,14 +28,6 @@ class CheckoutProxy implements CheckoutInterface {
     }
 
     /**
-     * True only while the activity is still reachable; false after destroy() or once the activity
-     * is garbage collected.
-     */
-    private boolean check() {
-        return activityWeakReference.get() != null;
-    }
-
-    /**
      * Clears the reference, so every later call no-ops and getViewContainer returns null even if
      * the activity is still alive.
      */

@@ -273,7 +273,7 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 		ImageView resetAppData = ((ImageView) view.findViewById(R.id.mobilesync_reset_app_data_iv));
 		Drawable resetDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_refresh);
 		resetDrawable.setColorFilter(this.cellTextColor, PorterDuff.Mode.SRC_IN);
-		resetAppData.setImageDrawable(refreshDrawable);
+		resetAppData.setImageDrawable(resetDrawable);
 
 		llDiagnosticContainer = view.findViewById(R.id.llDiagnosticContainer);
 		enableDiagnosisSwitch = view.findViewById(R.id.mobilesync_enable_diagnostics_switch);
@@ -666,7 +666,8 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 			try {
 				// If the URL was malformed, logoUrl is still null here. The resulting exception is
 				// caught below, so null is returned and onPostExecute sets a null bitmap.
-				Bitmap logo = BitmapFactory.decodeStream(logoUrl.openStream());
+				in = logoUrl.openStream();
+				Bitmap logo = BitmapFactory.decodeStream(in);
 
 				int height = logo.getHeight();
 				float width = logo.getWidth();
@@ -682,6 +683,14 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 			} catch (Exception e) {
 				System.out.println("Error: " + e.getMessage());
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			return resized;

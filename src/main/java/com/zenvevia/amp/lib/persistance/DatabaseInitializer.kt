@@ -6,6 +6,7 @@ import com.zenvevia.amp.lib.util.LOG
 import com.zenvevia.amp.lib.util.Utils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -29,9 +30,13 @@ class DatabaseInitializer(private val mCtx: Context, private val dbPath: String,
     }
 
     private fun copy() {
-        val myOutput: OutputStream = FileOutputStream(dbPath + fullDbName)
+        val tmpFile = File(dbPath + fullDbName + ".tmp")
+        val myOutput: OutputStream = FileOutputStream(tmpFile)
         myOutput.use {
             copyDatabase(it)
+        }
+        if (!tmpFile.renameTo(File(dbPath + fullDbName))) {
+            throw IOException("Could not move $tmpFile to $dbPath$fullDbName")
         }
     }
 

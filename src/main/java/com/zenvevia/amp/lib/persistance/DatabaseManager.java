@@ -262,13 +262,14 @@ public class DatabaseManager {
 	public static boolean migrateData() throws IOException {
 
 		boolean successful = false;
+		Cursor cursor = null;
 		try {
 			mainDatabase.getDatabase().lock();
 			mainDatabase.getDatabaseService().attachDatabase(
 					getMainTempDatabase());
 
 			List<String> tables = new ArrayList<String>();
-			Cursor cursor = mainDatabase.getDatabase()
+			cursor = mainDatabase.getDatabase()
 					.rawQuery(
 							"Select name from sqlite_master WHERE type='table'");
 			String useDB = getMainTempDatabase().getDatabaseName();
@@ -316,6 +317,9 @@ public class DatabaseManager {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return successful;
@@ -331,8 +335,9 @@ public class DatabaseManager {
 	public static int getSqlProperty(int Rid, String propertyName) {
 		Resources resources = LibraryApplication.context.getResources();
 		String signature;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = resources.openRawResource(Rid);
+			inputStream = resources.openRawResource(Rid);
 			Properties properties = new Properties();
 			properties.load(inputStream);
 			signature = properties.getProperty(propertyName);
@@ -344,6 +349,14 @@ public class DatabaseManager {
 			LOG.INSTANCE.e(e.getMessage(),e);
 		} catch (IOException e) {
 			LOG.INSTANCE.e(e.getMessage(),e);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					LOG.INSTANCE.e(e.getMessage(),e);
+				}
+			}
 		}
 		return 0;
 

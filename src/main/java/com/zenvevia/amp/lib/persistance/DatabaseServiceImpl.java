@@ -422,8 +422,9 @@ public class DatabaseServiceImpl implements DatabaseService {
 		while (tables.moveToNext())
 		{
 			String tableName = tables.getString(Math.max(tables.getColumnIndex("name"),0));
-			// android_metadata holds the database locale and is kept.
-			if (tableName.equals("android_metadata")) continue;
+			// android_metadata holds the database locale and room_master_table holds Room's
+			// identity hash; both are kept.
+			if (tableName.equals("android_metadata") || tableName.equals("room_master_table")) continue;
 			
 			tableNames.add(tableName);
 		}

@@ -217,6 +217,7 @@ interface AmpDao {
             and itemsubitem.itemId = parent._id
         )
         select path || ' > ' || (select name from item as child where child._id = :childId limit 1) as value from pathing 
+        where pathing._id = :childId
         limit 1;
     """)
     fun getPathForChild(childId: Int) : List<String>
@@ -241,6 +242,7 @@ interface AmpDao {
             and itemsubitem.itemId = parent._id
         )
         select * from pathing 
+        where pathing._id in (:ids)
         order by path
         limit 1;
     """)

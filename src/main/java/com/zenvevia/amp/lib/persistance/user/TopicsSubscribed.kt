@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class TopicsSubscribed (
-        @PrimaryKey @ColumnInfo(index = true) val _id: Int = 0,
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(index = true) val _id: Int = 0,
         val ItemId: Int?) {
 }

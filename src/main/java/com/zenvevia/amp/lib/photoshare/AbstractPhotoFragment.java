@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -106,7 +107,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
     }
 
     protected void handleChoosePhoto() {
-        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, Media.INTERNAL_CONTENT_URI);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(photoPickerIntent, REQUEST_CHOOSE_IMAGE);
     }
     
@@ -154,7 +155,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
     protected Uri findNewestImage() {
         Uri imageUri = Media.INTERNAL_CONTENT_URI;
         int id = -1;
-        int dateTaken = -1;
+        long dateTaken = -1;
 
         Cursor imageCursor = getActivity().getContentResolver().query(Media.INTERNAL_CONTENT_URI,
                 IMAGE_COLUMNS_INCL_TAKEN, null, null, IMAGE_SORTORDER);
@@ -162,7 +163,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
 
             if (imageCursor.moveToFirst()) {
                 // Column indexes follow IMAGE_COLUMNS_INCL_TAKEN: 0 is _ID and 1 is DATE_TAKEN.
-                dateTaken = imageCursor.getInt(1);
+                dateTaken = imageCursor.getLong(1);
                 id = imageCursor.getInt(0);
                 imageUri = Media.INTERNAL_CONTENT_URI;
             }
@@ -173,7 +174,7 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
         imageCursor = getActivity().getContentResolver().query(Media.EXTERNAL_CONTENT_URI, IMAGE_COLUMNS_INCL_TAKEN, null,
                 null, IMAGE_SORTORDER);
         try {
-            if (imageCursor.moveToFirst() && imageCursor.getInt(1) > dateTaken) {
+            if (imageCursor.moveToFirst() && imageCursor.getLong(1) > dateTaken) {
                 id = imageCursor.getInt(0);
                 imageUri = Media.EXTERNAL_CONTENT_URI;
             }
@@ -363,20 +364,33 @@ public class AbstractPhotoFragment extends AmpFragment implements PhotoshareCons
     }
 
     /**
-     * For a file Uri this returns the file path. For a MediaStore Uri it returns the Uri's path,
-     * e.g. "/external/images/media/42". Returns null after showing the problem dialog.
+     * For a file Uri this returns the file path. For a MediaStore Uri it returns the file path
+     * stored in its DATA column. Returns null after showing the problem dialog.
      */
     public String handleTakePhotoResult() {
         String result = null;
         Uri uri = findImageToUpload();
 
-        if (uri == null) {
+        if (uri != null) {
+            result = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) ? queryImagePath(uri) : uri.getPath();
+        }
+        if (result == null) {
             showProblemDialog(R.string.exception_retrieving_image, null);
-        } else {
-            result = uri.getPath();
         }
 
         return result;
+    }
+
+    private String queryImagePath(Uri uri) {
+        Cursor cursor = getActivity().getContentResolver().query(uri, new String[] { MediaColumns.DATA }, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

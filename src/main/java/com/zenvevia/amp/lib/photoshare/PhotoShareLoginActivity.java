@@ -27,6 +27,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -42,6 +43,8 @@ public class PhotoShareLoginActivity extends AMPActivity
 	RequestContext requestContext;
 	String frob = "";
 	String token = "";
+	private volatile CountDownLatch authReturnLatch;
+	private volatile boolean leftForAuth;
 
 	private AnalyticsHolder analyticsHolder;
 
@@ -63,6 +66,34 @@ public class PhotoShareLoginActivity extends AMPActivity
 	{
 		super.onStop();
 		FlurryAgent.onEndSession(this);
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		if (authReturnLatch != null) leftForAuth = true;
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		final CountDownLatch latch = authReturnLatch;
+		if (latch != null && leftForAuth)
+		{
+			leftForAuth = false;
+			authReturnLatch = null;
+			latch.countDown();
+		}
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		final CountDownLatch latch = authReturnLatch;
+		if (latch != null) latch.countDown();
 	}
 	
 	@Override
@@ -91,9 +122,11 @@ public class PhotoShareLoginActivity extends AMPActivity
 		// Exceptions from sendLogin are logged and not rethrown, so a failed login leaves the
 		// screen unchanged.
 		loginButton.setOnClickListener((view) -> {
-			try {
-				sendLogin();
-			} catch (ParserConfigurationException | IOException | SAXException e) { LOG.INSTANCE.e(e.getMessage(), e); }
+			new Thread(() -> {
+				try {
+					sendLogin();
+				} catch (ParserConfigurationException | IOException | SAXException e) { LOG.INSTANCE.e(e.getMessage(), e); }
+			}).start();
 			LOG.INSTANCE.d("clicked Login button");
 		});
 		
@@ -120,30 +153,37 @@ public class PhotoShareLoginActivity extends AMPActivity
         AuthInterface authInterface = flickr.getAuthInterface();
         
         try {
-            // If fetching the frob fails, frob keeps its previous value and the authorization URL
-            // is still built from it.
+            // If fetching the frob fails, the login stops here.
             frob = authInterface.getFrob();
         } catch (com.aetrion.flickr.FlickrException e1) {
             e1.printStackTrace();
+            return;
         }
         LOG.INSTANCE.d("frob: " + frob);
 
         // The token is requested with DELETE permission.
         URL url = authInterface.buildAuthenticationUrl(Permission.DELETE, frob);
-        LOG.INSTANCE.d("Press return after you granted access at this URL:");
+        LOG.INSTANCE.d("Return to the app after you granted access at this URL:");
         LOG.INSTANCE.d(url.toExternalForm());
         
         // startActivity returns at once and does not wait for the user to grant access in the
         // browser.
+        final CountDownLatch returnLatch = new CountDownLatch(1);
+        leftForAuth = false;
+        authReturnLatch = returnLatch;
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toExternalForm()));  
         startActivity(i); 
         
-        BufferedReader infile = new BufferedReader(new InputStreamReader(System.in));
-        infile.readLine();
+        try {
+            returnLatch.await();
+        } catch (InterruptedException e) {
+            return;
+        }
 
         try {
             // getToken must be given the same frob that was used to build the authorization URL.
             Auth auth = authInterface.getToken(frob);
+            token = auth.getToken();
             LOG.INSTANCE.d("Authentication success");
             
             LOG.INSTANCE.d("nsid: " + auth.getUser().getId());

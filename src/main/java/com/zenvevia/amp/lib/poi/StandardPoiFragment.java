@@ -50,7 +50,8 @@ public class StandardPoiFragment extends PageFragment
 	{
 		// The POI id is read here, before the arguments are overwritten below with the overview's
 		// id.
-		poiId = getArguments().getInt("Id", 0);
+		poiId = getArguments().getInt("PoiId", getArguments().getInt("Id", 0));
+		getArguments().putInt("PoiId", poiId);
 		LOG.INSTANCE.d("poiId:" + poiId);
 		poiItems = ItemManager.getMenuItems(poiId);
 		
@@ -91,6 +92,10 @@ public class StandardPoiFragment extends PageFragment
 			buttonSite.setOnClickListener((view) -> {
 				// buttonUrl is read when the button is clicked, not when the listener is created.
 				final String url = buttonUrl; 
+				if (url == null)
+				{
+					return;
+				}
 				final Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				StandardPoiFragment.this.startActivity(intent);

@@ -188,7 +188,7 @@ public class PostcardFragment extends AmpFragment implements PostcardManager.Pro
 
 					// False after a denial means the system will not ask again, so the user is
 					// offered Settings. Otherwise the activity simply closes.
-					if (!shouldShowRequestPermissionRationale(permissions[0]))
+					if (permissions.length > 0 && !shouldShowRequestPermissionRationale(permissions[0]))
                     {
                         showPopupEnableCamera();
 					}

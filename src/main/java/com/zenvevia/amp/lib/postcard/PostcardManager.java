@@ -129,6 +129,9 @@ public class PostcardManager {
 			mCamera.setPreviewDisplay(holder);
 		} catch (IOException | RuntimeException e) {
 			LOG.INSTANCE.e("openCamera", e);
+			if (mCamera != null) {
+				mCamera.release();
+			}
 			mCamera = null;
 		}
 	}

@@ -64,6 +64,7 @@ public class CameraSourcePreview extends FrameLayout implements SurfaceHolder.Ca
     /** A preview frame in the camera's default NV21 format: its first width x height bytes are the luminance. */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
+        if (((BarcodeCaptureActivity) getContext()).isFinishing()) return;
         Camera.Size size = camera.getParameters().getPreviewSize();
         try {
             String text = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(

@@ -29,6 +29,7 @@ import com.zenvevia.amp.lib.http.HttpAmpService;
 import com.zenvevia.amp.lib.util.LOG;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for one radio stream that is played by PlaybackService. It binds to the service on
@@ -147,7 +148,8 @@ public class AudioPlayerActivity extends AMPActivity {
             LOG.INSTANCE.d("is playing, rawMetadata is " + rawMetadata);
             playPauseButton.setImageResource(R.drawable.rskin_pause_button_sel);
             // Reapplies the saved metadata so a fresh screen shows the current track.
-            onMetadataChange(rawMetadata);
+            final String savedMetadata = rawMetadata;
+            new Thread(() -> onMetadataChange(savedMetadata)).start();
         } else {
             LOG.INSTANCE.d("is not playing");
             playPauseButton.setImageResource(R.drawable.rskin_play_button_sel);
@@ -194,6 +196,9 @@ public class AudioPlayerActivity extends AMPActivity {
         // The service is started as a foreground service before binding. Bind flag 0 does not
         // create the service, and the application context keeps the connection from being tied to
         // this activity.
+        if (conn != null) {
+            getApplicationContext().unbindService(conn);
+        }
         conn = new ServiceConnection() {
             public void onServiceConnected(ComponentName className, IBinder service) {
                 player = ((PlaybackService.ListenBinder) service).getService();
@@ -236,7 +241,9 @@ public class AudioPlayerActivity extends AMPActivity {
             String album = "";
             String AlbumArtId = null;
             // the quoted part of the metadata holds artist~title~album
-            String[] splitMetadata = metadata.substring(metadata.indexOf("'") + 1, metadata.lastIndexOf("'")).split(splitOn);
+            final int quoteStart = metadata.indexOf("'") + 1;
+            final int quoteEnd = metadata.lastIndexOf("'");
+            String[] splitMetadata = (quoteEnd >= quoteStart ? metadata.substring(quoteStart, quoteEnd) : "").split(splitOn);
             if (splitMetadata.length >= 3) {
                 artist = splitMetadata[0];
                 title = splitMetadata[1];
@@ -280,7 +287,12 @@ public class AudioPlayerActivity extends AMPActivity {
         LOG.INSTANCE.d("request string is: " + albumArtUrl);
 
         final HttpAmpService albumArtStream = new HttpAmpService(albumArtUrl);
-        Bitmap icon = BitmapFactory.decodeStream(albumArtStream.get());
+        Bitmap icon = null;
+        try (InputStream artStream = albumArtStream.get()) {
+            icon = BitmapFactory.decodeStream(artStream);
+        } catch (IOException e) {
+            LOG.INSTANCE.e(e.getMessage(), e);
+        }
         return new BitmapDrawable(getResources(), icon);
     }
 
@@ -300,6 +312,7 @@ public class AudioPlayerActivity extends AMPActivity {
             try {
                 LOG.INSTANCE.d("listening");
                 player.listen(listen.url, listen.isStream);
+                isPlaying = true;
             } catch (IllegalArgumentException e) {
                 LOG.INSTANCE.e(e.getMessage(), e);
             } catch (IllegalStateException e) {
@@ -307,8 +320,6 @@ public class AudioPlayerActivity extends AMPActivity {
             } catch (IOException e) {
                 LOG.INSTANCE.e(e.getMessage(), e);
             }
-
-            isPlaying = true;
 
             return null;
         }

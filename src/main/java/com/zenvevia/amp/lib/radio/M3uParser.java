@@ -24,17 +24,29 @@ public class M3uParser implements PlaylistParser {
     public List<String> getUrls() {
         final LinkedList<String> urls = new LinkedList<String>();
         String line;
-        // a failed read is logged and reading goes on
+        // a failed read is logged and ends reading
         while (true) {
             try {
                 line = reader.readLine();
-                if (line == null)
+                if (line == null) {
+                    closeReader();
                     return urls;
+                }
                 if (isUrl(line))
                     urls.add(line);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeReader();
+                return urls;
             }
+        }
+    }
+
+    private void closeReader() {
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -54,7 +54,7 @@ public class PlaybackService extends Service implements MediaPlayer.OnPreparedLi
 
     /**
      * Guards every MediaPlayer call that is invalid before preparation. It is set in onPrepared
-     * and cleared in stop().
+     * and cleared in stop() and listen().
      */
     private boolean isPrepared = false;
 
@@ -230,17 +230,19 @@ public class PlaybackService extends Service implements MediaPlayer.OnPreparedLi
     }
 
     /**
-     * The proxy is only shut down if playback was prepared. cleanup() runs either way.
+     * The proxy is shut down and cleanup() runs whether or not playback was prepared.
      */
     public synchronized void stop() {
         LOG.INSTANCE.d("stop");
+        if (proxy != null) {
+            proxy.stop();
+            proxy = null;
+        }
         if (isPrepared) {
-            if (proxy != null) {
-                proxy.stop();
-                proxy = null;
-            }
             mediaPlayer.stop();
             isPrepared = false;
+        } else if (mediaPlayer != null) {
+            mediaPlayer.reset();
         }
         cleanup();
     }
@@ -291,6 +293,7 @@ public class PlaybackService extends Service implements MediaPlayer.OnPreparedLi
             LOG.INSTANCE.d("reset: " + encodedUrl);
             // reset() returns the player to idle, which setDataSource requires. prepareAsync
             // returns at once, and playback starts later in onPrepared.
+            isPrepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(encodedUrl);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -340,6 +343,10 @@ public class PlaybackService extends Service implements MediaPlayer.OnPreparedLi
             stop();
         }
         synchronized (this) {
+            if (proxy != null) {
+                proxy.stop();
+                proxy = null;
+            }
             if (mediaPlayer != null) {
                 LOG.INSTANCE.d("releasing media player");
                 mediaPlayer.release();
@@ -441,16 +448,22 @@ public class PlaybackService extends Service implements MediaPlayer.OnPreparedLi
         }
         // The same cache file is overwritten on every download.
         File playlistFile = new File(this.getCacheDir(), "playlist_data");
-        FileOutputStream fileOutput = new FileOutputStream(playlistFile);
-        byte[] buffer = new byte[16384];
-        int bufferGood = 0;
-        while ((bufferGood = inputStream.read(buffer)) > 0) {
-            fileOutput.write(buffer, 0, bufferGood);
-        }
+        try {
+            FileOutputStream fileOutput = new FileOutputStream(playlistFile);
+            try {
+                byte[] buffer = new byte[16384];
+                int bufferGood = 0;
+                while ((bufferGood = inputStream.read(buffer)) > 0) {
+                    fileOutput.write(buffer, 0, bufferGood);
+                }
 
-        LOG.INSTANCE.d("input stream is " + inputStream);
-        inputStream.close();
-        fileOutput.close();
+                LOG.INSTANCE.d("input stream is " + inputStream);
+            } finally {
+                fileOutput.close();
+            }
+        } finally {
+            inputStream.close();
+        }
 
         PlaylistParser parse = null;
         // Uses the same substring test as isPlaylist, with "m3u" checked first.

@@ -105,8 +105,10 @@ public class LocalRssBannerImageAdapter extends LocalRssMenuFragment.RssMenuAdap
 		}
 		else
 		{
+			holder.dayTextView.setVisibility(View.VISIBLE);
+			holder.monthTextView.setVisibility(View.VISIBLE);
 			// Only day of month and month name are shown. If parsing yields null, the texts are
-			// not updated.
+			// cleared.
 			Date date = Utils.getDate("EEE, dd MMM", rssItem.getPubDate());
 			if(date != null)
 			{
@@ -114,6 +116,11 @@ public class LocalRssBannerImageAdapter extends LocalRssMenuFragment.RssMenuAdap
 				holder.dayTextView.setTextColor(this.bannerDateColor);
 				holder.monthTextView.setText(Utils.getFullMonthName(date));
 				holder.monthTextView.setTextColor(this.bannerDateColor);
+			}
+			else
+			{
+				holder.dayTextView.setText("");
+				holder.monthTextView.setText("");
 			}
 		}
 

@@ -122,7 +122,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
                     
                 // The list now shows only the matches. filteredItems keeps the source for the next
                 // search.
-                menuItems = (ArrayList<Event>) results.values;
+                menuItems = results.values != null ? (ArrayList<Event>) results.values : filteredItems;
                 notifyDataSetChanged();
             }
             
@@ -156,7 +156,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
                         }
                     }                       
                     // Values are set only for a non-null constraint. publishResults assigns
-                    // whatever is here straight to menuItems.
+                    // a non-null value here straight to menuItems.
                     filterResults.values = FilteredArrList;
                 }   
                 return filterResults;
@@ -471,9 +471,11 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 			if (!Utils.isNullOrEmpty(streamingMediaItemId) && !disableStreamingEvent) 
 			{
 				Item selectedItem = ItemManager.getItemForId(Integer.parseInt(streamingMediaItemId)); 
+				if (selectedItem != null) {
 				streamingMediaType = selectedItem.getItemExtraProperty("StreamingMediaType");
 				streamingMediaUrl = selectedItem.getItemExtraProperty("StreamingMediaUrl"); 
 				spotifyTrackId = selectedItem.getItemExtraProperty("SpotifyTrackId");
+				}
 			}
 			 
 			shouldPlayStream = !Utils.isNullOrEmpty(streamingMediaUrl);
@@ -492,6 +494,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 			}
 			
 			if(eventHolder.icon != null){
+				eventHolder.icon.setAlpha(1f);
 				eventHolder.icon.setOnClickListener( v -> {
 						
 							// Blocks repeat taps while a player start is in flight. Every exit
@@ -518,6 +521,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 									}
 									
 									if(track_id == -1) {
+										eventHolder.icon.setAlpha(1f);
 										
 										isServiceStarted = false;
 										showAlert();
@@ -531,7 +535,6 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 									// the service so the new one can start.
 									if(isMyServiceRunning(BackgroundAudioService.class, activity)) 
 									{
-										isServiceStarted = false;
 										
 										if (BackgroundAudioService.mMediaPlayer != null) {
 											if(BackgroundAudioService.mMediaPlayer.isPlaying() && mPrefs.getBoolean("PREFS_SHOW_SPOTIFY_PLAYER", false)) {
@@ -544,6 +547,8 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 										// track" falls through to a fresh fetch.
 										Track track = gson.fromJson(mPrefs.getString("Track", ""), Track.class);
 										if (track != null && track.getID() == track_id) {
+											isServiceStarted = false;
+											eventHolder.icon.setAlpha(1f);
 											Intent in = new Intent(activity,SoundCloudPlayerActivity.class);
 											in.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM", itemId);
 											activity.startActivity(in);
@@ -560,6 +565,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 										@Override
 										public void failure(RetrofitError error) {
 											isServiceStarted = false;
+											eventHolder.icon.setAlpha(1f);
 											showAlert();
 										}
 		
@@ -568,6 +574,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 											
 											isServiceStarted = false;
 											
+											eventHolder.icon.setAlpha(1f);
 											track.setItemId(itemId);
 //											Save the track details and start the player service with the track stream url  
 											SharedPreferences.Editor mPrefsEditor = mPrefs.edit();
@@ -615,7 +622,6 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 									
 									// Don't download if it's already playing
 									if(MenuAdapter.isMyServiceRunning(BackgroundAudioService.class, mActivity)) {
-										isServiceStarted = false;
 										
 										if (BackgroundAudioService.mMediaPlayer != null) {
 											if(BackgroundAudioService.mMediaPlayer.isPlaying() && mPrefs.getBoolean(PREFS_SHOW_SOUND_CLOUD_PLAYER, false)) {
@@ -625,6 +631,8 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 										
 										String prevTrackId = mPrefs.getString("PREFS_SPOTIFY_PLAYER_TRACK_ID","");
 										if (!Utils.isNullOrEmpty(prevTrackId) && prevTrackId.equalsIgnoreCase(spotifyId)){
+											isServiceStarted = false;
+											eventHolder.icon.setAlpha(1f);
 											Intent in = new Intent(mActivity,SoundCloudPlayerActivity.class);
 											in.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM", itemId);
 											mActivity.startActivity(in);
@@ -853,7 +861,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 		{
 			String endTime = event.getEndTimeString();
 			
-			if ( !endTime.equalsIgnoreCase( eventTime ) )
+			if ( !endTime.equalsIgnoreCase( event.getStartTimeString() ) )
 			{
 				if (is24HourFormat)
 				{
@@ -1128,6 +1136,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 	    	LOG.INSTANCE.d("onPostExecute result: " + result);
 	    	// The flag is cleared before the result is checked, so a failed fetch re-enables taps.
 	    	isServiceStarted = false;
+	    	notifyDataSetChanged();
 	    	if(Utils.isNullOrEmpty(result))
 	    		return;
 	    	
@@ -1171,6 +1180,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 		} catch (JSONException e)
 		{
 			LOG.INSTANCE.e(e.getMessage(), e);
+			return;
 		}
 		
 				
@@ -1218,9 +1228,10 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 	    
 	    private String downloadUrl(String preview_url) throws IOException {
 	        InputStream is = null;
+	        HttpURLConnection connection = null;
 	        try {
 	        	URL u = new URL(preview_url);
-	        	HttpURLConnection connection = (HttpURLConnection)u.openConnection();
+	        	connection = (HttpURLConnection)u.openConnection();
 	        	connection.setRequestMethod("GET");
 	            connection.setDoInput(true);
 	            connection.connect();
@@ -1233,6 +1244,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 	            }	
 	            else
 	            {
+	            	is = connection.getErrorStream();
 	            	return null;
 	            }
 	        } finally {
@@ -1240,6 +1252,9 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 	            // The stream is closed in finally on both the success and exception paths.
 	            if (is != null) {
 	                is.close();
+	            }
+	            if (connection != null) {
+	                connection.disconnect();
 	            }
 	        }
 	    }

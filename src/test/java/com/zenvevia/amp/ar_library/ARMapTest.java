@@ -96,9 +96,11 @@ public class ARMapTest {
         AppCompatActivity ar = Robolectric.buildActivity(ARActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the home screen's schedule behind the map may show its loader later; the map's alert is the one with its title
+        AlertDialog alert = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && ar.getString(R.string.ar_sensor_missing_title).equals(String.valueOf(shadowOf((AlertDialog) d).getTitle())))
+                .findFirst().orElseThrow();
         assertTrue(alert.isShowing());
-        assertEquals(ar.getString(R.string.ar_sensor_missing_title), shadowOf(alert).getTitle().toString());
         assertNull("the overlay is not shown", find(ar.getWindow().getDecorView(), AROverlayView.class));
         // its only button closes the map
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -171,6 +171,8 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
     @Inject
     StaticHeaderManager staticHeaderManager;
     private boolean headerDone = false;
+    private LinearLayout nonStaticHeaderContainer;
+    private ImageView footerSpaceView;
 
     private boolean showOldEvents = true;
 
@@ -916,7 +918,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         }
 
         MenuItem item = menu.add(0, 1321344, 0, "Order By");
-        MenuItemCompat.setActionView(menu.add(0, 1321344, 0, "Order By"), R.layout.spinner_schedule);
+        MenuItemCompat.setActionView(item, mySpinner);
         MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         mySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1058,8 +1060,8 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
                 lv.setAdapter(getNewScheduleAdapter(myEvents, locationIdsToFilterBy, keywordsToFilterBy));
             } else if (itemTypes.contains("Url")) {
                 bookmarkAdapter.init(getActivity(), getRootItem(), favoritesList, MenuAdapter.MenuType.BOOKMARK);
+                lv.setAdapter(bookmarkAdapter);
             }
-            lv.setAdapter(bookmarkAdapter);
         } else {
             lv.setAdapter(getNewScheduleAdapter(scheduleEvents, locationIdsToFilterBy, keywordsToFilterBy));
         }
@@ -1168,11 +1170,18 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
 
         handleEmptyView();
         // reorder events by room, and determine earliest and latest events
-        Collections.sort(myEvents, (arg0, arg1) -> arg0.getLocation().getRank() - arg1.getLocation().getRank());
+        Collections.sort(myEvents, (arg0, arg1) -> {
+            AmpLocation l0 = arg0.getLocation();
+            AmpLocation l1 = arg1.getLocation();
+            if (l0 == null || l1 == null) {
+                return (l0 == null ? 1 : 0) - (l1 == null ? 1 : 0);
+            }
+            return l0.getRank() - l1.getRank();
+        });
 
         // The earliest start and latest end over all events give the grid's time range. With no
-        // events they stay at Long.MAX_VALUE and Long.MIN_VALUE. The rank sort above needs every
-        // event to have a location.
+        // events they stay at Long.MAX_VALUE and Long.MIN_VALUE. The rank sort above places
+        // events without a location last.
         for (int i = 0; i < myEvents.size(); i++) {
             Event event = myEvents.get(i);
             rooms.add(myEvents.get(i).getLocationName());
@@ -1222,6 +1231,9 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         super.onDestroy();
         if (downloadMenuItemsTask != null) {
             downloadMenuItemsTask.cancel(true);
+            if (downloadMenuItemsTask.itemsLoadingDialog != null) {
+                downloadMenuItemsTask.itemsLoadingDialog.dismiss();
+            }
         }
     }
 
@@ -1433,10 +1445,10 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         LinearLayout headerContainer = null;
         String headerType = (String) menuItem.getItemExtraProps().get("headertype");
         // check to see if a header has ever been added.
-        if (lv.getHeaderViewsCount() > 0) {
-            // Once a header exists, child 0 of the list is taken as its container and emptied, so
+        if (lv.getHeaderViewsCount() > 0 && nonStaticHeaderContainer != null) {
+            // Once a header exists, the container added earlier is reused and emptied, so
             // a repeat call replaces the header's content instead of adding a second header.
-            headerContainer = (LinearLayout) lv.getChildAt(0);
+            headerContainer = nonStaticHeaderContainer;
             if (headerContainer != null) {
                 headerContainer.removeAllViews();
             }
@@ -1444,6 +1456,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
             headerContainer = (LinearLayout) FragmentActivity.class.cast(getActivity()).getLayoutInflater().inflate(
                     R.layout.header_layout_scroll, null);
             lv.addHeaderView(headerContainer);
+            nonStaticHeaderContainer = headerContainer;
         }
         if (headerType != null && headerType.equalsIgnoreCase("image")) {
             // Image Header
@@ -1485,6 +1498,9 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
     public void addFooter(ListView lv) {
         if (SettingsManager.getAppDomainSettingBoolean("showfloatingbutton", false)) {
             Context context = FragmentActivity.class.cast(getActivity()).getBaseContext();
+            if (footerSpaceView != null) {
+                lv.removeFooterView(footerSpaceView);
+            }
             ImageView spaceView = new ImageView(context);
             int screenWidth = LibraryApplication.getScreenWidth();
             SettingsManager.getAppDomainSetting("backgroundcolor");
@@ -1495,6 +1511,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
             spaceView.setImageBitmap(bm);
             spaceView.setAlpha(0.0f);
             lv.addFooterView(spaceView);
+            footerSpaceView = spaceView;
         }
     }
 
@@ -1599,14 +1616,14 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
                 // open the bookmark's url
                 Intent intent = new Intent();
                 Bookmark b = null;
-                if (favoritesList.size() > 0) {
+                if (position < favoritesList.size()) {
                     b = (Bookmark) favoritesList.get(position);
                 }
                 if (b != null) {
                     intent = new Intent(getActivity(), UrlActivity.class);
                     intent.putExtra("Content", b.getUrl());
+                    startActivity(intent);
                 }
-                startActivity(intent);
             } else {
                 // The load-more row only acts when the list already has events.
                 if (adapterMenuSize > 0) {
@@ -1763,6 +1780,9 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         @Override
         protected void onPostExecute(List<Event> result) {
             super.onPostExecute(result);
+            if (getActivity() != null) {
+                dialog.dismiss();
+            }
 
             if (getActivity() != null && !getActivity().isFinishing()) {
 
@@ -1786,7 +1806,6 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
                         LOG.INSTANCE.e("Custom message: User selected non schedule item", e);
                     }
                 }
-                dialog.dismiss();
             }
         }
     }
@@ -2124,6 +2143,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
     public void toggleBookmark(int itemId) {
         // remove the favorite and reload the adapter
         removeBookmark(itemId);
+        populateBookmarks();
         bookmarkAdapter.init(getActivity(), getRootItem(), favoritesList, MenuAdapter.MenuType.BOOKMARK, this);
         lv.setAdapter(bookmarkAdapter);
     }
@@ -2146,6 +2166,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
             super.onPreExecute();
             itemsLoadingDialog = new ProgressDialog(getActivity());
             itemsLoadingDialog.setMessage("Loading...");
+            itemsLoadingDialog.show();
         }
 
         @Override
@@ -2248,14 +2269,16 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
         // A filter argument pre-selects that landmark. Without one, every known location counts as
         // selected for the filter alert.
         if (lid != -1) {
-            locationIdsToFilterBy.add(lid);
-            AmpLocation location = LocationInfoManager.getLocationForItem(lid);
-            locationsToFilterBy.add(location);
+            if (!locationIdsToFilterBy.contains(lid)) {
+                locationIdsToFilterBy.add(lid);
+                AmpLocation location = LocationInfoManager.getLocationForItem(lid);
+                locationsToFilterBy.add(location);
+            }
         } else {
             locationsToFilterBy = new ArrayList<>(locations);
         }
 
-        if (lid != -1) {
+        if (lid != -1 && !locationIdsToFilterBy.contains(lid)) {
             locationIdsToFilterBy.add(lid);
             AmpLocation location = LocationInfoManager.getLocationForItem(lid);
             locationsToFilterBy.add(location);

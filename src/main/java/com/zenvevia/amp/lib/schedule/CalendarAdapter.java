@@ -323,7 +323,7 @@ public class CalendarAdapter extends BaseAdapter {
 			vh.cell.setBackgroundColor(bkg);
 		}
 		vh.tv.setTextColor(color);
-		((GradientDrawable) vh.cal_dot.getBackground()).setColor(color);
+		((GradientDrawable) vh.cal_dot.getBackground().mutate()).setColor(color);
 		
 	}
 	

@@ -718,7 +718,8 @@ public class CalendarFragment extends AmpFragment implements LoadingDelegate, Mi
 
                 if (pos > l_status.size())
                     return;
-                l_status.get(pos).isSelected = false;
+                if (selectedPos < l_status.size())
+                    l_status.get(selectedPos).isSelected = false;
         }
 
         final CalendarEventStatus newSelectedDate = l_status.get(pos);
@@ -1131,6 +1132,9 @@ public class CalendarFragment extends AmpFragment implements LoadingDelegate, Mi
                 ((EventManager) eventSvc).runEventService(getActivity(), this, today, NUM_DAYS_IN_MONTH, null);
                 handleMonthChange(offset);
             }
+        } else {
+            handleMonthChange(offset);
+            new SetupEventPositionsTask().execute();
         }
     }
     
@@ -1585,14 +1589,16 @@ public class CalendarFragment extends AmpFragment implements LoadingDelegate, Mi
         }
 
         if (defaultLocationId != -1) {
-            locationIdsToFilterBy.add(defaultLocationId);
-            AmpLocation loc = LocationInfoManager.getLocationForItem(defaultLocationId);
-            locationsToFilterBy.add(loc);
+            if (!locationIdsToFilterBy.contains(defaultLocationId)) {
+                locationIdsToFilterBy.add(defaultLocationId);
+                AmpLocation loc = LocationInfoManager.getLocationForItem(defaultLocationId);
+                locationsToFilterBy.add(loc);
+            }
         } else {
             locationsToFilterBy = new ArrayList<>(locations);
         }
 
-        if (defaultLocationId != -1) {
+        if (defaultLocationId != -1 && !locationIdsToFilterBy.contains(defaultLocationId)) {
             locationIdsToFilterBy.add(defaultLocationId);
             AmpLocation loc = LocationInfoManager.getLocationForItem(defaultLocationId);
             locationsToFilterBy.add(loc);

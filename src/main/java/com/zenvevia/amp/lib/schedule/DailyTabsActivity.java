@@ -13,8 +13,8 @@ import java.util.List;
 
 public class DailyTabsActivity extends AmpFragmentActivity {
 	/**
-	 * Static, so it is shared by every instance and outlives each one. The onCreate parameter of
-	 * the same name only shadows it and never sets it.
+	 * Static, so it is shared by every instance and outlives each one. onCreate sets it from the
+	 * launching intent's extras; the onCreate parameter of the same name only shadows it.
 	 */
 	private static Bundle savedInstanceState;
 	private boolean onPauseCalled;
@@ -22,7 +22,20 @@ public class DailyTabsActivity extends AmpFragmentActivity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState, new DailyTabsFragment());
+		DailyTabsActivity.savedInstanceState = getIntent().getExtras();
 		setTitle(getIntent().getStringExtra("Name"));
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		onPauseCalled = false;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		onPauseCalled = true;
 	}
     
     @Override

@@ -358,8 +358,8 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 		super.onResume();
 		Objects.requireNonNull(getActivity()).invalidateOptionsMenu();
 		ToggleMenuMenu.getInstance().setInDailyTabs(true);
-		// Reloads the selected day when the fragment resumes. A non-empty result replaces the
-		// adapter; an empty one leaves the previous rows in place.
+		// Reloads the selected day when the fragment resumes. The result replaces the adapter,
+		// so the rows always match scheduleEvents.
 		if (scheduleAdapter != null && listView != null && selectedTabCalendar != null) {
 			if (this.keywords != null) {
 				scheduleEvents = eventSvc.getKeywordEvents(selectedTabCalendar, false, 1, scheduleSource, 0, 250,
@@ -369,7 +369,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 						scheduleEndOfDayOffsetSetting);
 			}
 
-			if(scheduleEvents != null && scheduleEvents.size() > 0){
+			if(scheduleEvents != null){
 				scheduleAdapter = getNewScheduleAdapter(scheduleEvents, locationIdsToFilterBy, keywordsToFilterBy);
 				listView.setAdapter(scheduleAdapter);
 			}
@@ -390,7 +390,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 						scheduleEndOfDayOffsetSetting);
 			}
 
-			if(scheduleEvents != null && scheduleEvents.size() > 0){
+			if(scheduleEvents != null){
 				scheduleAdapter = getNewScheduleAdapter(scheduleEvents, locationIdsToFilterBy, keywordsToFilterBy);
 				listView.setAdapter(scheduleAdapter);
 			}
@@ -415,13 +415,15 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 			locationIds.add(location.getItemId());
 		}
 		if (filterLocationId != -1) {
-			locationIdsToFilterBy.add(filterLocationId);
-			AmpLocation filteredLocation = LocationInfoManager.getLocationForItem(filterLocationId);
-			locationsToFilterBy.add(filteredLocation);
+			if (!locationIdsToFilterBy.contains(filterLocationId)) {
+				locationIdsToFilterBy.add(filterLocationId);
+				AmpLocation filteredLocation = LocationInfoManager.getLocationForItem(filterLocationId);
+				locationsToFilterBy.add(filteredLocation);
+			}
 		} else {
 			locationsToFilterBy = new ArrayList<AmpLocation>();
 		}
-		if (filterLocationId != -1) {
+		if (filterLocationId != -1 && !locationIdsToFilterBy.contains(filterLocationId)) {
 			locationIdsToFilterBy.add(filterLocationId);
 			AmpLocation filteredLocation = LocationInfoManager.getLocationForItem(filterLocationId);
 			locationsToFilterBy.add(filteredLocation);
@@ -431,7 +433,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 
 	/**
 	 * Reads colors and grid sizes from settings and resolves the schedule source. It then loads
-	 * locations on a background thread and builds the tabs on the main thread.
+	 * locations and builds the tabs on the main thread, once the load task finishes.
 	 */
 	protected void initLoadData(final View mainView) {
 
@@ -495,7 +497,14 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
-				// Both callbacks recheck the activity, because it can finish while the task runs.
+				// Locations are loaded in onPostExecute, on the main thread that also reads them.
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				// The activity is rechecked, because it can finish while the task runs.
 				if (getActivity() != null && !getActivity().isFinishing()) {
 					final AbstractScheduleFragment.ScheduleFilterType scheduleFilterType = getScheduleFilterType();
 					if (isAdded()
@@ -503,15 +512,6 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 							&& ToggleMenuMenu.getInstance().getInDailyTabs()) {
 						populateLocations();
 					}
-				}
-				return null;
-			}
-
-			@Override
-			protected void onPostExecute(Void result) {
-				super.onPostExecute(result);
-				if (getActivity() != null && !getActivity().isFinishing()) {
-					final AbstractScheduleFragment.ScheduleFilterType scheduleFilterType = getScheduleFilterType();
 					if (isAdded()) {
 						// Replaces the filter item so that its icon shows how many locations are
 						// selected. Calling removeItem first keeps a single entry.
@@ -523,7 +523,6 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 									.setIcon(AppStyler.getFilterIcon(locationIdsToFilterBy.size()))
 									.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 						}
-					} else {
 						if (scheduleFilterType == AbstractScheduleFragment.ScheduleFilterType.MIXED && localMenu != null
 								&& locations.size() > 0 && ToggleMenuMenu.getInstance().getInDailyTabs()) {
 							localMenu.removeItem(R.id.menuitem_filter);
@@ -537,7 +536,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 						try {
 							loadTabsAndListViewData(mainView);
 						} catch (Exception e) {
-
+							LOG.INSTANCE.e(e.getMessage(), e);
 						}
 					}
 				}
@@ -663,6 +662,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 			}
 
 			horizontalScrollViewLLList.clear();
+			calendarList.clear();
 			for (int i = 0; i < dates.size(); i++) {
 
 				Date currDate = dates.get(i).getTime();
@@ -1747,7 +1747,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 	}
 
 	/**
-	 * Runs on the load task's background thread. existingLocationNames skips names already added,
+	 * Runs on the main thread when the load task finishes. existingLocationNames skips names already added,
 	 * so repeated calls do not duplicate locations. The list is then sorted by name and the filter
 	 * ids are rebuilt.
 	 */

@@ -262,7 +262,7 @@ public class EventManager implements EventService {
         }
 
 
-        String query = "SELECT Item.*, trim(Event.LocationIds, '[]') as LocationId, Location.ItemId as RealLocationId, Event._id as EventId, Event.ItemId as ItemId, Location.Longitude as Longitude, Location.Latitude as Latitude, Location.Name as LocationName "
+        String query = "SELECT CAST(substr(Event.StartTimeWithOffsetDateTime, 7, 13) as INTEGER), Event.StartTimeWithOffsetOffsetMinutes, CAST(substr(Event.EndTimeWithOffsetDateTime, 7, 13) as INTEGER), Event.EndTimeWithOffsetOffsetMinutes, Item.*, trim(Event.LocationIds, '[]') as LocationId, Location.ItemId as RealLocationId, Event._id as EventId, Event.ItemId as ItemId, Location.Longitude as Longitude, Location.Latitude as Latitude, Location.Name as LocationName "
                 + "FROM Item "
                 + "JOIN Event on Item._id = Event.ItemId "
                 + "JOIN ItemKeywords ON Item._id = ItemKeywords.ItemID "
@@ -620,12 +620,6 @@ public class EventManager implements EventService {
         // and the Pinpoint attribute are all updated inside updateMySchedule.
         updateMySchedule(event, !isMyScheduleEvent);
 
-        if (!isMyScheduleEvent) {
-            analyticsManager.addMyScheduleEvent(context, event);
-        } else {
-            AnalyticsManagerImpl.removeMyScheduleEvent(event);
-        }
-
         // Returns the state before the toggle, not after it.
         return isMyScheduleEvent;
     }
@@ -862,7 +856,7 @@ public class EventManager implements EventService {
         // They are shifted by the event's offset, so an event is listed under its local date. The
         // offset minutes are divided by 60 in integer arithmetic, so 330 minutes shifts by 5
         // hours.
-        String query = "SELECT DISTINCT strftime('%d', substr(Event.StartTimeWithOffsetDateTime, 7, 10) -" + (scheduleEndOfDayOffsetSetting > 0 ? scheduleEndOfDayOffsetSetting * 100 : 0) + ", 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as DateNum, strftime('%m', substr(Event.StartTimeWithOffsetDateTime, 7, 10), 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as MonthNum, strftime('%Y', substr(Event.StartTimeWithOffsetDateTime, 7, 10), 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as YearNum "
+        String query = "SELECT DISTINCT strftime('%d', substr(Event.StartTimeWithOffsetDateTime, 7, 10) -" + (scheduleEndOfDayOffsetSetting > 0 ? scheduleEndOfDayOffsetSetting * 100 : 0) + ", 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as DateNum, strftime('%m', substr(Event.StartTimeWithOffsetDateTime, 7, 10) -" + (scheduleEndOfDayOffsetSetting > 0 ? scheduleEndOfDayOffsetSetting * 100 : 0) + ", 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as MonthNum, strftime('%Y', substr(Event.StartTimeWithOffsetDateTime, 7, 10) -" + (scheduleEndOfDayOffsetSetting > 0 ? scheduleEndOfDayOffsetSetting * 100 : 0) + ", 'unixepoch', (StartTimeWithOffsetOffsetMinutes/60) || ' hours') as YearNum "
                 + "FROM Item "
                 + "JOIN Event on Item._id = Event.ItemId "
                 + "LEFT JOIN ItemKeywords ON Item._id = ItemKeywords.ItemID "
@@ -1106,24 +1100,27 @@ public class EventManager implements EventService {
             String query = getCollapseEventsQuery(hideOld, startDate, numDays, parentID, unifiedSchedule, true);
             events = processEventResults(query, null);
         } else {
-            // The non-collapsed alphabetical query does not join UserEvent, so the my-schedule
-            // flag is not set from it.
+            // The non-collapsed alphabetical query joins UserEvent, so the my-schedule flag is
+            // set from it.
             String query = "SELECT CAST(substr(Event.StartTimeWithOffsetDateTime, 7, 13) as INTEGER), Event.StartTimeWithOffsetOffsetMinutes, CAST(substr(Event.EndTimeWithOffsetDateTime, 7, 13) as INTEGER), Event.EndTimeWithOffsetOffsetMinutes, Event._id as EventId, UserEvent._id as UserEventId, Event.ItemId as ItemId, trim(Event.LocationIds, '[]') as LocationId, Location.ItemId as RealLocationId, Location.Longitude as Longitude, Location.Latitude as Latitude,Location.Name as LocationName, Item.* "
                     + "FROM Item "
                     + "Inner Join ItemSubItem On ItemSubItem.ChildId = Item._id "
                     + "JOIN Event on Item._id = Event.ItemId "
                     + "LEFT OUTER JOIN Location on LocationId = Location.ItemId "
+                    + "LEFT OUTER JOIN " + DatabaseManager.getUserDbName() + ".UserEvent on UserEvent._id = EventId "
                     + "WHERE CAST(substr(Event.StartTimeWithOffsetDateTime, 7, 13) as INTEGER) BETWEEN "
                     + start + " AND " + end + " " +
                     "AND ParentId = ? " +
                     "ORDER BY Item.Name COLLATE NOCASE "
                     + ((mCtx.getResources().getBoolean(R.bool.has_event_limit)) ? "LIMIT ?,?"
                     : "");
-            // Three arguments are always bound: the parent first, then startPos and
-            // returnItemCount for the LIMIT placeholders.
-            String[] args = new String[]{Integer.toString(parentID),
+            // The parent is bound first, then startPos and returnItemCount when the LIMIT
+            // placeholders are present.
+            String[] args = (mCtx.getResources().getBoolean(R.bool.has_event_limit))
+                    ? new String[]{Integer.toString(parentID),
                     Integer.toString(startPos),
-                    Integer.toString(returnItemCount)};
+                    Integer.toString(returnItemCount)}
+                    : new String[]{Integer.toString(parentID)};
             events = processEventResults(query, args);
         }
 
@@ -1477,19 +1474,23 @@ public class EventManager implements EventService {
                 + "&numDays=" + numDays;
         LOG.INSTANCE.d("-runEventService(): downloading from urlParams=" + urlParams);
 
-        if (specialCalendarIds == null || specialCalendarIds.size() <= 0) {
-            runOneCalEventService(contentUrlFormat, eventUrlFormat, urlParams);
-        } else {
-            LOG.INSTANCE.d("cal_ids=" + specialCalendarIds);
-            int cal_id;
-            Iterator<Integer> i = specialCalendarIds.iterator();
-            while (i.hasNext()) {
-                cal_id = i.next();
-                // Each special calendar id is placed before the shared parameters, giving
-                // "/<id>/since/...". One sync batch is started per id.
-                String newUrl = "/" + cal_id + urlParams;
-                LOG.INSTANCE.d("newUrl=" + newUrl);
-                runOneCalEventService(contentUrlFormat, eventUrlFormat, newUrl);
+        // Holding the monitor keeps updateSyncProgress from ending the batch before every id is
+        // submitted.
+        synchronized (this) {
+            if (specialCalendarIds == null || specialCalendarIds.size() <= 0) {
+                runOneCalEventService(contentUrlFormat, eventUrlFormat, urlParams);
+            } else {
+                LOG.INSTANCE.d("cal_ids=" + specialCalendarIds);
+                int cal_id;
+                Iterator<Integer> i = specialCalendarIds.iterator();
+                while (i.hasNext()) {
+                    cal_id = i.next();
+                    // Each special calendar id is placed before the shared parameters, giving
+                    // "/<id>/since/...". The callables of every id join one sync batch.
+                    String newUrl = "/" + cal_id + urlParams;
+                    LOG.INSTANCE.d("newUrl=" + newUrl);
+                    runOneCalEventService(contentUrlFormat, eventUrlFormat, newUrl);
+                }
             }
         }
         // maxDate moves to the requested end as soon as the work is submitted, before any table
@@ -1505,8 +1506,13 @@ public class EventManager implements EventService {
         LOG.INSTANCE.d("-runOneCalEventService(): eventService=" + eventUrlFormat);
         LOG.INSTANCE.d("-runOneCalEventService(): urlParams=" + urlParams);
 
-        // Each call replaces the list of pending callables that updateSyncProgress counts down.
-        eventSyncCallables = new ArrayList<EventSyncCallable>();
+        // A new list of pending callables, which updateSyncProgress counts down, is started only
+        // when no batch is pending. Otherwise this call's callables join the pending batch.
+        boolean newBatch = eventSyncCallables == null || eventSyncCallables.isEmpty();
+        if (newBatch) {
+            eventSyncCallables = new ArrayList<EventSyncCallable>();
+        }
+        int firstNew = eventSyncCallables.size();
 
         // The Event table is fetched from the Content service URL. The other four tables come from
         // the EventService URL.
@@ -1527,18 +1533,22 @@ public class EventManager implements EventService {
                 eventUrlFormat + "eventitemextraproperties" + urlParams, "Id", false));
 
         // Five tables share a pool of four threads, so one sync waits for a free thread.
-        executorSvc = Executors.newFixedThreadPool(4);
+        if (newBatch) {
+            executorSvc = Executors.newFixedThreadPool(4);
+        }
 
         database = DatabaseManager.getMainDatabase();
         // The main database is held open for the whole batch. The matching finishHoldOpen is in
         // updateSyncProgress, after the last callable reports.
-        database.holdOpen();
+        if (newBatch) {
+            database.holdOpen();
+        }
 
         // updateSyncProgress locks the same monitor, so a callable that finishes early cannot
         // remove itself while tasks are still being submitted. Without this, the list could empty
         // before every task is queued.
         synchronized (this) {
-            for (EventSyncCallable callable : eventSyncCallables) {
+            for (EventSyncCallable callable : eventSyncCallables.subList(firstNew, eventSyncCallables.size())) {
                 executorSvc.submit(callable);
             }
         }

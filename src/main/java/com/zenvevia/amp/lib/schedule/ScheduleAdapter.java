@@ -210,7 +210,7 @@ public void init(Context context, Item categorySelected,
 			String  eventLocatoins = eventProperties.get(eventId);
 
 			if(eventLocatoins != null){
-				if(eventLocatoins.charAt(eventLocatoins.length()-1) == ','){
+				if(!eventLocatoins.isEmpty() && eventLocatoins.charAt(eventLocatoins.length()-1) == ','){
 					//trim off last comma
 					eventLocatoins = eventLocatoins.substring(0, eventLocatoins.length() - 1);
 				}

@@ -155,6 +155,15 @@ implements AmpLocationListener
 	}
 
 	@Override
+	public void onDestroy() {
+		if (maxDistance != -1)
+		{
+			locMan.removeUpdates(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public ArrayList<Event> queryEvents(int page, int itemsPerPage) {
 		LOG.INSTANCE.d("Getting events...");
 		ArrayList<Event> eventsList = getEventSvc().searchEvents(searchQuery, fromDate, toDate, false, keywords);

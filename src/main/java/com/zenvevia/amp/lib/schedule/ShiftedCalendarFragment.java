@@ -49,7 +49,7 @@ public class ShiftedCalendarFragment extends CalendarFragment {
     @Override
     protected void setMaxMonth()
     {
-    	setMaxMonth(getMonthStart().get(Calendar.MONTH));
-		setMaxYear(getMonthStart().get(Calendar.YEAR));
+    	setMaxMonth(getMonthEnd().get(Calendar.MONTH));
+		setMaxYear(getMonthEnd().get(Calendar.YEAR));
     }
 }

@@ -46,7 +46,7 @@ class EventViewHolder(
         val cellBackgroundColorInt = ColorService.getColorInt(SettingsManager.getStringSetting(rootId, "ChildrenCellBackgroundColor", "255,255,255,1.0"))
         mainLayout.setBackgroundColor(cellBackgroundColorInt)
         val textColorInt = ColorService.getColorInt(
-                SettingsManager.getStringSetting(rootId, "ChildrenCellTextColor", "255,255,255,1.0"))
+                SettingsManager.getStringSetting(rootId, "ChildrenCellTextColor", "0,0,0,1.0"))
         // This is a width in pixels, not a time: the event length scaled by hourWidth, never below
         // minWidth.
         val duration = calculateDistance(item.startDate.time, item.endDate.time)

@@ -569,8 +569,8 @@ public class HorizontalScheduleView extends AdapterView<ScheduleAdapter> {
             // location column. If that would scroll past the content end, the view is clamped to
             // the last page instead. The move happens only while mListX is still 0, so it does not
             // override a horizontal offset already set by the user, a restore or a fling.
-            if (currentDistance - mLocationWidth + mViewWidth >= calculateBackgroundWidth()) {
-                mListX = -(calculateBackgroundWidth() - mViewWidth);
+            if (mListX == 0 && currentDistance - mLocationWidth + mViewWidth >= calculateBackgroundWidth()) {
+                mListX = Math.min(0, -(calculateBackgroundWidth() - mViewWidth));
             } else if (mListX == 0) {
                 mListX = -(currentDistance - mLocationWidth);
                 if (mListX > 0) {
@@ -582,6 +582,7 @@ public class HorizontalScheduleView extends AdapterView<ScheduleAdapter> {
     }
 
     private void addAndMeasureItemViews() {
+        events.clear();
         if (mAdapter == null) {
             return;
         }
@@ -612,7 +613,7 @@ public class HorizontalScheduleView extends AdapterView<ScheduleAdapter> {
 
     private void positionItemViews(Canvas canvas) {
         if (mAdapter == null) return;
-        for (int i = 0; i < mAdapter.getCount(); i++) {
+        for (int i = 0; i < mAdapter.getCount() && i < events.size(); i++) {
             int saveCount = canvas.save();
             View child = events.get(i);
             int measuredWidth = child.getMeasuredWidth();

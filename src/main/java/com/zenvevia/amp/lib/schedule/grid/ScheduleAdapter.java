@@ -32,8 +32,8 @@ public class ScheduleAdapter<T extends Event> extends BaseAdapter {
     }
     
     /**
-     * Rejects an event that shares a start or an end time with an existing one, or whose start or
-     * end falls strictly inside one. With 10:00–11:00 stored, 10:30–12:00 is rejected, while
+     * Rejects an event that shares a start or an end time with an existing one, or that overlaps
+     * one. With 10:00–11:00 stored, 10:30–12:00 is rejected, while
      * 11:00–12:00 is accepted because touching ends are allowed. Accepted events go on the end,
      * unsorted.
      */
@@ -51,7 +51,7 @@ public class ScheduleAdapter<T extends Event> extends BaseAdapter {
                 return false;
             }
             
-            if (newItem.getStartDate().getTime() > curEvent.getStartDate().getTime() &&
+            if (newItem.getEndDate().getTime() > curEvent.getStartDate().getTime() &&
                 newItem.getStartDate().getTime() < curEvent.getEndDate().getTime()) {
                 
                 return false;

@@ -7,6 +7,9 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.SettingsManager;
@@ -110,14 +113,24 @@ public class ScoringManager {
             final String url = SettingsManager.getAppDomainSetting("ScoringServerUrl")
                     + "/api/scorecard/" + contestId;
             final HttpAmpService service = new HttpAmpService(url);
-            if (service.getConnection() != null) {
+            final HttpURLConnection connection = service.getConnection();
+            if (connection != null) {
+                connection.disconnect();
                 JsonReader reader = service.getReader();
                 if (reader != null) {
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     // UPPER_CAMEL_CASE maps a field such as roundId to the JSON key RoundId.
                     gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
                     Gson gson = gsonBuilder.create();
-                    status = gson.fromJson(reader, ScoreStatusTO.class);
+                    try {
+                        status = gson.fromJson(reader, ScoreStatusTO.class);
+                    } finally {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         } catch (JsonIOException e) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -104,8 +105,13 @@ public class SearchActivity extends AMPActivity {
         text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Editor actions that arrive without a KeyEvent are not handled and fall through
-                // to false.
+                // The keyboard's search or go action submits directly. Other editor actions that
+                // arrive without a KeyEvent are not handled and fall through to false.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    submitSearch(v.getText().toString());
+                    return true;
+                }
                 if (event != null) {
                     LOG.INSTANCE.d("keycode:" + actionId);
                     LOG.INSTANCE.d(" event:" + event.getAction());

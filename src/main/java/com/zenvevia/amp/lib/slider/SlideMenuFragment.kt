@@ -624,7 +624,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
                 RowType.FEEDBACK -> {
                     val emailIntent = Intent(Intent.ACTION_SEND)
                     // Both extras are read from app settings on each click.
-                    emailIntent.type = "plain/text"
+                    emailIntent.type = "text/plain"
                     emailIntent.putExtra(
                         Intent.EXTRA_EMAIL,
                         arrayOf(getAppDomainSetting("AppSettingsEmail"))
@@ -633,7 +633,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
                         Intent.EXTRA_SUBJECT,
                         getAppDomainSetting("AppSettingsDefaultSubject")
                     )
-                    startActivity(emailIntent)
+                    startActivity(Intent.createChooser(emailIntent, null))
                 }
                 else -> {
                     LOG.d("Unknown type: $type when handling a click on a menu item")
@@ -810,6 +810,7 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
                         setText(R.string.feedback)
                     }
                 }
+                setSideMenuItemsTextColor(holder.name)
             }
             return notCasted
         }
@@ -1014,7 +1015,9 @@ open class SlideMenuFragment : AmpListFragment(), SlideTileMenuAdapter.ItemClick
         }
 
         // Add jump items to the content rows
-        addJumpItems()
+        if (rootItems != null) {
+            addJumpItems()
+        }
 
         //Update the list
         if (navigationLayout.equals(NavigationLayout.Companion.LIST, ignoreCase = true)) {

@@ -122,15 +122,13 @@ public class SlideTileMenuAdapter extends RecyclerView.Adapter<RecyclerView.View
             image = v.findViewById(R.id.image);
             text = v.findViewById(R.id.name);
 
-            // Colors come from app settings rather than the item, so they are set once per holder,
-            // not on every bind.
-            setSideMenuItemsTextColor(text);
 
             // The listener is read at click time, so one set after the holders exist still takes
             // effect. With no listener, taps do nothing.
             v.setOnClickListener(view -> {
-                if (listener != null) {
-                    listener.onItemClicked(data.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onItemClicked(data.get(position));
                 }
             });
         }
@@ -170,6 +168,8 @@ public class SlideTileMenuAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             text.setText(item.getName());
+            // Colors depend on the label text, so they are set after the text on every bind.
+            setSideMenuItemsTextColor(text);
         }
     }
 

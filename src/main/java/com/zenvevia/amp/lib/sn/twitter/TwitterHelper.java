@@ -18,8 +18,6 @@ import com.zenvevia.amp.lib.SettingsManager;
 import com.zenvevia.amp.lib.util.LOG;
 import com.zenvevia.amp.lib.web.UrlActivity;
 
-import java.util.concurrent.ExecutionException;
-
 import twitter4j.Status;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -89,7 +87,7 @@ public class TwitterHelper {
     private static TwitterHelper ref = null;
 
     /**
-     * Only the first call builds the helper and keeps that Activity as its context. Later calls
+     * Only the first call builds the helper and keeps that Activity's application context. Later calls
      * return the same instance and ignore ctx.
      */
     public static TwitterHelper sharedHelper(Activity ctx) {
@@ -103,7 +101,7 @@ public class TwitterHelper {
 
     // ref can only be constructed by this class.
     private TwitterHelper(Activity ctx) {
-        mCtx = ctx;
+        mCtx = ctx.getApplicationContext();
         String consumerKey = SettingsManager
                 .getAppDomainSetting(ADS_TWITTER_CONSUMER_KEY);
         String consumerSecret = SettingsManager
@@ -120,11 +118,17 @@ public class TwitterHelper {
             SharedPreferences sharedPrefs = this.mCtx.getSharedPreferences(
                     TWITTER_PREFS, Context.MODE_PRIVATE);
             username = sharedPrefs.getString(SCREENNAME_SHARED_SETTING, null);
+            String token = sharedPrefs.getString(TOKEN_SHARED_SETTING, null);
+            String tokenSecret = sharedPrefs.getString(TOKEN_SECRET_SHARED_SETTING, null);
+            if (token != null && tokenSecret != null) {
+                accessToken = new AccessToken(token, tokenSecret);
+                mTwitter.setOAuthAccessToken(accessToken);
+            }
         } else {
             LOG.INSTANCE.d("twitter consumer and/or secret key not found");
         }
-        // loggedIn here reflects only whether a screen name was stored. No access token is loaded,
-        // so processPost still refuses until a new login completes.
+        // loggedIn here reflects only whether a screen name was stored. Any stored access token
+        // is loaded above.
         if (username == null) {
             LOG.INSTANCE.d("not currently authorized by Twitter");
             loggedIn = false;
@@ -140,23 +144,6 @@ public class TwitterHelper {
     }
 
     /**
-     * This retrieves the Twitter token that will be used for the user to log in.
-     */
-    private void askOAuth(String callbackUrl) {
-        AskOAuthTask task = new AskOAuthTask();
-        try {
-            // get() blocks the calling thread until the request-token round trip finishes. A
-            // failed request leaves any earlier requestToken in place.
-            RequestToken res = task.execute().get();
-            if (res != null) {
-                requestToken = res;
-            }
-        } catch (InterruptedException | ExecutionException e) {
-            LOG.INSTANCE.e("askOAuth", e);
-        }
-    }
-
-    /**
      * An asynchronous task that goes to twitter to get the request token used
      * for the ouath authorization
      */
@@ -168,7 +155,7 @@ public class TwitterHelper {
         protected RequestToken doInBackground(Void... params) {
             String callbackUrl = OAUTH_CALLBACK_URL;
             try {
-                // Always sends OAUTH_CALLBACK_URL, whatever callbackUrl was passed to askOAuth or
+                // Always sends OAUTH_CALLBACK_URL, whatever callbackUrl was passed to
                 // login. On TwitterException the result is null.
                 response = mTwitter.getOAuthRequestToken(callbackUrl);
             } catch (TwitterException e) {
@@ -183,20 +170,30 @@ public class TwitterHelper {
      */
     public void login(Fragment mAct, String callbackUrl) {
 
-        askOAuth(callbackUrl);
-        if (requestToken != null) {
-            Intent i = new Intent(mAct.getActivity() , UrlActivity.class);
-            // force_login makes Twitter ask for credentials even when a browser session already
-            // exists.
-            String requestUrl = requestToken.getAuthenticationURL() + "&force_login=true";
-            LOG.INSTANCE.d("requestUrl:" + requestUrl);
-            i.putExtra("Content", requestUrl);
-            i.putExtra("Name", "Twitter Login");
-            // The caller's fragment receives the result under LOGIN_REQUEST_CODE.
-            mAct.startActivityForResult(i , LOGIN_REQUEST_CODE);
-        } else {
-            Toast.makeText(mAct.getActivity(), "There was an error logging you in.", Toast.LENGTH_LONG).show();
-        }
+        new AskOAuthTask() {
+            @Override
+            protected void onPostExecute(RequestToken res) {
+                if (res != null) {
+                    requestToken = res;
+                }
+                if (!mAct.isAdded()) {
+                    return;
+                }
+                if (requestToken != null) {
+                    Intent i = new Intent(mAct.getActivity() , UrlActivity.class);
+                    // force_login makes Twitter ask for credentials even when a browser session already
+                    // exists.
+                    String requestUrl = requestToken.getAuthenticationURL() + "&force_login=true";
+                    LOG.INSTANCE.d("requestUrl:" + requestUrl);
+                    i.putExtra("Content", requestUrl);
+                    i.putExtra("Name", "Twitter Login");
+                    // The caller's fragment receives the result under LOGIN_REQUEST_CODE.
+                    mAct.startActivityForResult(i , LOGIN_REQUEST_CODE);
+                } else {
+                    Toast.makeText(mAct.getActivity(), "There was an error logging you in.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }.execute();
     }
 
     /**

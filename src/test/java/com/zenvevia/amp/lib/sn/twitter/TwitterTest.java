@@ -88,10 +88,11 @@ public class TwitterTest {
         TextView comment = profile.findViewById(R.id.comment_box);
         comment.setText("Go Harbor");
         profile.findViewById(R.id.post_button).performClick();
-        Intent signIn = shadowOf(profile).getNextStartedActivity();
-        HttpURLConnection page = (HttpURLConnection) new URL(signIn.getStringExtra("Content")).openConnection();
+        Intent[] signIn = new Intent[1];
+        assertTrue(waitFor(() -> (signIn[0] = shadowOf(profile).getNextStartedActivity()) != null));
+        HttpURLConnection page = (HttpURLConnection) new URL(signIn[0].getStringExtra("Content")).openConnection();
         page.setInstanceFollowRedirects(false);
-        shadowOf(profile).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("Url", page.getHeaderField("Location")));
+        shadowOf(profile).receiveResult(signIn[0], Activity.RESULT_OK, new Intent().putExtra("Url", page.getHeaderField("Location")));
         TextView signedIn = profile.findViewById(R.id.logged_in_tv);
         assertTrue(waitFor(() -> "guest".equals(signedIn.getText().toString())));
         profile.findViewById(R.id.post_button).performClick();

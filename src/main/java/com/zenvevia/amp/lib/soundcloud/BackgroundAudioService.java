@@ -93,18 +93,25 @@ public class BackgroundAudioService extends Service
 		}
 
 		try {
-			// The static player reference is replaced on each start command. onDestroy releases
-			// only the current one.
+			// The static player reference is replaced on each start command. The previous player
+			// and its timer are released first.
+			if (mMediaPlayer != null) {
+				mMediaPlayer.release();
+			}
+			mHandler.removeCallbacks(mTimer);
 			mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mMediaPlayer.setDataSource(url);
-			// prepare() returns only once the stream is ready, so start() can follow directly.
-			mMediaPlayer.prepare();
-			mMediaPlayer.start();
-			setTimer();
+			// prepareAsync() returns at once; onPrepared starts playback and the timer.
+			mMediaPlayer.setOnPreparedListener(this);
+			mMediaPlayer.prepareAsync();
 
 		} catch (IOException e) {
 			LOG.INSTANCE.e("onStartCommand", e);
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+			stopSelf();
+			return START_STICKY;
 		}
 
 		mMediaPlayer.setOnCompletionListener(this);
@@ -114,6 +121,7 @@ public class BackgroundAudioService extends Service
 
 	@Override
 	public void onDestroy() {
+		mAudioManager.abandonAudioFocus(this);
 		if (mMediaPlayer != null) {
 			if (mMediaPlayer.isPlaying()) {
 				mMediaPlayer.stop();
@@ -152,6 +160,7 @@ public class BackgroundAudioService extends Service
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		togglePlayPause(mp);
+		setTimer();
 	}
 
 	@Override

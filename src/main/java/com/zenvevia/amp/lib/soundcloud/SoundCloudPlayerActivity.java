@@ -80,6 +80,7 @@ public class SoundCloudPlayerActivity extends Activity {
 		// action bar sits.
 		TypedArray a = getTheme().obtainStyledAttributes(actionbarSizeAttr);
 		mActionBarSize = (int) a.getDimension(0, 0);
+		a.recycle();
 
 		SharedPreferences prefs = getSharedPreferences("PREFS_SOUND_CLOUD", 0);
 

@@ -209,10 +209,11 @@ public class SponsorService
                     saveToSharedPreferences("imageIndex", imageIndex);
                 }
 
-                // getRawOffset is in milliseconds, and dividing by 36000 turns whole hours into
-                // hundreds. For example, UTC+1 gives 3600000 / 36000 = 100, which formats as
-                // "+0100".
-                int tzHours = (TimeZone.getTimeZone(Time.getCurrentTimezone()).getRawOffset() / 10 / 60 / 60);
+                // getRawOffset is in milliseconds; whole hours become hundreds and the remaining
+                // minutes are added. For example, UTC+5:30 gives 500 + 30 = 530, which formats as
+                // "+0530".
+                int rawOffset = TimeZone.getTimeZone(Time.getCurrentTimezone()).getRawOffset();
+                int tzHours = (rawOffset / 3600000) * 100 + (rawOffset / 60000) % 60;
                 DecimalFormat formatter = new DecimalFormat("0000");
                 gmtOffset = ((tzHours >= 0) ? "+" : "") + formatter.format(tzHours);
             }
@@ -383,7 +384,7 @@ public class SponsorService
 			}
 		}
 		else
-			bannerList=bannerTempList;
+			bannerList=new ArrayList<AdItem>(bannerTempList);
 		return false;
 	}
 
@@ -854,7 +855,7 @@ public class SponsorService
 				if (!Utils.isNullOrEmpty(navigateUrl) && !navigateUrl.equalsIgnoreCase("none"))
 				{
 					incrementClickCount(aditem);
-			        postAnalytic(aditem);
+			        if (!bannerList.contains(aditem) || !ConnectionModeService.isConnectedMode()) postAnalytic(aditem);
 			        postAnalytics();
 			        analyticsManager.logAdClick(aditem);
 			        if (navigateUrl.startsWith("internal"))
@@ -1182,10 +1183,11 @@ public class SponsorService
             // Turns off the Expect: 100-continue handshake so the body goes out with the request
             // headers.
             httpParam.setBooleanParameter("http.protocol.expect-continue", false);
+            DefaultHttpClient httpClient = new DefaultHttpClient();
             try
             {
                 postMethod.setEntity(new StringEntity(jsonData, "UTF-8"));
-                HttpResponse res = new DefaultHttpClient().execute(postMethod);
+                HttpResponse res = httpClient.execute(postMethod);
 
                 InputStream content = res.getEntity().getContent();
                 if (content != null)
@@ -1215,6 +1217,10 @@ public class SponsorService
             catch (Exception e)
             {
             	e.printStackTrace();
+            }
+            finally
+            {
+            	httpClient.getConnectionManager().shutdown();
             }
             return success;
         }

@@ -202,6 +202,8 @@ public class FilterEventsFragment extends AbstractTopicsFragment {
 			public boolean onMenuItemActionCollapse(MenuItem item) {
 				editsearch.setText("");
 				editsearch.clearFocus();
+				InputMethodManager inputMgr = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+				inputMgr.hideSoftInputFromWindow(editsearch.getWindowToken(), 0);
 				return true;
 			}
 			
@@ -388,6 +390,7 @@ public class FilterEventsFragment extends AbstractTopicsFragment {
             sw.setChecked(topic.isChecked());  
             textView.setText(topic.toString());
             String imageUrl = topic.getImageUrl();
+            iv_icon.setVisibility(View.GONE);
             if (imageUrl != null) {
                 // URLs containing "spacer.gif" leave the icon hidden.
                 if (!imageUrl.contains("spacer.gif")) {

@@ -178,6 +178,8 @@ public class FilterRSSFragment extends AbstractTopicsFragment {
     filteredTopics.addAll(file_events);
     LOG.INSTANCE.d("yy filtered_topics="+filteredTopics);
     super.onResume();
+    // Set while the screen is shown, so the result is in place before a back press finishes it.
+    getActivity().setResult(Activity.RESULT_OK);
   }
   @Override
   public void onPause() {
@@ -368,6 +370,8 @@ public class FilterRSSFragment extends AbstractTopicsFragment {
       if (icon_url != null && !icon_url.contains("spacer.gif")) {
         iv_icon.setVisibility(View.VISIBLE);
         fragment.providerForImageLoader.get().displayImage(icon_url,iv_icon);
+      } else {
+        iv_icon.setVisibility(View.GONE);
       }
     }
 

@@ -572,8 +572,9 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
 
         // get logo
         avaiLogo = (ImageView) view.findViewById(R.id.logo);
-        // An AsyncTask instance can execute only once. getLogo is created with the fragment, so
-        // this setup can run only once per instance.
+        // An AsyncTask instance can execute only once, so a new getLogo is created for each
+        // setup.
+        getLogo = new GetLogo();
         getLogo.execute(new String[] { imageUrl });
         // setup onClick for logo
         avaiLogo.setOnClickListener(v -> {
@@ -626,7 +627,8 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
 
             Bitmap bmp = null;
             try {
-                bmp = BitmapFactory.decodeStream(this.logoUrl.openStream());
+                in = this.logoUrl.openStream();
+                bmp = BitmapFactory.decodeStream(in);
                 // Scales to logoHeight dp high while keeping the aspect ratio. For example, a
                 // 200x100 image with density 2 gives width 200*46/100 = 92 dp and a bitmap of
                 // 184x92 px. A null decode throws here and also yields null.
@@ -642,6 +644,14 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
                 System.out.println("Error: " + e.getMessage());
                 e.printStackTrace();
                 bmp = null;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        LOG.INSTANCE.e("doInBackground", e);
+                    }
+                }
             }
             return bmp;
         }
@@ -1160,12 +1170,16 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
             });
 
             final String url = item.getImageUrl();
-            // Empty URLs and spacer images get no icon, and the icon stays hidden from the
-            // constructor.
+            // Empty URLs and spacer images get no icon, and the icon is hidden.
             if (url != null && url.length() > 0 && !url.contains("spacer.gif"))
             {
                 iv_icon.setVisibility(View.VISIBLE);
                 loadIcon(url);
+            }
+            else
+            {
+                iv_icon.setImageDrawable(null);
+                iv_icon.setVisibility(View.GONE);
             }
 
             item.getName();

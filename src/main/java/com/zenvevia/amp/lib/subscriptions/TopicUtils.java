@@ -99,7 +99,7 @@ public class TopicUtils {
   /**
    * Example: "x/amp-messaging-12-customtopics-news" is cut to
    * "amp-messaging-12-customtopics-news", then "customtopics-news", then "news", giving
-   * "customtopic/news". If "amp-messaging" is absent, indexOf returns -1 and substring throws.
+   * "customtopic/news". If "amp-messaging" is absent, null is returned.
    */
   public static String getTopicSyncUrl(Topic _topic) {
     String mtid = getMessagingTopicID(_topic);
@@ -110,6 +110,9 @@ public class TopicUtils {
 
     int f1 = mtid.indexOf("amp-messaging");
     LOG.INSTANCE.d("f1=" + f1);
+    if(f1 < 0) {
+      return null;
+    }
     String s1 = mtid.substring(f1);
     LOG.INSTANCE.d("s1=" + s1);
     String s2 = s1.replaceAll("amp-messaging-\\d+-", "");

@@ -264,7 +264,21 @@ public abstract class AbstractContentSyncer
             {
                 // An unknown table name yields a null response, which ends the loop after one
                 // request.
-                response = getResponse(tableName, reader, IDName, service);
+                try
+                {
+                    response = getResponse(tableName, reader, IDName, service);
+                }
+                finally
+                {
+                    try
+                    {
+                        reader.close();
+                    }
+                    catch (IOException e)
+                    {
+                        LOG.INSTANCE.e("Problem with "+tableName, e);
+                    }
+                }
             }
             else
             {
@@ -549,10 +563,10 @@ public abstract class AbstractContentSyncer
                         }
                     }
                     dbMain.setTransactionSuccessful();
-                    dbMain.endTransaction();
                 }
                 finally
                 {
+                    dbMain.endTransaction();
                     // The temp database stays open: the pool's other callables share it.
                     database.unlock();
                 }
@@ -961,7 +975,7 @@ public abstract class AbstractContentSyncer
                     {
                         tableName = "Keywords";
                     }
-                    else if (group.equalsIgnoreCase("lookup"))
+                    else if (group.equalsIgnoreCase("lookup") || group.equalsIgnoreCase("locationlookup"))
                     {
                         tableName = "lookup";
                     }

@@ -64,8 +64,8 @@ public class SocialTourIntroFragment extends PageFragment {
 
 	private void setupWebview() {
 		LOG.INSTANCE.d("content: " + content);
-		// Only the first call looks the view up; later calls reuse the stored reference.
-		if(webview == null){
+		// The view is looked up again whenever the stored reference is missing or belongs to an old view.
+		if(webview == null || webview != getView().findViewById(R.id.webview)){
 			LOG.INSTANCE.d("webview is null");
 			webview = (WebView) getView().findViewById(R.id.webview);
 		}
@@ -95,7 +95,7 @@ public class SocialTourIntroFragment extends PageFragment {
 			if(html.equalsIgnoreCase("eula")){
 				webview.loadUrl("file:///android_asset/eula.html");
 			}else{
-				loadWebviewContent("<html><body></body></html>");
+				loadWebviewContent("<html><head></head><body></body></html>");
 			}
 		}else if(getArguments().getString("parkingPercentFull") != null){
 			String capacity = getArguments().getString("parkingPercentFull");

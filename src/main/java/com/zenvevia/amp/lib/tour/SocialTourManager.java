@@ -52,11 +52,12 @@ public class SocialTourManager {
         LOG.INSTANCE.d("parentId: " + parentId);
         DatabaseService db = DatabaseManager.getMainDatabase();
         SocialTourItem item;
+        Cursor c = null;
         try{
         	// Unlock sits in finally so an exception while reading rows still releases the
         	// database.
         	db.lock();
-            Cursor c = db.rawQuery(qry, Integer.toString(parentId));
+            c = db.rawQuery(qry, Integer.toString(parentId));
             LOG.INSTANCE.d("have " + c.getCount() + " rows");
             while(c.moveToNext()){
                 item = fromRow(c);
@@ -69,6 +70,9 @@ public class SocialTourManager {
                 items.add(item);
             }
         }finally{
+        	if(c != null){
+        		c.close();
+        	}
         	db.unlock();
         }
         return items;	
@@ -142,13 +146,17 @@ public class SocialTourManager {
 				"LEFT OUTER JOIN Location ON Location.ItemId = Item._id " +
 				"WHERE Item._id = ?";
 		DatabaseService db = DatabaseManager.getMainDatabase();
+		Cursor c = null;
 		try{
 			db.lock();
-	        Cursor c = db.rawQuery(qry, Integer.toString(tourStopId));
+	        c = db.rawQuery(qry, Integer.toString(tourStopId));
         	if(c.moveToNext()){
         		stopItem = fromRow(c);
         	}
 	    }finally{
+	    	if(c != null){
+	    		c.close();
+	    	}
 	    	db.unlock();
 	    }
 		return stopItem;
@@ -178,9 +186,10 @@ public class SocialTourManager {
 		LOG.INSTANCE.d("id is " + tourStopId );
 		DatabaseService db = DatabaseManager.getMainDatabase();
         MediaItem item;
+        Cursor c = null;
         try{
         	db.lock();
-            Cursor c = db.rawQuery(qry, Integer.toString(tourStopId));
+            c = db.rawQuery(qry, Integer.toString(tourStopId));
             while(c.moveToNext()){
                 item = new MediaItem();
                 item.setId(c.getInt(c.getColumnIndex("_id")));
@@ -190,6 +199,9 @@ public class SocialTourManager {
                 photos.add(item);
             }
         }finally{
+        	if(c != null){
+        		c.close();
+        	}
         	db.unlock();
         }
         return photos;

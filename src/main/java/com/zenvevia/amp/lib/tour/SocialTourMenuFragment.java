@@ -246,7 +246,7 @@ public class SocialTourMenuFragment extends TourFragment {
 
         // Text colors and the item bar are applied only when a row is first inflated. Recycled
         // rows keep what they were inflated with.
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof SocialViewHolder)) {
           row = getInflater().inflate(R.layout.cell_social_tour, parent, false);
 
           holder =  new SocialViewHolder();
@@ -301,16 +301,19 @@ public class SocialTourMenuFragment extends TourFragment {
         menuHolder.nextarrow.setImageDrawable(null);
       } else {
 
-        int eventLoc = row.getLocation().getItemId();
-        LOG.INSTANCE.d("eventLoc: " + eventLoc);
-        
-        // Only the first event returned after eventsUpdated is shown in the row.
-        List<Event> events = SocialTourManager.eventsUpdated(eventService.getEventsAtLocation(eventLoc, Calendar.getInstance(), 1));
         Event event = null;
-        if (events.size() > 0 ){
-           event = events.get(0);
+        if (row.getLocation() != null) {
+          int eventLoc = row.getLocation().getItemId();
+          LOG.INSTANCE.d("eventLoc: " + eventLoc);
+
+          // Only the first event returned after eventsUpdated is shown in the row.
+          List<Event> events = SocialTourManager.eventsUpdated(eventService.getEventsAtLocation(eventLoc, Calendar.getInstance(), 1));
+          if (events.size() > 0 ){
+             event = events.get(0);
+          }
         }
         if (event != null) {
+          menuHolder.eventIcon.setVisibility(View.VISIBLE);
           // Times are formatted in GMT. An event running 00:00 to 23:59 GMT renders as "<name> All
           // Day". Otherwise it renders as a start-end range such as "9:00 AM - 5:00 PM".
           SimpleDateFormat dateFormatter = new SimpleDateFormat("h:mm aa");

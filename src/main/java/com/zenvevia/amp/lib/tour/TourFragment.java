@@ -297,13 +297,14 @@ public class TourFragment extends AbstractMenuFragment {
             linearBar.setBackgroundColor(getHSV(ColorService.getColorInt(tourColors[0])));
 
             // Text is black when no text colour is configured or it is empty.
+            final String coloredHeader;
             if (tourColors[1] == null || tourColors[1].equals("")){
-                headerString = "<div style=\"color:#000000\">" + headerString + "</div>";
+                coloredHeader = "<div style=\"color:#000000\">" + headerString + "</div>";
             } else {
-                headerString = "<div style=\"color:#" + ColorService.getColorHex(tourColors[1],false) + "\">" + headerString + "</div>";
+                coloredHeader = "<div style=\"color:#" + ColorService.getColorHex(tourColors[1],false) + "\">" + headerString + "</div>";
             }
 
-            String data = new WebViewManager(-1).reformatHtml(headerString, "tour");
+            String data = new WebViewManager(-1).reformatHtml(coloredHeader, "tour");
             // Falls back to the tour_bar_color resource when no background colour is configured.
             if (tourColors[0] != null && !tourColors[0].equals("")) {
                 int bgColor = ColorService.getColorInt(tourColors[0]);

@@ -231,9 +231,9 @@ public class TourManager{
             if (result.moveToNext()) {
                 imgFile = result.getString(result.getColumnIndex("ImageFileName"));
                 imgUrl = result.getString(result.getColumnIndex("ImageUrl"));
-
-                result.close();
             }
+
+            result.close();
         } finally {
             database.unlock();
         }
@@ -363,6 +363,7 @@ public class TourManager{
                 locId = cursor.getInt(cursor.getColumnIndex("_id"));
             }
 
+            cursor.close();
             return locId;
         } finally {
             database.unlock();

@@ -226,10 +226,10 @@ public class TourMenuFragment extends AbstractMenuFragment {
                 return(true);
             });
 
-            headerString = "<div style=\"color:#FFFFFF\"><p>" + headerString + "</p></div>";
-            LOG.INSTANCE.d("headerString:" + headerString);
+            String wrappedHeader = "<div style=\"color:#FFFFFF\"><p>" + headerString + "</p></div>";
+            LOG.INSTANCE.d("headerString:" + wrappedHeader);
             WebViewManager wvm = new WebViewManager(-1);
-            String html = wvm.reformatHtml(headerString, "tour");
+            String html = wvm.reformatHtml(wrappedHeader, "tour");
             LOG.INSTANCE.d("setting background color");
 
             holder.webview.setBackgroundColor(0);

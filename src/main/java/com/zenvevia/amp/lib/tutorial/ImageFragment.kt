@@ -59,6 +59,9 @@ internal class ImageFragment : Fragment() {
                     val options = BitmapFactory.Options()
                     var scaleDownBy = 1
                     options.inJustDecodeBounds = true
+                    LibraryApplication.context.assets.open(md5FileName).use { boundsStream ->
+                        BitmapFactory.decodeStream(boundsStream, null, options)
+                    }
                     while (binding.ivImage.width != 0 && options.outWidth / scaleDownBy / 2 >= binding.ivImage.width) scaleDownBy *= 2
                     //if the image is several times bigger, e. g. 5 times, the size that will be after scale (two times in this case)
                     //and the required size is 2 times be more than view, then we need to calculate half of the required

@@ -193,6 +193,7 @@ public class TutorialActivity extends AMPActivity {
         // marked seen.
         if (fragments.isEmpty()) {
             startHomeActivity();
+            finish();
         } else {
             initViewPager(fragments);
             initIndicators();
@@ -287,8 +288,9 @@ public class TutorialActivity extends AMPActivity {
         // With one page the button says Start from the outset; otherwise it says Skip until the
         // last page.
         button.setText(images.size() == 1 ? getStartNowText() : getSkipNowText());
-        // Hiding skip overrides the type-specific visibility set above.
-        button.setVisibility(isSkipHidden ? View.GONE : View.VISIBLE);
+        // Hiding skip overrides the type-specific visibility set above, except on a lone image
+        // page, which is also the last page and has no other way on.
+        button.setVisibility(isSkipHidden && !(mTutorialType == TutorialType.IMAGE && images.size() == 1) ? View.GONE : View.VISIBLE);
         button.setOnClickListener(view -> {
 
             SharedPreferences prefs = getSharedPreferences("PREFS_LOCATION", MODE_PRIVATE);

@@ -117,11 +117,11 @@ public class FloatingButtonManager
 		int iconSize = (int) PxConverter.convertDpToPixel(ICON_SIZE);
 		final String selectedIconPath = SettingsManager.getAppDomainSetting(FLOATING_BUTTON_SELECTED_ICON);
 
-		int resourceId = ImageFinder.getCachedImageResourceId(selectedIconPath);
 		// load the selected icon else leave selectedIcon as icon & set the drawable
 		if (selectedIconPath != null)
 		{
 			String formattedIconPath = selectedIconPath.replace("http:", "https:");
+			int resourceId = ImageFinder.getCachedImageResourceId(formattedIconPath);
 
 			Glide.with(LibraryApplication.context).load((resourceId != 0) ? resourceId : formattedIconPath).into(new CustomTarget<Drawable>(iconSize, iconSize)
 			{

@@ -288,7 +288,7 @@ public class InteractionBar extends LinearLayout implements OnScrollChangedListe
 	@Override
 	public void onAnimationStart(final Animation animation)
 	{
-		if (!mIsHidden)
+		if (!mIsHidden && this.getLayoutParams() instanceof RelativeLayout.LayoutParams)
 		{
 			LOG.INSTANCE.d("setting bottom margin to 0");
 			// set the view to its final layout to make sure it doesn't snap back into place between slides

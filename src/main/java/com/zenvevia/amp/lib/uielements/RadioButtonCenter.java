@@ -32,6 +32,7 @@ public class RadioButtonCenter extends RadioButton {
         TypedArray a =
                 context.obtainStyledAttributes(attrs, R.styleable.CompoundButton, 0, 0);
         buttonDrawable = a.getDrawable(1);
+        a.recycle();
         // Made transparent so the framework's left-aligned button draws nothing and only the
         // centered copy shows.
         setButtonDrawable(android.R.color.transparent);

@@ -77,6 +77,6 @@ object PermissionsUtil {
     fun Context.isPermissionRequested(permission: String) =
         packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
             .requestedPermissions
-            .toList()
-            .contains(permission)
+            ?.toList()
+            ?.contains(permission) == true
 }

@@ -107,7 +107,7 @@ public class Utils {
 	long diffInTime = 0;
 	String newTimeZone = SettingsManager.getAppDomainSetting("localtimezone");
 	String timeZoneValue = TimeZoneMap.timeZoneMap.get(newTimeZone);
-	if (!Utils.isNullOrEmpty(newTimeZone)) {
+	if (!Utils.isNullOrEmpty(timeZoneValue)) {
 	    TimeZone newTimeZoneValue = TimeZone.getTimeZone(timeZoneValue);
 
 	    TimeZone current = new GregorianCalendar().getTimeZone();
@@ -240,11 +240,21 @@ public class Utils {
 		File backupDB = new File(sd, backupDBPath);
 
 		if (currentDB.exists()) {
-		    FileChannel src = new FileInputStream(currentDB).getChannel();
-		    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-		    dst.transferFrom(src, 0, src.size());
-		    src.close();
-		    dst.close();
+		    FileChannel src = null;
+		    FileChannel dst = null;
+		    try {
+			src = new FileInputStream(currentDB).getChannel();
+			dst = new FileOutputStream(backupDB).getChannel();
+			dst.transferFrom(src, 0, src.size());
+		    } finally {
+			try {
+			    if (src != null)
+				src.close();
+			} finally {
+			    if (dst != null)
+				dst.close();
+			}
+		    }
 		    LOG.INSTANCE.d("xx copyDBToExternal xx=" + data.getAbsolutePath());
 		}
 
@@ -272,15 +282,23 @@ public class Utils {
     		}
     		
 	 	InputStream inputStream = new FileInputStream(fromDBFile); 
-	 	OutputStream outputStream = new FileOutputStream(toDBName);
-	 	byte[] buffer = new byte[1024];
-	 	int length;
-	 	while ((length = inputStream.read(buffer)) > 0) { 
-	 		outputStream.write(buffer, 0, length); 
-	 	} 
-	 	inputStream.close(); 
-	 	outputStream.flush();
-	 	outputStream.close(); 
+	 	OutputStream outputStream = null;
+	 	try {
+	 		outputStream = new FileOutputStream(toDBName);
+	 		byte[] buffer = new byte[1024];
+	 		int length;
+	 		while ((length = inputStream.read(buffer)) > 0) { 
+	 			outputStream.write(buffer, 0, length); 
+	 		} 
+	 		outputStream.flush();
+	 	} finally {
+	 		try {
+	 			inputStream.close(); 
+	 		} finally {
+	 			if (outputStream != null)
+	 				outputStream.close(); 
+	 		}
+	 	}
 	 	LOG.INSTANCE.d("Copying complete.");
 	 	return true;
 	 }

@@ -62,8 +62,8 @@ public class VideoViewActivity extends AMPActivity {
 
         setupVideoView();
 
-        // This is 0 on a first launch. After recreation, it is the position captured at the last
-        // mode toggle, not at save time.
+        // This is 0 on a first launch. After recreation, it is the position captured when the
+        // activity last paused.
         videoView.seekTo(playbackTime);
         videoView.start();
     }
@@ -98,6 +98,12 @@ public class VideoViewActivity extends AMPActivity {
             // the completion listener is not called.
             return true;
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        playbackTime = videoView.getCurrentPosition();
     }
 
     @Override

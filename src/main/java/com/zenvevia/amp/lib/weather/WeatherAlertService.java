@@ -38,6 +38,7 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 	private Intent			mCurrentAlert;
 	private String 			mLat;
 	private String 			mLon;
+	private volatile int	mPollGeneration;
 
 	public static final String			LATITUDE_SETTING				= "WeatherAlertLatitude";
 	public static final String			LONGITUDE_SETTING				= "WeatherAlertLongitude";
@@ -147,6 +148,7 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 	private class GetAlertsThread extends Thread {
 		private String mLat;
 		private String mLon;
+		private final int mGeneration = mPollGeneration;
 		
 		GetAlertsThread(String latitude, String longitude) {
 			mLat = latitude;
@@ -166,9 +168,11 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 			} catch (IOException ex) {
 				LOG.INSTANCE.e("Error communicating with network", ex);
 			} finally {
-				// Always reschedules, whether the request succeeded or failed, so polling keeps
-				// going.
-				checkAlertAfterDelay(mMillisecondsAlertDelay);
+				// Reschedules whether the request succeeded or failed, so polling keeps going,
+				// unless a newer poll chain has been started.
+				if (mGeneration == mPollGeneration) {
+					checkAlertAfterDelay(mMillisecondsAlertDelay);
+				}
 			}
 		}
 		
@@ -197,6 +201,7 @@ public class WeatherAlertService extends IntentService implements AmpLocationLis
 	private void checkForAlerts()
 	{
 		// Drop any pending poll first, so only one poll chain stays queued.
+		mPollGeneration++;
 		clearAlerts();
 		checkAlertAfterDelay(0);
 	}

@@ -62,7 +62,7 @@ public class WeatherFragment extends AmpFragment
 	private static final String WEATHER_RESOURCE_LARGE_ICON_POSTFIX = "_big";
 	private static final String WEATHER_RESOURCE_BKG_POSTFIX = "_background";
 	private static final String DEFAULT_BACKGROUND_COLOR = "0,0,0,1.0";
-	private static AlertDialog mNoConnectionDialog;
+	private AlertDialog mNoConnectionDialog;
 	private boolean useWeatherBackgrounds;
 	private int textColor;
 	private int separatorColor;
@@ -339,7 +339,7 @@ public class WeatherFragment extends AmpFragment
 		
 		public boolean isNewWeatherAlert(Intent alert)
 		{
-			boolean isCurrentAlert = (currentAlert != null) && currentAlert.getData().equals(alert.getData());
+			boolean isCurrentAlert = (currentAlert != null) && currentAlert == alert;
 			boolean isDataSame = (lastAlertData != null) && lastAlertData.equals(alert.getData());
 			boolean isDetailsSame = (lastAlertDetails != null) && lastAlertDetails.equals(alert.getStringExtra("com.zenvevia.amp.lib.weather.ALERT_DETAILS"));
 			

@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -191,13 +192,13 @@ public final class WeatherServer {
         return xml.append("</hazard-conditions></hazards></parameters></data></dwml>").toString();
     }
 
-    /** The raw query: values stay undecoded, so the "+hhmm" of an NDFD time keeps its sign. */
+    /** The query, each value decoded as a server does, so a bare "+" reads as a space. */
     private static Map<String, String> query(String raw) {
         Map<String, String> values = new HashMap<>();
         if (raw == null) return values;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) values.put(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return values;
     }

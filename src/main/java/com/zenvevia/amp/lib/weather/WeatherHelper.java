@@ -69,8 +69,8 @@ public class WeatherHelper{
 	 * @return a String that is the URL you should request weather alert data from.
 	 */
 	public String buildNdfdUrl(String mLat, String mLon){
-		// Parameters go in the order lat, lon, begin, end. Values are appended as given, without
-		// URL encoding.
+		// Parameters go in the order lat, lon, begin, end. Coordinates are appended as given; the
+		// dates are URL encoded.
 		return new StringBuilder()
 		// the amp.server setting points the NDFD host at this machine
 		.append(HostProvider.getServerOverride() != null ? NDFD_BASE_URL.replace(NOAA_WEBSITE, HostProvider.getServerOverride()) : NDFD_BASE_URL)
@@ -81,10 +81,10 @@ public class WeatherHelper{
 		.append(mLon)
 		.append("&")
 		.append(NDFD_PARAM_BEGIN)
-		.append(getStartDate())
+		.append(Uri.encode(getStartDate()))
 		.append("&")
 		.append(NDFD_PARAM_END)
-		.append(getEndDate())
+		.append(Uri.encode(getEndDate()))
 		.toString();
 	}
 	/**
@@ -180,14 +180,16 @@ public class WeatherHelper{
 						}
 					}
 				}
-				// Keeps calling next() until it returns without throwing. Each failure is logged
-				// before the retry.
+				// Calls next(). A failure is logged and ends the parse, since the parser cannot
+				// move past it.
 				while(!done){
 					try{
 						eventType = xpp.next();
 						done = true;
 					} catch(XmlPullParserException e){
 						LOG.INSTANCE.e("Error parsing weather data: " + e.getMessage(), e);
+						eventType = XmlPullParser.END_DOCUMENT;
+						done = true;
 					}
 				}
 
@@ -253,6 +255,9 @@ public class WeatherHelper{
 		int end = 0;
 		while(next >= 0){
 			end = htmlString.indexOf("</pre>", next);
+			if(end < 0){
+				break;
+			}
 			next += "<pre>".length();
 			details.append(htmlString.substring(next, end));
 			

@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.DataNode;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
@@ -42,6 +43,12 @@ public abstract class AbstractWebviewManager {
 		html = p.matcher(html).replaceAll("&#37;");
 	
 		Document doc = Jsoup.parseBodyFragment(html);
+		// Script and style contents are not entity-decoded, so put their '%' back.
+		for (Element raw : doc.select("script, style")) {
+			for (DataNode data : raw.dataNodes()) {
+				data.setWholeData(data.getWholeData().replace("&#37;", "%"));
+			}
+		}
 
 		Element head = getHtmlHead();
 		if(head != null)
@@ -200,9 +207,9 @@ public abstract class AbstractWebviewManager {
 	
 	public static String getYouTubeVideoId(String src) {
 		String[] srcComponents = src.split("/");
-		// Takes the text after the last "/" up to the first "&". So ".../v/abc&hl=en" gives "abc",
-		// while ".../embed/abc?x=1" gives "abc?x=1".
-		return srcComponents[srcComponents.length - 1].split("&")[0];
+		// Takes the text after the last "/" up to the first "&" or "?". So ".../v/abc&hl=en" and
+		// ".../embed/abc?x=1" both give "abc".
+		return srcComponents[srcComponents.length - 1].split("[&?]")[0];
 	}
 	
 	private String getBodyStyle() {

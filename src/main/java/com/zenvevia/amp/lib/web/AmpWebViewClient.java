@@ -110,6 +110,7 @@ public class AmpWebViewClient extends WebViewClient {
                 + "--internalLinkBehavior=" + ((internalLinkBehaviorIEP == null) ? "null" : internalLinkBehaviorIEP));
         if (url.startsWith("internal:")) {
             if (navManager != null && (!onPageStarted)) {
+                onPageStarted = true;
                 navManager.handleInternalLink(ctx, url, internalLinkBehaviorIEP);
             }
         } else {

@@ -66,12 +66,19 @@ class DownloadPDF(webView: WebView, private val folder: File, private val url: S
             val client = OkHttpClient()
             val request = Request.Builder().url(url).build()
             val response = client.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status " + response.code)
+            }
             val fos = FileOutputStream(file)
             // The whole body is held in memory. A missing body leaves the file empty, because the
             // stream truncates it.
-            response.body?.let { fos.write(it.bytes()) }
-            fos.flush()
-            fos.close()
+            try {
+                response.body?.let { fos.write(it.bytes()) }
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         }
         return file.toURI().toString()
     }

@@ -193,7 +193,7 @@ public class UrlFragment extends AmpFragment implements AmpLocationListener {
     }
 
     public static String getPdfUrl(final String url) {
-        return "https://" + PDF_URL + url;
+        return "https://" + PDF_URL + Uri.encode(url);
     }
 
     @Override

@@ -284,7 +284,7 @@ public class WebViewManager extends AbstractWebviewManager {
                 LOG.INSTANCE.d("looking for css file in assets:" + fileName);
                 if (AppDomain.amCurrentlyInChildApp()) {
                     try {
-                        LibraryApplication.context.getAssets().open(AppDomain.getAppDomainID() + "/" + fileName);
+                        LibraryApplication.context.getAssets().open(AppDomain.getAppDomainID() + "/" + fileName).close();
                         LOG.INSTANCE.d("returning: file:///android_asset/" + AppDomain.getAppDomainID() + "/" + fileName);
                         return "file:///android_asset/" + AppDomain.getAppDomainID() + "/" + fileName;
                     } catch (IOException e) {
@@ -292,7 +292,7 @@ public class WebViewManager extends AbstractWebviewManager {
                         LOG.INSTANCE.e("css not in assets", e);
                     }
                 }
-                LibraryApplication.context.getAssets().open(fileName);
+                LibraryApplication.context.getAssets().open(fileName).close();
                 LOG.INSTANCE.d("returning: file:///android_asset/" + fileName);
                 return "file:///android_asset/" + fileName;
             } catch (IOException e) {
@@ -344,6 +344,7 @@ public class WebViewManager extends AbstractWebviewManager {
 			}
 		} catch (Exception e) {
 			LOG.INSTANCE.e("unable to handle url:" + element.attr("src"), e);
+			return;
 		}
 
 		String localName = getMD5ImagePath(remoteUrl);
@@ -404,7 +405,8 @@ public class WebViewManager extends AbstractWebviewManager {
             LOG.INSTANCE.d("downloading images");
 			try {
 				DownloadImageTask task = new DownloadImageTask();
-				task.execute(imagesToDownload);
+				task.execute(new ArrayList<ImageData>(imagesToDownload));
+				imagesToDownload.clear();
 			} catch (RejectedExecutionException e) {
 				LOG.INSTANCE.e("Spawn new DownloadImageTask Rejected. Too many tasks.", e);
 			}
@@ -493,7 +495,7 @@ public class WebViewManager extends AbstractWebviewManager {
 			String localName = imageName.replace("&amp;", "").replace(";", "");
 
 			try {
-				LibraryApplication.context.getAssets().open(localName);
+				LibraryApplication.context.getAssets().open(localName).close();
 				fullPathname = "file:///android_asset/" + localName;
 				
 				return new ImageData(fullPathname, true);

@@ -37,6 +37,14 @@ public final class Location {
         this.yPixels = yPixels;
     }
 
+    public double getXPixels() {
+        return xPixels;
+    }
+
+    public double getYPixels() {
+        return yPixels;
+    }
+
     /** Hands back the stored string as given: the encoded constants are not in this tree. */
     public static String decode(Object obj) {
         return (String) obj;

@@ -3,15 +3,21 @@ package com.zenvevia.amp.lib.media;
 import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -25,12 +31,14 @@ import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.gallery.MediaPagerActivity;
 import com.zenvevia.amp.lib.radio.AudioPlayerActivity;
 import com.zenvevia.amp.lib.radio.PlaybackService;
+import com.zenvevia.amp.lib.soundcloud.BackgroundAudioService;
 import com.zenvevia.amp.lib.soundcloud.SoundCloudPlayerActivity;
 import com.zenvevia.amp.lib.video.VideoViewActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -39,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -122,6 +132,52 @@ public class MediaTest {
         assertTrue(waitFor(() -> art.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) art.getDrawable()).getBitmap() != null));
         assertTrue(FeatureServers.requests.stream().anyMatch(r -> r.startsWith("GET /album_art/Harbor_Nights.gif")));
         assertEquals("Goal Horn", ((TextView) radio.findViewById(R.id.song_title)).getText().toString()); // the last track
+    }
+
+    @Test
+    public void aNewTrackReplacesThePlayingOne() throws Exception {
+        Activity home = FeatureServers.start("features.json");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        FeatureServers.tap(home.getWindow().getDecorView(), "Music");
+        row(home.getWindow().getDecorView(), "Harbor Anthem").performClick();
+        Intent first = new Intent(home, BackgroundAudioService.class).putExtra(BackgroundAudioService.INTENT_EXTRA_URL, played());
+        row(home.getWindow().getDecorView(), "Goal Horn").performClick();
+        Intent second = new Intent(home, BackgroundAudioService.class).putExtra(BackgroundAudioService.INTENT_EXTRA_URL, played());
+        // both start commands reach the one running audio service
+        ServiceController<BackgroundAudioService> service = Robolectric.buildService(BackgroundAudioService.class, first).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> BackgroundAudioService.mMediaPlayer != null && BackgroundAudioService.mMediaPlayer.isPlaying()));
+        MediaPlayer harborAnthem = BackgroundAudioService.mMediaPlayer;
+        service.withIntent(second).startCommand(0, 2);
+        assertTrue(waitFor(() -> BackgroundAudioService.mMediaPlayer != harborAnthem && BackgroundAudioService.mMediaPlayer.isPlaying()));
+        assertFalse("the first track still plays", harborAnthem.isPlaying());
+    }
+
+    @Test
+    public void radioStoppedWhileItsStreamBuffersStaysSilent() throws Exception {
+        FeatureServers.start("features.json");
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class), service.onBind(new Intent()));
+        // the stream takes a second to buffer
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 1000));
+        Activity radio = FeatureServers.open(27);
+        assertTrue(waitFor(() -> ReflectionHelpers.<Boolean>getField(radio, "isPlaying")));
+        // Back, then "No": stop the radio
+        radio.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> PlaybackService.SERVICE_CLOSE_NAME.equals(i.getAction()))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse("the radio plays after it was stopped", service.isPlaying());
+    }
+
+    @Test
+    public void videoGoesOnFromItsPositionWhenTheScreenIsRecreated() throws Exception {
+        FeatureServers.start("features.json");
+        ActivityController<VideoViewActivity> video = FeatureServers.screen(18);
+        ((VideoView) video.get().findViewById(R.id.video_view)).seekTo(42000);
+        video.recreate(); // e.g. the device is turned
+        assertEquals(42000, ((VideoView) video.get().findViewById(R.id.video_view)).getCurrentPosition());
     }
 
     /** The URL that the next started audio service plays, waited for. */

@@ -49,4 +49,14 @@ public class TutorialTest {
         assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), home.getComponent());
         assertTrue(tutorial.isFinishing());
     }
+
+    @Test
+    public void aLoneImagePageWithSkipHiddenStillOffersStart() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        Activity tutorial = open(3100);
+        Button start = tutorial.findViewById(R.id.tutorialButton);
+        assertTrue("start is on screen", start.getGlobalVisibleRect(new Rect()));
+        start.performClick();
+        assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), next().getComponent());
+    }
 }

@@ -246,6 +246,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
         if (menuHolder.icon != null) {
             final MenuViewHolder clickHolder = menuHolder;
 
+            clickHolder.icon.setAlpha(1f);
             clickHolder.icon.setOnClickListener(clV -> {
 
                 // Blocks further taps while a lookup is pending. Every path that finishes the tap
@@ -313,6 +314,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
 
                     }
                     if (trackId == -1) {
+                        clickHolder.icon.setAlpha(1f);
                         isServiceStarted = false;
                         showAlert();
                         return;
@@ -322,7 +324,6 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                     // same SoundCloud track only reopens the player screen, and any other stored
                     // track is stopped before the new one is fetched.
                     if (isMyServiceRunning(BackgroundAudioService.class, activity)) {
-                        isServiceStarted = false;
                         if (BackgroundAudioService.mMediaPlayer != null && BackgroundAudioService.mMediaPlayer.isPlaying()) {
                             //media player is playing so use boolean to check showing soundcloud or spotify
                             if (mPrefs.getBoolean(PREFS_SHOW_SPOTIFY_PLAYER, false)) {
@@ -337,6 +338,8 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                         if (t != null && t.getID() == trackId) {
                             Intent playerIntent = new Intent(activity, SoundCloudPlayerActivity.class);
                             playerIntent.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM", newitemId);
+                            isServiceStarted = false;
+                            clickHolder.icon.setAlpha(1f);
                             activity.startActivity(playerIntent);
                             return;
                         } else {
@@ -352,6 +355,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                         public void success(Track track, Response response) {
 
                             isServiceStarted = false;
+                            clickHolder.icon.setAlpha(1f);
 
                             track.setItemId(newitemId);
 
@@ -389,6 +393,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                         public void failure(RetrofitError retrofitError) {
 
                             isServiceStarted = false;
+                            clickHolder.icon.setAlpha(1f);
 
                             showAlert();
                         }
@@ -407,7 +412,6 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                     // the same Spotify track only reopens the player screen, and another stored
                     // track is stopped first.
                     if (isMyServiceRunning(BackgroundAudioService.class, activity)) {
-                        isServiceStarted = false;
                         if (BackgroundAudioService.mMediaPlayer != null && BackgroundAudioService.mMediaPlayer.isPlaying()) {
                             //media player is playing so use boolean to check showing soundcloud or spotify
                             if (mPrefs.getBoolean(PREFS_SHOW_SOUND_CLOUD_PLAYER, false)) {
@@ -418,6 +422,8 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
                         if (!Utils.isNullOrEmpty(savedTrackId) && savedTrackId.equalsIgnoreCase(fullTrackId)) {
                             Intent playerIntent = new Intent(activity, SoundCloudPlayerActivity.class);
                             playerIntent.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM", newitemId);
+                            isServiceStarted = false;
+                            clickHolder.icon.setAlpha(1f);
                             activity.startActivity(playerIntent);
                             return;
                         } else {
@@ -501,6 +507,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
             // failed download still allows another tap.
             LOG.INSTANCE.d("onPostExecute result: " + result);
             isServiceStarted = false;
+            notifyDataSetChanged();
 
             if (Utils.isNullOrEmpty(result)) {
                 showAlert();
@@ -516,7 +523,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
             String artistName = "";
 
             JSONArray imageArray = null;
-            // A missing key ends parsing at that point, and later fields keep their defaults.
+            // A missing key ends parsing, and nothing is stored or played.
             try {
                 JSONObject root = new JSONObject(result);
                 String uri = root.getString("uri");
@@ -551,6 +558,7 @@ public class MenuAdapter extends AmpAdapter implements Filterable {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
 

@@ -520,7 +520,6 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                     }
 
                     if (MenuAdapter.isMyServiceRunning(BackgroundAudioService.class, getActivity())) {
-                        isServiceStarted = false;
                         if (BackgroundAudioService.mMediaPlayer != null && BackgroundAudioService.mMediaPlayer.isPlaying()
                                 && mPrefs.getBoolean("PREFS_SHOW_SPOTIFY_PLAYER", false)) {
                             getActivity().stopService(intent);
@@ -532,6 +531,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         Track mTrack = null;
                         mTrack = gson.fromJson(json, Track.class);
                         if (mTrack != null && mTrack.getID() == soundCloudTrackId) {
+                            isServiceStarted = false;
                             Intent i = new Intent(getActivity(), SoundCloudPlayerActivity.class);
                             i.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM",
                                     MixedMenuFragment.this.menuManager.menuId);
@@ -592,7 +592,6 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                     final String spotifyTrackId = trackId.replace("spotify:track:", "");
 
                     if (MenuAdapter.isMyServiceRunning(BackgroundAudioService.class, getActivity())) {
-                        isServiceStarted = false;
                         if (BackgroundAudioService.mMediaPlayer != null && BackgroundAudioService.mMediaPlayer.isPlaying()
                                 && mPrefs.getBoolean("SoundCloudPlayer", false)) {
                             getActivity().stopService(intent);
@@ -600,6 +599,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
 
                         String currentTrackId = mPrefs.getString("PREFS_SPOTIFY_PLAYER_TRACK_ID", "");
                         if (!Utils.isNullOrEmpty(currentTrackId) && currentTrackId.equalsIgnoreCase(spotifyTrackId)) {
+                            isServiceStarted = false;
                             Intent i = new Intent(getActivity(), SoundCloudPlayerActivity.class);
                             i.putExtra("INTENT_EXTRA_SHOWN_FROM_ITEM",
                                     MixedMenuFragment.this.menuManager.menuId);
@@ -1728,6 +1728,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("PREFS_SOUND_CLOUD", 0).edit();
                 if (images != null && images.length() > 0) {
@@ -1757,8 +1758,9 @@ public class MixedMenuFragment extends AbstractMenuFragment {
         private String downloadUrl(String preview_url) throws IOException {
             InputStream stream = null;
             String response = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(preview_url).openConnection();
+                connection = (HttpURLConnection) new URL(preview_url).openConnection();
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
                 connection.connect();
@@ -1769,6 +1771,9 @@ public class MixedMenuFragment extends AbstractMenuFragment {
             } finally {
                 if (stream != null) {
                     stream.close();
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
             return response;

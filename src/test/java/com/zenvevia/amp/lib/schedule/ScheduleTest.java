@@ -243,4 +243,18 @@ public class ScheduleTest {
         }
         return ids;
     }
+
+    /** Offline, the calendar's next-month button still moves the grid on and takes its loader away. */
+    @Test
+    public void calendarChangesMonthOffline() throws Exception {
+        FeatureServers.start();
+        Activity calendar = FeatureServers.launch(FeatureServers.route(30));
+        GridView grid = calendar.findViewById(R.id.monthGridview);
+        FeatureServers.waitFor(() -> grid.getCount() > 0);
+        int next = (cell(grid, 15).get(Calendar.MONTH) + 1) % 12;
+        shadowOf(calendar.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        calendar.findViewById(R.id.nextMonthBtn).performClick();
+        assertTrue(FeatureServers.waitFor(() -> cell(grid, 15).get(Calendar.MONTH) == next));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }

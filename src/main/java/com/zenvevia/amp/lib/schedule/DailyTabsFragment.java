@@ -1378,7 +1378,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 			if (this.eventProperties != null) {
 				third_row = this.eventProperties.get(e.getId());
 				if (third_row != null) {
-					if (third_row.charAt(third_row.length() - 1) == ',') {
+					if (!third_row.isEmpty() && third_row.charAt(third_row.length() - 1) == ',') {
 						third_row = third_row.substring(0, third_row.length() - 1);
 					}
 				}

@@ -2,13 +2,16 @@ package com.zenvevia.amp.lib.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
@@ -23,6 +26,7 @@ import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.messaging.Messaging;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
+import com.zenvevia.amp.lib.schedule.grid.HorizontalScheduleView;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -256,5 +260,24 @@ public class ScheduleTest {
         calendar.findViewById(R.id.nextMonthBtn).performClick();
         assertTrue(FeatureServers.waitFor(() -> cell(grid, 15).get(Calendar.MONTH) == next));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The daily tabs' time grid draws an event's name and time in a colour that stands out from its cell. */
+    @Test
+    public void gridCellsShowTheirEventsTextOnTheCellBackground() throws Exception {
+        FeatureServers.start();
+        FeatureServers.route(40); // the start's content is in
+        ContentValues gridFirst = new ContentValues(); // the grid item opens on its time grid
+        gridFirst.put("ItemId", 40);
+        gridFirst.put("PropertyName", "DefaultToGridView");
+        gridFirst.put("Value", "true");
+        DatabaseManager.getMainDatabase().insert("ItemExtraProperties", gridFirst);
+        HorizontalScheduleView grid = FeatureServers.launch(FeatureServers.route(40)).findViewById(R.id.schedule);
+        FeatureServers.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        int background = ((ColorDrawable) cell.findViewById(R.id.artist_view_main_layout).getBackground()).getColor();
+        assertTrue(((TextView) cell.findViewById(R.id.artist_name)).getText().length() > 0);
+        assertNotEquals(background, ((TextView) cell.findViewById(R.id.artist_name)).getCurrentTextColor());
+        assertNotEquals(background, ((TextView) cell.findViewById(R.id.time_string)).getCurrentTextColor());
     }
 }

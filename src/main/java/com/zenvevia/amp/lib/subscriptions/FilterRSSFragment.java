@@ -293,6 +293,9 @@ public class FilterRSSFragment extends AbstractTopicsFragment {
             // Do something when action item collapses
             editsearch.setText("");
             editsearch.clearFocus();
+            InputMethodManager imm = (InputMethodManager) getActivity()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(editsearch.getWindowToken(), 0);
             return true; // Return true to collapse action view
           }
 

@@ -976,6 +976,8 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
                     // back the full topic list.
                     editsearch.setText("");
                     editsearch.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(editsearch.getWindowToken(), 0);
                     return true;
                 }
             });

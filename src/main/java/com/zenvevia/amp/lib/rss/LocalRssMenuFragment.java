@@ -441,6 +441,8 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
                 } else {
                     holder.details.setText(pubDateString);
                 }
+            } else {
+                holder.details.setText("");
             }
         }
 

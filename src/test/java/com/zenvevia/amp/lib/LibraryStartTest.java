@@ -2,6 +2,7 @@ package com.zenvevia.amp.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -24,12 +26,14 @@ import android.widget.TextView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkManager;
 
+import com.zenvevia.amp.aeg_library.AEGLoadingActivity;
 import com.zenvevia.amp.lib.base.AmpFragmentActivity;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.messaging.Messaging;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -252,6 +256,39 @@ public class LibraryStartTest {
         assertNotNull("the sponsor bar opened nothing", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://harbor-ale.example/offer", opened.getDataString());
+    }
+
+    @Test
+    public void theSponsorBarRotatesThroughEachBannerOnce() throws Exception {
+        FeatureServers.serve("venue-sponsors-two.json"); // two banners, each shown for 8 s
+        Activity home = start();
+        View bar = home.findViewById(R.id.sponsor_bar);
+        FeatureServers.waitFor(bar::hasOnClickListeners);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            bar.performClick();
+            shown.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        }
+        for (int i = 1; i < shown.size(); i++) assertNotEquals(shown.toString(), shown.get(i - 1), shown.get(i));
+    }
+
+    @Test
+    public void aLookupDeletedOnTheServerIsGoneAfterTheNextSync() throws Exception {
+        FeatureServers.serve("venue-lookup.json");
+        start();
+        assertEquals(1, lookups());
+        FeatureServers.serve("venue-lookup-deleted.json");
+        Robolectric.buildActivity(AEGLoadingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AEGLoadingActivity.class)
+                .putExtra(LoadingActivity.FORCE_SYNC_EXTRA, true)).setup();
+        next();
+        assertEquals(0, lookups());
+    }
+
+    private static int lookups() {
+        try (Cursor rows = DatabaseManager.getMainDatabase().getDatabase().query("SELECT _id FROM Lookup")) {
+            return rows.getCount();
+        }
     }
 
     @Test

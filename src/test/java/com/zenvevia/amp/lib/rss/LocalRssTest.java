@@ -75,4 +75,26 @@ public class LocalRssTest {
                 && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 2));
         assertTrue(FeatureServers.requests.stream().anyMatch(r -> r.startsWith("GET /app/1/rss/feeds/?")));
     }
+
+    @Test
+    public void aBannerRowReusedForADatedArticleShowsItsDate() throws Exception {
+        String feed = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
+                + "<item><title>Undated note</title><link>http://news.example/3</link><description>No date.</description></item>"
+                + "<item><title>Doors open early</title><link>http://news.example/1</link><description>Gates at 5.</description>"
+                + "<pubDate>Mon, 14 Dec 2026 10:00:00 GMT</pubDate></item></channel></rss>";
+        answers.put("/feed.xml", feed);
+        FeatureServers.start("rss/banner-news.json");
+        Activity menu = FeatureServers.open(14);
+        ListView[] rows = new ListView[1];
+        assertTrue(waitFor(() -> (rows[0] = list(menu.getWindow().getDecorView())) != null
+                && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 2));
+        int first = rows[0].getHeaderViewsCount();
+        View row = rows[0].getAdapter().getView(first, null, rows[0]);
+        assertEquals(View.GONE, row.findViewById(R.id.rss_day_textview).getVisibility());
+        // the list scrolls: the undated article's row now shows the dated one
+        row = rows[0].getAdapter().getView(first + 1, row, rows[0]);
+        TextView day = row.findViewById(R.id.rss_day_textview);
+        assertEquals(View.VISIBLE, day.getVisibility());
+        assertEquals("14", day.getText().toString());
+    }
 }

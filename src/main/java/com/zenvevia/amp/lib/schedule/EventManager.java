@@ -1859,10 +1859,11 @@ public class EventManager implements EventService {
         String amp_event_tz = SettingsManager.getAppDomainSetting("localtimezone");
         long calOffset = 0;
 
-        if (!Utils.isNullOrEmpty(amp_event_tz)) {
+        String ampZoneId = TimeZoneMap.timeZoneMap.get(amp_event_tz);
+        if (!Utils.isNullOrEmpty(ampZoneId)) {
             // The setting value is mapped to a zone id through TimeZoneMap. An id that Java does
             // not recognise resolves to GMT.
-            TimeZone ampTimeZone = TimeZone.getTimeZone(TimeZoneMap.timeZoneMap.get(amp_event_tz));
+            TimeZone ampTimeZone = TimeZone.getTimeZone(ampZoneId);
             TimeZone gmt = (new GregorianCalendar().getTimeZone());
 
             // Offsets are taken at the current time so daylight saving time is accounted for

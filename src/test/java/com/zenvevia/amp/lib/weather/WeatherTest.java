@@ -130,4 +130,22 @@ public class WeatherTest {
         assertNull(new WeatherHelper().findAlert("<dwml><data/></dwml>"));
         assertTrue(FeatureServers.requests.stream().filter(r -> r.startsWith("GET /hazard1")).count() == 1);
     }
+
+    @Test
+    public void aHazardPageWhosePreIsNotClosedStillGivesTheAlert() throws Exception {
+        answers.put("/hazard2", "<html><pre>Flood warning</html>");
+        FeatureServers.serve("features.json");
+        String ndfd = "<dwml><data><parameters><hazards><hazard-conditions>"
+                + "<hazard phenomena=\"Flood\" significance=\"Warning\"><hazardTextURL>" + System.getProperty("amp.server") + "hazard2</hazardTextURL></hazard>"
+                + "</hazard-conditions></hazards></parameters></data></dwml>";
+        assertEquals("alert:Warning", new WeatherHelper().findAlert(ndfd).getDataString());
+    }
+
+    @Test
+    public void theSameAlertWithChangedDetailsIsANewAlert() {
+        WeatherFragment.WeatherActivityWeatherHelper seen = new WeatherFragment.WeatherActivityWeatherHelper();
+        Intent first = alert("River over its banks");
+        seen.setLastAlert(first.getData(), first.getStringExtra(WeatherHelper.EXTRA_DETAILS), first);
+        assertTrue(seen.isNewWeatherAlert(alert("River over its banks, roads closed")));
+    }
 }

@@ -107,4 +107,11 @@ public class WebTest {
             pdfs.stop(0);
         }
     }
+
+    @Test
+    public void styleAndScriptBlocksKeepTheirPercentSigns() throws Exception {
+        FeatureServers.start();
+        String html = new WebViewManager(-1).reformatHtml("<style>p{width:50%}</style><script>var n = 7 % 2;</script><p>x</p>", "Page");
+        assertTrue(html, html.contains("p{width:50%}") && html.contains("7 % 2"));
+    }
 }

@@ -58,6 +58,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -798,7 +799,9 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
             // yields null.
             if (ConnectionModeService.getCurrentMode() == 1) {
                 HttpAmpService s = new HttpAmpService(requestStr);
-                if (s.getConnection() != null) {
+                HttpURLConnection connection = s.getConnection();
+                if (connection != null) {
+                    connection.disconnect();
                     JsonReader reader = null;
                     try {
                         reader = s.getReader();

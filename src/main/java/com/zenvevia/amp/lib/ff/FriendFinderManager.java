@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -284,12 +285,17 @@ public class FriendFinderManager {
 		}
 		if (http.getStatusCode() != 200 || jsonReader == null) {
 			LOG.INSTANCE.d("bad status:" + http.getStatusCode());
+			closeReader(jsonReader);
 			return null;
 		}
 		GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE);
 		Gson gson = gsonb.create();
-		return gson.fromJson(jsonReader, FriendInfoTO.class);
+		try {
+			return gson.fromJson(jsonReader, FriendInfoTO.class);
+		} finally {
+			closeReader(jsonReader);
+		}
 	}
 	public FriendStatusTo handleFriendStatusUpdate(int pin) {
 		final int ffDomainId = Integer.parseInt(AppDomain.getAppDomainID());
@@ -307,6 +313,7 @@ public class FriendFinderManager {
 		// Any status other than 200 returns null, which callers treat as friend not found.
 		if (http.getStatusCode() != 200) {
 			LOG.INSTANCE.d("bad status:" + http.getStatusCode());
+			closeReader(jsonReader);
 			return null;
 		}
 		GsonBuilder gsonb = new GsonBuilder();
@@ -315,7 +322,20 @@ public class FriendFinderManager {
 		if(jsonReader == null) {
 			return null;
 		}
-		return gson.fromJson(jsonReader, FriendStatusTo.class);	
+		try {
+			return gson.fromJson(jsonReader, FriendStatusTo.class);
+		} finally {
+			closeReader(jsonReader);
+		}
+	}
+	private static void closeReader(JsonReader reader) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	public void updateFriends() {
 		final DatabaseService dbService = DatabaseManager.getUserDatabase();

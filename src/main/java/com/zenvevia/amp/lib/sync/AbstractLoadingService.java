@@ -34,6 +34,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -516,7 +517,16 @@ public abstract class AbstractLoadingService implements SyncCallableService.Call
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
         // Parse or read failures surface as RuntimeExceptions, which the caller catches and turns
         // into a null revision list.
-        Collection<MaxRevisionTO> maxRevisions = gson.fromJson(reader, collectionType);
+        Collection<MaxRevisionTO> maxRevisions;
+        try {
+            maxRevisions = gson.fromJson(reader, collectionType);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         for (MaxRevisionTO maxRevisionTO : maxRevisions) {
             // Keys are lowercased so they match the lowercase table names used for the startup and
             // sponsor map lookups.

@@ -108,6 +108,24 @@ public class BadgesTest {
         assertTrue(sent, sent.matches("POST /app/1/devices/[^/]+/tasks/222 .*Night Owl.*"));
     }
 
+    @Test
+    public void aScannedAddressOpensInTheBrowserOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FeatureServers.start("features.json");
+        Activity scanner = FeatureServers.open(25);
+        CameraSourcePreview preview = scanner.findViewById(R.id.preview);
+        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        Camera camera = ReflectionHelpers.getField(preview, "camera");
+        // the code stays in front of the camera for the next frame too
+        byte[] code = frame("https://harbor.example/tickets", 640, 480);
+        shadowOf(camera).invokePreviewCallback(code);
+        shadowOf(camera).invokePreviewCallback(code);
+        assertEquals("https://harbor.example/tickets", started(scanner).getDataString());
+        FeatureServers.idle();
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
     private static Intent started(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));

@@ -1,6 +1,8 @@
 package com.zenvevia.amp.lib.poi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -38,6 +40,15 @@ public class PoiTest {
         assertEquals("This site is now in your tour.", ShadowToast.getTextOfLatestToast());
         addToTour(poi);
         assertEquals("This site has already been added to the tour.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void visitOnAPoiWithoutASiteLeavesThePageOpen() throws Exception {
+        FeatureServers.start("b-venue.json");
+        StandardPoiActivity poi = FeatureServers.open(93);
+        poi.findViewById(R.id.visit_button).performClick();
+        assertNull(shadowOf(poi).getNextStartedActivity());
+        assertFalse(poi.isFinishing());
     }
 
     private static void addToTour(StandardPoiActivity poi) {

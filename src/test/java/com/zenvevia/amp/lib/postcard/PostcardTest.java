@@ -76,4 +76,17 @@ public class PostcardTest {
         FeatureServers.idle();
         assertTrue(old.isFinishing());
     }
+
+    @Test
+    public void anInterruptedCameraRequestClosesTheScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        FeatureServers.start("features.json");
+        Activity postcard = FeatureServers.open(19);
+        ShadowActivity.PermissionsRequest asked = shadowOf(postcard).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        // the system hands back an interrupted request with no permissions and no results
+        postcard.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        FeatureServers.idle();
+        assertTrue(postcard.isFinishing());
+    }
 }

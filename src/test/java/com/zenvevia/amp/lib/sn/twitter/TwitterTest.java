@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.signin.SignInServer;
 
@@ -104,5 +105,13 @@ public class TwitterTest {
                 .forEach(f -> ((AbstractPhotoFragment) f).authenticateViaBrowser());
         assertTrue(shadowOf(profile).getNextStartedActivity().getStringExtra("Content")
                 .startsWith(System.getProperty("amp.server") + "services/auth/?api_key="));
+
+        // the app's next start (a new process has no helper yet) posts with the stored sign-in
+        ReflectionHelpers.setStaticField(TwitterHelper.class, "ref", null);
+        Activity again = FeatureServers.open(28);
+        TextView next = again.findViewById(R.id.comment_box);
+        next.setText("Go again");
+        again.findViewById(R.id.post_button).performClick();
+        assertTrue(waitFor(() -> next.getText().length() == 0));
     }
 }

@@ -278,6 +278,7 @@ public class LocationInfoManager
 				AmpLocation location = new AmpLocation(name, latitude, longitude, id);
 				locations.add(location);
 			}
+			cursor.close();
 		}
 		finally
 		{
@@ -1213,6 +1214,7 @@ public class LocationInfoManager
 			}
 			buttons.put(id, button);
 		}
+		cursor.close();
 		return buttons;
 	}
 	
@@ -1237,6 +1239,7 @@ public class LocationInfoManager
 			int id = cursor.getInt(cursor.getColumnIndex("ItemId"));
 			items.add(ItemManager.getItemForId(id));
 		}
+		cursor.close();
 		return items;
 	}
 	

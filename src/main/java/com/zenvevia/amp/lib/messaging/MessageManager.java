@@ -410,6 +410,7 @@ public class MessageManager
                 m.setImagePath(results.getString(results.getColumnIndex("ImageUrl")));
                 messages.add(m);
             }
+            results.close();
         } finally {
             ds.unlock();
         }
@@ -433,8 +434,12 @@ public class MessageManager
             String query = "SELECT COUNT(*) AS MessageCount FROM Message WHERE Status='new'";
             Cursor results = ds.rawQuery(query);
 
-            if (results.moveToNext()) {
-                return  results.getInt(results.getColumnIndex("MessageCount"));
+            try {
+                if (results.moveToNext()) {
+                    return  results.getInt(results.getColumnIndex("MessageCount"));
+                }
+            } finally {
+                results.close();
             }
         } finally {
             ds.unlock();

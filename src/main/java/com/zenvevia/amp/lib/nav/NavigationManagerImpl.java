@@ -647,6 +647,8 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
             if (cursor.moveToNext()) {
                 id = cursor.getInt(cursor.getColumnIndex("_id"));
             }
+
+            cursor.close();
         } finally {
             dbService.unlock();
         }

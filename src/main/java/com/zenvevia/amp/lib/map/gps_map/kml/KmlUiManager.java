@@ -165,6 +165,7 @@ public class KmlUiManager
 				{
 					itemId = cursor.getInt(cursor.getColumnIndex("ItemId"));
 				}
+				cursor.close();
 			}
 			finally
 			{

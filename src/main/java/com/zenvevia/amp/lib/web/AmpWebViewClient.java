@@ -153,12 +153,12 @@ public class AmpWebViewClient extends WebViewClient {
             MailTo mailTo = MailTo.parse(url);
             LOG.INSTANCE.d("show email " + url);
             intent = new Intent(android.content.Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
             intent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
             intent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
-            ctx.startActivity(intent);
+            ctx.startActivity(Intent.createChooser(intent, null));
             view.reload();
             return true;
         } else if (url.startsWith("tel:")) {

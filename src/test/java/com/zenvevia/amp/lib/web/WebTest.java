@@ -59,7 +59,7 @@ public class WebTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550100", dial.getDataString());
         links.shouldOverrideUrlLoading(web, "mailto:desk@venue.example?subject=Hi");
-        Intent mail = shadowOf(page).getNextStartedActivity();
+        Intent mail = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[] {"desk@venue.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }

@@ -913,13 +913,13 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
 
                     LOG.INSTANCE.d("show email " + url);
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
                     emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
 
-                    DataCollectionFragment.this.startActivity(emailIntent);
+                    DataCollectionFragment.this.startActivity(Intent.createChooser(emailIntent, null));
                     view.reload();
                     return true;
                 } else if (url.contains("tel:")) {
@@ -1045,13 +1045,13 @@ public class DataCollectionFragment extends AmpFragment implements DataCollectio
 
                     LOG.INSTANCE.d("show email " + url);
                     Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    emailIntent.setType("plain/text");
+                    emailIntent.setType("text/plain");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailTo.getSubject());
                     emailIntent.putExtra(android.content.Intent.EXTRA_CC, mailTo.getCc() != null ? new String[]{mailTo.getCc()} : null);
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, mailTo.getBody());
 
-                    DataCollectionFragment.this.startActivity(emailIntent);
+                    DataCollectionFragment.this.startActivity(Intent.createChooser(emailIntent, null));
                     view.reload();
                     return true;
                 } else if (url.contains("tel:")) {

@@ -388,8 +388,7 @@ public class ChallengeCompletionFragment extends AmpFragment implements
     }
 
     public void setupWebview(View view) {
-        if (webview == null)
-            webview = (WebView) view.findViewById(R.id.challenge_status__wv);
+        webview = (WebView) view.findViewById(R.id.challenge_status__wv);
         webview.setHorizontalScrollBarEnabled(false);
         webview.getSettings().setJavaScriptEnabled(true);
         // Pages can call playMedia through the "amp" object.

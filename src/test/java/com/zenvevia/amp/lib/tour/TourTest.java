@@ -2,16 +2,19 @@ package com.zenvevia.amp.lib.tour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.item.Item;
 
 import java.util.List;
@@ -106,5 +109,42 @@ public class TourTest {
         fragment.drop(3, 2); // Gate 1 dragged above Main Bowl (the rows below the map and button rows)
         screen.pause();
         assertEquals(List.of("Gate 1", "Main Bowl"), customTour());
+    }
+
+    /** The page a list's header row loads when first shown and when the list binds its view again. */
+    private static List<String> headerLoads(ListView list) {
+        View header = list.getAdapter().getView(0, null, list);
+        WebView page = header.findViewById(R.id.webview);
+        String first = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        list.getAdapter().getView(0, header, list);
+        return List.of(first, shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void tourHeadersLoadTheSamePageWhenTheirRowIsBoundAgain() throws Exception {
+        FeatureServers.start();
+        Activity menu = FeatureServers.open(67);
+        ListView tours = menu.findViewById(android.R.id.list);
+        FeatureServers.waitFor(() -> tours.getAdapter() != null && tours.getCount() > 2);
+        List<String> loads = headerLoads(tours);
+        assertEquals(loads.get(0), loads.get(1));
+        FeatureServers.tap(tours, "Harbor Walk");
+        ListView stops = FeatureServers.launch(FeatureServers.next()).findViewById(android.R.id.list);
+        loads = headerLoads(stops);
+        assertTrue(loads.get(0), loads.get(0).contains("A walk along the quay."));
+        assertEquals(loads.get(0), loads.get(1));
+    }
+
+    @Test
+    public void aSocialTourListsItsStopsUnderItsHeader() throws Exception {
+        FeatureServers.start();
+        Activity intro = FeatureServers.open(68);
+        click(intro.getWindow().getDecorView(), "Start Tour");
+        ListView stops = FeatureServers.launch(FeatureServers.next()).findViewById(android.R.id.list);
+        FeatureServers.waitFor(() -> stops.getAdapter() != null && stops.getCount() == 2);
+        // the list has one view type, so it hands the header's view to the stop row below it
+        View header = stops.getAdapter().getView(0, null, stops);
+        List<String> stop = FeatureServers.texts(stops.getAdapter().getView(1, header, stops));
+        assertTrue(stop.toString(), stop.contains("Pier Stage") && stop.contains("Crew talks on the hour"));
     }
 }

@@ -6,6 +6,6 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class TopicsFilteredEvents (
-        @PrimaryKey @ColumnInfo(index = true) val _id: Int = 0,
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(index = true) val _id: Int = 0,
         val ItemId: Int?) {
 }

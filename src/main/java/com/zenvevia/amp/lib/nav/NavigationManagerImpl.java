@@ -402,9 +402,10 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
                     locationId = LocationInfoManager.getLocationIdForId(item.getId());
                 }
                 int mapId = LocationInfoManager.getMapId(locationId);
-                intent = getIntentForItemId(mapId);
+                Intent mapIntent = getIntentForItemId(mapId);
 
-                if (null != intent) {
+                if (null != mapIntent) {
+                    intent = mapIntent;
                     intent.putExtra("LandmarkId", locationId);
                     // LandmarkName is taken from the map intent's Name extra, so it holds the
                     // map's name rather than the location's.
@@ -413,7 +414,6 @@ public class NavigationManagerImpl extends NavigationManager implements AuthHand
                     // The cast requires the item to be an Event; any other Item throws
                     // ClassCastException.
                     Event event = (Event) item;
-                    intent = getIntentForItemId(item.getId());
                     intent.putExtra("EventId", event.getEventId());
                     intent.putExtra("Item", event);
                     intent.setClass(LibraryApplication.context, EventActivity.class);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.alert_dialog.AlertActivity;
+import com.zenvevia.amp.lib.schedule.EventActivity;
 import com.zenvevia.amp.lib.web.PageActivity;
 
 import java.util.ArrayList;
@@ -113,5 +114,14 @@ public class NavigationTest {
         assertArrayEquals(new String[] {"access@venue.example"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Content Requested: 13\nRequested From: 10"));
         assertTrue(dialogHost.isFinishing());
+    }
+
+    /** An event whose selection goes to its location, where no location has a map, opens the event screen. */
+    @Test
+    public void eventWhoseLocationHasNoMapOpensTheEventScreen() throws Exception {
+        launch(start());
+        Intent event = FeatureServers.route(251);
+        assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(251, event.getIntExtra("Id", 0));
     }
 }

@@ -23,9 +23,7 @@ import com.zenvevia.amp.lib.connect.ConnectionModeService;
 import com.zenvevia.amp.lib.util.LOG;
 import com.flurry.android.FlurryAgent;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 

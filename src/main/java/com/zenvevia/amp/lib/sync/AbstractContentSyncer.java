@@ -97,7 +97,7 @@ public abstract class AbstractContentSyncer
      * Static, so one flag guards syncNewWSWithoutRecursion across all instances; while it is true,
      * further calls return at once, and reset() clears it.
      */
-    public  static  boolean newContentSyncStarted=false;
+    public  static volatile boolean newContentSyncStarted=false;
 
     @Inject
     protected HttpAmpService httpAmpService;
@@ -462,9 +462,12 @@ public abstract class AbstractContentSyncer
     }
 
     public void syncNewWSWithoutRecursion() {
-        if(newContentSyncStarted)
-            return;
-        newContentSyncStarted=true;
+        // Checked and set at once: two services' contentsync callables may start together.
+        synchronized (AbstractContentSyncer.class) {
+            if(newContentSyncStarted)
+                return;
+            newContentSyncStarted=true;
+        }
         String appDomainId = AppDomain.getAppDomainID();
         String actualUrl;
         // The host depends only on whether host_environment_prefix contains "uat".

@@ -588,6 +588,7 @@ public abstract class AbstractContentSyncer
             {
                 LOG.INSTANCE.e("syncNewWS", e);
                 newContentSyncStarted=false;
+                hasMore=false;
             }
         }
         

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J48: the AEG settings screen, its Salesforce settings list and the AEG mobile-sync screen. */
+/** The AEG settings screen, its Salesforce settings list and the AEG mobile-sync screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AEGSettingsTest {
 

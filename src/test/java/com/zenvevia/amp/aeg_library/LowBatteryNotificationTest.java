@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** J48: the low-battery notice that AEGApplication posts while one screen is open, in the ADS window. */
+/** The low-battery notice that AEGApplication posts while one screen is open, in the ADS window. */
 @RunWith(RobolectricTestRunner.class)
 public class LowBatteryNotificationTest {
 

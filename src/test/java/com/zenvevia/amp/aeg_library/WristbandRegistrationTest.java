@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: wristband registration against a stand-in Pulse API, native form, iframe variant and the topic subscribe at start. */
+/** Wristband registration against a stand-in Pulse API, native form, iframe variant and the topic subscribe at start. */
 @RunWith(RobolectricTestRunner.class)
 public class WristbandRegistrationTest {
     private static final int PULSE_ITEM = 10;

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J49: the AR camera map of a map item's locations and today's events there. */
+/** The AR camera map of a map item's locations and today's events there. */
 @RunWith(RobolectricTestRunner.class)
 public class ARMapTest {
 

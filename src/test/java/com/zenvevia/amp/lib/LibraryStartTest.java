@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start, a later start, and the screens the top-level classes open (part A, J1-J7). */
+/** The start, a later start, and the screens the top-level classes open. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryStartTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C, J17: a button item shows the Button SDK drop-in (the stand-in has no offer, so it stays hidden). */
+/** A button item shows the Button SDK drop-in (the stand-in has no offer, so it stays hidden). */
 @RunWith(RobolectricTestRunner.class)
 public class DropinButtonTest {
 

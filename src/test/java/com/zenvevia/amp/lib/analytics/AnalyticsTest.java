@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Part D, J28: the Firebase events a user's My Schedule toggles log, with their category, action and label. */
+/** The Firebase events a user's My Schedule toggles log, with their category, action and label. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

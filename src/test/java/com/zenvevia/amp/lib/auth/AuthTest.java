@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part D, J26: member login against the SOAP auth stand-in, then the member card with the name it returned. */
+/** Member login against the SOAP auth stand-in, then the member card with the name it returned. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 

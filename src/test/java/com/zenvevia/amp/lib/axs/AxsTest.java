@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Part D, J27: the tickets item with the venue's AXS settings opens the SDK's tickets screen until it closes unsigned-out. */
+/** The tickets item with the venue's AXS settings opens the SDK's tickets screen until it closes unsigned-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AxsTest {
 

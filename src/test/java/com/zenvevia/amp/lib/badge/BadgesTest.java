@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J43: the badges screen lists the badges and greys those not yet received; a scanned badge is received and reported. */
+/** The badges screen lists the badges and greys those not yet received; a scanned badge is received and reported. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BadgesTest {

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: the start uploads cached beacon analytics to the beacon host, which follows amp.server;
+ * The start uploads cached beacon analytics to the beacon host, which follows amp.server;
  * each row goes up as its own post, and once all are taken the cache is emptied. The production
  * host is https, so a later start goes through an https front of the same stand-in.
  */

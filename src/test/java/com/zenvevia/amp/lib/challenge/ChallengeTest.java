@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part D, J22: a trivia challenge from its instructions to a passed question and the completion screen. */
+/** A trivia challenge from its instructions to a passed question and the completion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
 

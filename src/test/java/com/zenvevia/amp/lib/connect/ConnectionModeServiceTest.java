@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Connected, local and offline modes (J9) and the alerts they show. */
+/** Connected, local and offline modes and the alerts they show. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionModeServiceTest {
 

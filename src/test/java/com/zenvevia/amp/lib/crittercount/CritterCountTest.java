@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: critter count: each tap counts and is saved, so the counts are back when the screen opens again. */
+/** Critter count: each tap counts and is saved, so the counts are back when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class CritterCountTest {
 

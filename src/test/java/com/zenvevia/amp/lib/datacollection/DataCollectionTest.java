@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38: the data-collection form checks its required fields and posts them; a cached form goes at start. */
+/** The data-collection form checks its required fields and posts them; a cached form goes at start. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCollectionTest {
 

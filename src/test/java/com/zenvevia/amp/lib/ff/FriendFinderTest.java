@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: a PIN from the friend-finder server starts the service, which reports each fix and tells of an expired session. */
+/** A PIN from the friend-finder server starts the service, which reports each fix and tells of an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFinderTest {
 

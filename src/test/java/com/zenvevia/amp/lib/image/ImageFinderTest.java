@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J37: the start downloads the synced images; a remote image is downloaded once, then served from the app's file cache. */
+/** The start downloads the synced images; a remote image is downloaded once, then served from the app's file cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageFinderTest {

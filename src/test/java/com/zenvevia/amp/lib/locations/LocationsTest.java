@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31 near-me list from the GPS map, and J33 the device location core: a fix fans out to the map and is uploaded. */
+/** The near-me list from the GPS map, and the device location core: a fix fans out to the map and is uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the image (cartesian) map, the on-site parking map, the static map and the tiled map, each opened from its menu item. */
+/** The image (cartesian) map, the on-site parking map, the static map and the tiled map, each opened from its menu item. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

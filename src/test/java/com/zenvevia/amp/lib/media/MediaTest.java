@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J44: media items open the image viewer (image fetched at screen width) or the video player; music tracks and the radio; the gallery. */
+/** Media items open the image viewer (image fetched at screen width) or the video player; music tracks and the radio; the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {

@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part C, J11-J14: the menu screens the routing opens, with the content of nav/menus.json. */
+/** The menu screens the routing opens, with the content of nav/menus.json. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Part D, J25: the message history downloaded after the start fills the inbox, whose row opens the
+ * The message history downloaded after the start fills the inbox, whose row opens the
  * notification landing; a push received by the push service posts its notification, which opens the landing, and
  * saves its message, or starts the sync.
  */

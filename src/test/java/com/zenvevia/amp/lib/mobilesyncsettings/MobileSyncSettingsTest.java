@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part D, J24: the mobile sync settings from the settings hub: the device id, the hidden topics list whose switch subscribes, and "check for updates" restarting a forced sync. */
+/** The mobile sync settings from the settings hub: the device id, the hidden topics list whose switch subscribes, and "check for updates" restarting a forced sync. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileSyncSettingsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part C, J10: item-to-screen routing from the first screen, the login gate and the restricted-content alert. */
+/** Item-to-screen routing from the first screen, the login gate and the restricted-content alert. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

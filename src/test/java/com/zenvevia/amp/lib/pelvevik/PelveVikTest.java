@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J35 up to its edge: the start hands PelveVik the CMS keys (EnablePelveVik on, fine location
+ * Up to its edge: the start hands PelveVik the CMS keys (EnablePelveVik on, fine location
  * granted), but the SDK in this tree can't come up (its own strings are hidden), so it reports no
  * device and the settings screen says positioning has not started.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: the point-of-interest page: its Visit button and Add Site To My Tour. */
+/** The point-of-interest page: its Visit button and Add Site To My Tour. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the postcard screen asks for storage, loads its frame over the camera, or closes when the frame is missing. */
+/** The postcard screen asks for storage, loads its frame over the camera, or closes when the frame is missing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostcardTest {

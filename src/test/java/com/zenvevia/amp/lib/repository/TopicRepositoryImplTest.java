@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.contentserver.ContentServer;
 
-/** Topic subscriptions (J8): sent to the topics server, queued while it is down, read back onto the topic items. */
+/** Topic subscriptions: sent to the topics server, queued while it is down, read back onto the topic items. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicRepositoryImplTest {
 

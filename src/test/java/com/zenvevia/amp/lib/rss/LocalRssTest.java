@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: an RSS feed item, or the subscribed topics' feed, lists the feed's articles, and a tap opens the article. */
+/** An RSS feed item, or the subscribed topics' feed, lists the feed's articles, and a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRssTest {
 

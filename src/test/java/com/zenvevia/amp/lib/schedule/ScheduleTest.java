@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Part D, J19-J21: schedule lists, My Schedule, the calendar and daily tabs, the event screen's My Schedule writes. */
+/** Schedule lists, My Schedule, the calendar and daily tabs, the event screen's My Schedule writes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the scorecard reads its round from the scoring server, checks the score and sends it. */
+/** The scorecard reads its round from the scoring server, checks the score and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardTest {
 

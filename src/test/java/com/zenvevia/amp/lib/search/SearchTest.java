@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C, J16: the search form hands its query, category and distance to the schedule search results. */
+/** The search form hands its query, category and distance to the schedule search results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: the full-screen ad, started with the extras SponsorService gives it, opens its link or times out. */
+/** The full-screen ad, started with the extras SponsorService gives it, opens its link or times out. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenSponsorTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: the survey item shows its synced questions one at a time and sends each answer. */
+/** The survey item shows its synced questions one at a time and sends each answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The sync settings screen (J3): last sync, sync at launch, event days, restore content. */
+/** The sync settings screen: last sync, sync at launch, event days, restore content. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncSettingsActivityTest {
 

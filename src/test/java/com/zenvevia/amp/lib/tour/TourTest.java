@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Part D, J23: the tour menu, a tour's stops and start, and a custom tour built from the locations and reordered. */
+/** The tour menu, a tour's stops and start, and a custom tour built from the locations and reordered. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C, J16: the tutorial item shows its image pages and hands on to home. */
+/** The tutorial item shows its image pages and hands on to home. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 

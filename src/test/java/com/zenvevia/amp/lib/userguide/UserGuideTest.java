@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C, J16: the user guide shows the advanced GPS map item's text (nothing in the app opens it yet). */
+/** The user guide shows the advanced GPS map item's text (nothing in the app opens it yet). */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideTest {
 

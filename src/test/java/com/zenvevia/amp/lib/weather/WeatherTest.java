@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import stubs.weather.WeatherServer;
 
-/** J40: the weather screen, the severe-weather alerts it listens for, and the NDFD alert parse. */
+/** The weather screen, the severe-weather alerts it listens for, and the NDFD alert parse. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 

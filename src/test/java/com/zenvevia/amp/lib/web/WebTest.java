@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Part C, J15: page and URL screens, their link handling, bookmarks and PDF download. */
+/** Page and URL screens, their link handling, bookmarks and PDF download. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 

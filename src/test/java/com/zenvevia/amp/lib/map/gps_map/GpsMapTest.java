@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the advanced GPS map; with no Play services (as under Robolectric) the app opens the Kindle host on the Amazon maps. */
+/** The advanced GPS map; with no Play services (as under Robolectric) the app opens the Kindle host on the Amazon maps. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsMapTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part C, J18: Marketing Cloud push and inbox are configured from the app-domain settings. */
+/** Marketing Cloud push and inbox are configured from the app-domain settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesForceTest {
 

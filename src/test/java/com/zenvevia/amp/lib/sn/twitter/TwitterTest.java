@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.signin.SignInServer;
 
-/** J39: a Twitter item shows the handle's timeline, a profile item posts (twitter4j pointed at the stand-ins), a photo share item opens. */
+/** A Twitter item shows the handle's timeline, a profile item posts (twitter4j pointed at the stand-ins), a photo share item opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
 

@@ -29,7 +29,7 @@ const val SET_MSG_PULSE_NOT_FOUND = "setMsgPulseNotFound"
 const val SET_MSG_PULSE_ALREADY_REGISTERED = "SetMsgPulseAlreadyRegistered"
 const val SET_MSG_PULSE_ACTIVATION_FAILURE = "SetMsgPulseActivationFailure"
 const val UNAUTHORIZED = "Unauthorized"
-const val DEBUGGING_MOCK_RESPONSE = "getReportsRegistrants returned isSuccess=false"
+const val REPORTS_REGISTRANTS_FAILURE = "getReportsRegistrants returned isSuccess=false"
 
 class RegistrationViewModel @Inject constructor(
     private val wristbandRegistrationManager: WristbandRegistrationManager,
@@ -96,7 +96,7 @@ class RegistrationViewModel @Inject constructor(
                     // error never reaches the not-found branch.
                     ex.message == "Already Registered" -> errorMessage = getPulseErrorMessage(SET_MSG_PULSE_ALREADY_REGISTERED)
                     ex.details.contains("Credential not found for id:") -> errorMessage = getPulseErrorMessage(SET_MSG_PULSE_NOT_FOUND)
-                    ex.message == DEBUGGING_MOCK_RESPONSE -> errorMessage = getPulseErrorMessage(SET_MSG_PULSE_ACTIVATION_FAILURE)
+                    ex.message == REPORTS_REGISTRANTS_FAILURE -> errorMessage = getPulseErrorMessage(SET_MSG_PULSE_ACTIVATION_FAILURE)
                 }
             }
             is InterruptedIOException -> errorMessage = getPulseErrorMessage(SET_MSG_PULSE_ACTIVATION_FAILURE)

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenvevia.amp.aeg_library.settings.salesforce.list.SFSettingItem
 import com.zenvevia.amp.lib.screens.home.SFKeysRepository
-import com.zenvevia.amp.lib.screens.home.SalesForceManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -14,8 +13,7 @@ class SFSettingsViewModel @Inject constructor(
 ) : ViewModel() {
     fun getSFSettingsItems() =
         viewModelScope.launch {
-            // The cast throws ClassCastException if getCMSKeys returns any other type.
-            val params = sfKeysRepository.getCMSKeys() as SalesForceManager.SfmParams
+            val params = sfKeysRepository.getCMSKeys()
             val itemList = mutableListOf(
                 SFSettingItem(title = "Enabled", value = "${params.enabled}"),
                 SFSettingItem(title = "Application Id", value = params.applicationId),

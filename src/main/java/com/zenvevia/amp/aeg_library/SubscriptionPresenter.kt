@@ -54,7 +54,7 @@ class SubscriptionPresenter @Inject constructor(
             }
 
             if (isTargetTopic(topic, credentials)) {
-                TopicUtils.setSubscribedDb(topic as Item, true)
+                TopicUtils.setSubscribedDb(topic, true)
                 TopicUtils.setFilteredRSS(topic, true)
                 TopicUtils.setFilteredEvents(topic, true)
                 subscribedTopicNames.add(topic.name.replace(" ", ""))

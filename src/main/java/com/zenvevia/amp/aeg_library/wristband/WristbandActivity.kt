@@ -2,7 +2,6 @@ package com.zenvevia.amp.aeg_library.wristband
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.fragment.app.Fragment
 import com.zenvevia.amp.aeg_library.wristband.registration.WristbandRegistrationFragment
 import com.zenvevia.amp.lib.base.AmpFragmentActivity
 import com.zenvevia.amp.lib.di.HasActivityComponent
@@ -16,7 +15,7 @@ class WristbandActivity : AmpFragmentActivity(), HasActivityComponent, BackNavig
     private var navigationInterceptionEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState, WristbandRegistrationFragment.newInstance() as Fragment)
+        super.onCreate(savedInstanceState, WristbandRegistrationFragment.newInstance())
     }
 
     /**

@@ -42,7 +42,7 @@ public class AEGSettingsFragment extends SubscribeFragment {
 
 		settingsClickedHandlers.put(
 				getResources().getString(com.zenvevia.amp.lib.R.string.settings_mobilesync_settings_text),
-				(Runnable) () -> {
+				() -> {
 					startActivity(new Intent(getActivity(), AEGMobileSyncSettingsActivity.class));
 				}
 		);

@@ -856,7 +856,7 @@ public class AROverlayView extends View {
 
 			// The diagnostic overlay is drawn only when the "enableDiagnosisAR" preference is set.
 			if (enableLogs) {
-				String dist = "dist=" + (double) LocationHelper.Calc(point.getLat(), point.getLon(),
+				String dist = "dist=" + LocationHelper.Calc(point.getLat(), point.getLon(),
 				        currentLocation.getLatitude(), currentLocation.getLongitude(), 1000);
 				Paint paintDist = new Paint();
 				paintDist.setTextSize(40);

@@ -36,9 +36,8 @@ public class ConnectivityService
 		if (info != null && info.isConnected() && isConnectionFast(info.getType(),info.getSubtype()))
 		{
             WifiInfo wifiInfo = null;
-            // 1 is the value of ConnectivityManager.TYPE_WIFI. Link speed is only logged and never
-            // changes the result.
-            if (info.getType() == 1)
+            // Link speed is only logged and never changes the result.
+            if (info.getType() == ConnectivityManager.TYPE_WIFI)
             {
                 WifiManager wifiManager = (WifiManager) LibraryApplication.context.getSystemService(Context.WIFI_SERVICE);
                 wifiInfo = wifiManager.getConnectionInfo();

@@ -460,7 +460,7 @@ public class CalendarFragment extends AmpFragment implements LoadingDelegate, Mi
         
         Calendar calDate = null;
         for (int week = 0; week < weeksInCalendar; week++) {
-            for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++) {
+            for (int dayOfWeek = 0; dayOfWeek < NUM_OF_DAYS_IN_WEEK; dayOfWeek++) {
                 boolean status = false;
                 if (calDate == null) {
                     calDate = (Calendar) monthStart.clone();

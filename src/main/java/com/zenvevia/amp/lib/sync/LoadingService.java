@@ -98,12 +98,12 @@ public class LoadingService extends AbstractLoadingService {
     public void calculateEventValues() {
         int daysInFuture = getFutureDays();
         // -30 means up to the end of this month, and -60 up to the end of next month.
-        if (daysInFuture == -30) {
+        if (daysInFuture == CACHE_REST_OF_MONTH) {
             Calendar calendar = new GregorianCalendar();
             final int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             // Today is included: day 10 of a 31-day month gives 31 - 10 + 1 = 22.
             daysInFuture = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - dayOfMonth + 1;
-        } else if (daysInFuture == -60) {
+        } else if (daysInFuture == CACHE_NEXT_MONTH) {
             Calendar calendar = new GregorianCalendar();
             final int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             daysInFuture = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - dayOfMonth;

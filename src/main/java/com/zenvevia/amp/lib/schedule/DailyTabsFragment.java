@@ -940,7 +940,7 @@ public class DailyTabsFragment extends AbstractMenuFragment implements AbstractS
 		Date targetDate_ = null;
 		long lastDistance = -1;
 		for (int i = 0; i < dateList.size(); i++) {
-			Date date_ = (Date) dateList.get(i);
+			Date date_ = dateList.get(i);
 			long currentDistance = Math.abs(date_.getTime() - targetTime);
 
 			if (lastDistance == -1 || currentDistance < lastDistance) {

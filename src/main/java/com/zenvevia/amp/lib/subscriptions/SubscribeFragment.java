@@ -716,7 +716,7 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
         super.onViewCreated(view, savedInstanceState);
         // separatorColor was read in onCreateView, which runs before this method, so the divider
         // gets the configured color.
-        listView = (ListView) getListView();
+        listView = getListView();
         ColorDrawable separator = new ColorDrawable(separatorColor);
         listView.setDivider(separator);
     }

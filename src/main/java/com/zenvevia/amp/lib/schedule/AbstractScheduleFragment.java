@@ -1443,7 +1443,7 @@ public abstract class AbstractScheduleFragment extends AmpListFragment implement
 
     protected void addNonStaticHeaderItem(Item menuItem) {
         LinearLayout headerContainer = null;
-        String headerType = (String) menuItem.getItemExtraProps().get("headertype");
+        String headerType = menuItem.getItemExtraProps().get("headertype");
         // check to see if a header has ever been added.
         if (lv.getHeaderViewsCount() > 0 && nonStaticHeaderContainer != null) {
             // Once a header exists, the container added earlier is reused and emptied, so

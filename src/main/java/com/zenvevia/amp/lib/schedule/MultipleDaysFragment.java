@@ -132,7 +132,7 @@ public class MultipleDaysFragment extends AmpListFragment {
 	}
 
 	protected void addNonStaticHeaderItem(ListView lv, Item itemHeader){
-	    String s = (String)itemHeader.getItemExtraProps().get("headertype");
+	    String s = itemHeader.getItemExtraProps().get("headertype");
 	    LinearLayout layout;
 	    // Reuse assumes child 0 is the header layout added earlier. It is cleared so headers don't
 	    // stack when this runs again.

@@ -85,7 +85,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 	protected int socialTourColor = 0;
 	protected MenuFormatter.MenuSettings appDomainSettings;
 	protected AnalyticsManager analyticsManager;
-	private static final long MILLISECONDS_IN_DAY = 86340000; // events at least this long (one minute short of 24 hours) show as all day
+	private static final long ALL_DAY_MIN_LENGTH_MILLIS = 86340000; // events at least this long (one minute short of 24 hours) show as all day
 	@Inject
 	EventService eventSvc;
 	protected boolean isDailyTabs;
@@ -853,7 +853,7 @@ public class AbstractScheduleAdapter extends AmpAdapter implements Filterable
 		
 		boolean showEndTime = SettingsManager.getAppDomainSettingBoolean( "ShowEventEndTimes", false );
 		
-		if ( event.getEventLength() >= MILLISECONDS_IN_DAY )
+		if ( event.getEventLength() >= ALL_DAY_MIN_LENGTH_MILLIS )
 		{
 			eventTime = LibraryApplication.context.getString( R.string.all_day_text );
 		}

@@ -174,7 +174,7 @@ public class TwitterFragment extends AmpListFragment {
     public void addHeaderItem(Item itemHeader) {
         ListView lv = getListView();
         // A missing headertype falls through to the HTML header below.
-        String headertype = (String) itemHeader.getItemExtraProps().get("headertype");
+        String headertype = itemHeader.getItemExtraProps().get("headertype");
         boolean isStatic=itemHeader.getItemExtraPropertyBool("isStatic", false);
 
         LinearLayout ll_header_static = (LinearLayout) getView().findViewById(R.id.l_header_static);

@@ -124,7 +124,7 @@ public class GalleryAdapter extends AmpAdapter
 
 			// Headers show as an image only when headertype is "image", ignoring case. A missing
 			// or other value gives a plain header.
-			String headerType = (String) row.getItemExtraProps().get("headertype");
+			String headerType = row.getItemExtraProps().get("headertype");
 			
 			if (headerType != null && headerType.equalsIgnoreCase("image"))
 			{

@@ -230,7 +230,7 @@ public class AMPBadgesFragment extends AmpFragment implements MenuManager.MenuDa
 			StaggeredGridView grid = staggeredGrid;
 			getMenuItems();
 			// A missing or unknown headertype falls through to the HTML header below.
-			String type = (String) headerItem.getItemExtraProps().get("headertype");
+			String type = headerItem.getItemExtraProps().get("headertype");
 			boolean isStatic = headerItem.getItemExtraPropertyBool("isStatic", false);
 			getView();
 			// The static container is looked up in the stored view rather than in getView().

@@ -376,9 +376,9 @@ public class TwitterHelper {
             Message msg = new Message();
             if (loggedIn) {
                 // arg1 uses the values of LOGIN_SUCCESS and LOGIN_FAILED.
-                msg.arg1 = 1;
+                msg.arg1 = LOGIN_SUCCESS;
             } else {
-                msg.arg1 = 0;
+                msg.arg1 = LOGIN_FAILED;
             }
             handler.sendMessage(msg);
         }

@@ -839,7 +839,7 @@ public class ChallengeObjectiveDetailFragment extends AmpFragment implements Abs
 
         webview.addJavascriptInterface(new JavascriptInterfacee(), "amp");
         webview.setWebChromeClient(new WebChromeClient());
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webview.setWillNotCacheDrawing(true);
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

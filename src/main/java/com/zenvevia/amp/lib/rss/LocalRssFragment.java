@@ -72,14 +72,14 @@ public class LocalRssFragment extends PageFragment implements AbstractWebviewMan
 		this.interactionBar.init(webview);
 
 		InteractionBarButton viewButton = new InteractionBarButton(getActivity(), null);
-		viewButton.setButtonType(5);
+		viewButton.setButtonType(InteractionBarButton.BTN_TYPE_TEXT_ONLY);
 		viewButton.setText(R.string.full_article);
 		this.interactionBar.addButton(viewButton);
 		// "Full article" opens the link in UrlActivity, and "Share" sends it as plain text.
 		viewButton.setOnClickListener(v -> viewArticle());
 
 		InteractionBarButton shareButton = new InteractionBarButton(getActivity(), null);
-		shareButton.setButtonType(5);
+		shareButton.setButtonType(InteractionBarButton.BTN_TYPE_TEXT_ONLY);
 		shareButton.setText(R.string.share);
 		this.interactionBar.addButton(shareButton);
 		shareButton.setOnClickListener(v -> shareArticle());

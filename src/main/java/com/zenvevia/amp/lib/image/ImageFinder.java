@@ -864,7 +864,7 @@ public class ImageFinder {
 		LOG.INSTANCE.d("downloading from remote URL:" + remoteImagePath);
 		int mode = ConnectionModeService.getCurrentMode();
 		// Mode 1 means a connection is available
-		if (mode == 1 && remoteImagePath != null) {
+		if (mode == ConnectionModeService.CONNECTED_MODE && remoteImagePath != null) {
 			String filename = getMd5FileName(remoteImagePath, localImageName);
 			if (remoteImagePath != null) {
 				// A new ImageFinder is built only for its injected HttpAmpService; its constructor

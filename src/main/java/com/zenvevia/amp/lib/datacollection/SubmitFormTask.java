@@ -72,7 +72,7 @@ public class SubmitFormTask extends AsyncTask<DataCollectionForm.SubmitTO, Void,
         if (formTo != null && formTo.length > 0) {
             service.sendRequestOnly(formTo[0]);
             statusCode = service.getResponseStatus();
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 markSuccess(formId, editor, cacheeditor);
                 DataCollectionDBManager.deleteDataCollectionCacheTable();
             }
@@ -82,7 +82,7 @@ public class SubmitFormTask extends AsyncTask<DataCollectionForm.SubmitTO, Void,
             formSubmission = new DataCollectionForm.SubmitTO(new ArrayList<DataCollectionForm.SubmitObjectTO>(formValues.values()), Messaging.getDeviceId());
             service.sendRequestOnly(formSubmission);
             statusCode = service.getResponseStatus();
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 markSuccess(formId, editor, cacheeditor);
             }
         } else

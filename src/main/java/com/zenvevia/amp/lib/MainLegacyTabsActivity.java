@@ -352,7 +352,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 				bitmap = drawable.getBitmap();
 				
 				if (bitmap != null) {
-					final int density = (int) (getResources().getDisplayMetrics().densityDpi);
+					final int density = getResources().getDisplayMetrics().densityDpi;
 					bitmap.setDensity(density);
 					// The bitmap is scaled to a square of imageSize by imageSize, whatever its
 					// aspect ratio.

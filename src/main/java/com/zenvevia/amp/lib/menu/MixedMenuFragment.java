@@ -736,7 +736,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
     private int getDifferenceInDays(long from, long to) {
         long dateDiff = to - from;
         long diffDays = dateDiff / (24 * 60 * 60 * 1000);
-        long diffMonths = (long) (diffDays / 30);
+        long diffMonths = diffDays / 30;
         String diff = String.format("%d months", diffMonths);
         LOG.INSTANCE.d(diff);
         return (int) diffDays;

@@ -1214,7 +1214,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
             ArrayList<ImageManager.ImageUrl> imagesArray = new ImageManager().getUpdatedImageList();
             imagesToSave = new ArrayList<ImageManager.ImageUrl>();
             for (int i = 0; i < imagesArray.size(); i++) {
-                ImageManager.ImageUrl image = (ImageManager.ImageUrl) imagesArray.get(i);
+                ImageManager.ImageUrl image = imagesArray.get(i);
                 if (imageManager.saveImage(image)) {
                     imagesToSave.add(image);
                 }else{

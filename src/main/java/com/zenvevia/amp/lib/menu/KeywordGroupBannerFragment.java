@@ -40,7 +40,7 @@ public class KeywordGroupBannerFragment extends AbstractMenuFragment {
 	@Override
 	public void handleItemClick(final long id, int row) {
 		// The click id is used as an index into the current menu item list, not as an item id.
-		Item item = (Item)getMenuItems().get((int)id);
+		Item item = getMenuItems().get((int)id);
 		navManager.handleItemClickAndLoadActivity(getActivity(), getMapId(), item);
 	}
 	

@@ -357,7 +357,7 @@ public class GridMenuFragment extends AmpFragment implements
 	public void addHeaderItem(Item h) {
 
 		List<Item> list = getMenuItems();
-		String headerType = (String) h.getItemExtraProps().get("headertype");
+		String headerType = h.getItemExtraProps().get("headertype");
 		// The header always goes into the static container, whatever isStatic says.
 		boolean isStatic = h.getItemExtraPropertyBool("isStatic", false);
 		LOG.INSTANCE.d("-addHeaderItem(): headerType=" + headerType + " isStatic=" + isStatic);

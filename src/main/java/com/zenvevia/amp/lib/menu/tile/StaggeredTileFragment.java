@@ -274,7 +274,7 @@ public class StaggeredTileFragment extends AmpFragment implements MenuManager.Me
 		StaggeredGridView lv = staggeredGrid;
 		// headertype may be null. A null value, like any unknown value, falls through to the HTML
 		// branch below.
-		String headerType = (String)itemHeader.getItemExtraProps().get("headertype");
+		String headerType = itemHeader.getItemExtraProps().get("headertype");
 		boolean isStatic = itemHeader.getItemExtraPropertyBool("isStatic", false);
 
 		Log.d(TAG, "-addHeaderItem(): headerType="+headerType+" isStatic="+isStatic);

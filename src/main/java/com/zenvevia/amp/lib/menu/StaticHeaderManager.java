@@ -108,7 +108,7 @@ public class StaticHeaderManager {
         if (item.getItemExtraProps() == null) {
             return;
         }
-        String header_type = (String) item.getItemExtraProps().get("headertype");
+        String header_type = item.getItemExtraProps().get("headertype");
         if ((header_type != null) && (header_type.equalsIgnoreCase("image"))) {
             setupStaticImageHeader(layout, activity, item);
             return;
@@ -130,7 +130,7 @@ public class StaticHeaderManager {
         // Default height of 80. The value is used directly as pixels, and a non-numeric
         // "headerheight" throws NumberFormatException.
         int hh = 80;
-        String hhStr = (String) item.getItemExtraProps().get("headerheight");
+        String hhStr = item.getItemExtraProps().get("headerheight");
         if (hhStr != null) {
             hh = Integer.valueOf(hhStr).intValue();
         }
@@ -168,7 +168,7 @@ public class StaticHeaderManager {
             return null;
         }
         LOG.INSTANCE.d("setupRotatingImageHeader3 item.getItemExtraProps()=" + item.getItemExtraProps());
-        Map<?, ?> mapIEP = (Map<?, ?>) item.getItemExtraProps();
+        Map<?, ?> mapIEP = item.getItemExtraProps();
         LOG.INSTANCE.d("setupRotatingImageHeader3 mapIEP=" + mapIEP);
         imageConfiguration = (String) mapIEP.get("imageconfiguration");
         LOG.INSTANCE.d("setupRotatingImageHeader3 imageConfiguration=" + imageConfiguration);
@@ -226,7 +226,7 @@ public class StaticHeaderManager {
         viewPager.setAdapter(new CustomPagerAdapter(activity, viewPager, color_1, color_2, item));
         indicator.setViewPager(viewPager);
 
-        String hstr = (String) item.getItemExtraProps().get("bannerheight");
+        String hstr = item.getItemExtraProps().get("bannerheight");
         LOG.INSTANCE.d("setupRotatingImageHeader3 hh=" + hstr);
 
         int defHeight = 80;
@@ -315,7 +315,7 @@ public class StaticHeaderManager {
 
         // The parsed height is replaced by the screen width on the next line. A present
         // "headerheight" must still be a numeric string.
-        String hh = (String) item.getItemExtraProps().get("headerheight");
+        String hh = item.getItemExtraProps().get("headerheight");
 
         int newWidth = hh != null ? Integer.valueOf(hh).intValue() : 0;
         newWidth = LibraryApplication.getScreenWidth();

@@ -832,10 +832,10 @@ public class ToggleMenuFragment extends AmpFragment {
 				try {
 					UtilRequestProperty controller = (((LibraryApplication)LibraryApplication.context).getUtilRequestPropertyClass());
 					if (controller.callSubClass()) {
-						drawable = (Drawable) Glide.with(LibraryApplication.context)
+						drawable = Glide.with(LibraryApplication.context)
 								.load(controller.setRequestProperty(images[index])).into(100, 100).get();
 					} else {
-						drawable = (Drawable) Glide.with(LibraryApplication.context)
+						drawable = Glide.with(LibraryApplication.context)
 								.load(images[index]).into(100,100).get();
 					}
 					// Drawables that arrive after the activity starts finishing are dropped.

@@ -397,13 +397,13 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 			StateListDrawable drawable = new StateListDrawable();
 			// StateListDrawable uses the first state set that matches. The empty set matches every
 			// state, so it must stay last, and the text color states below follow the same order.
-			drawable.addState(new int[] { 0x10100a7 }, pressed);
-			drawable.addState(new int[] { 0x101009c }, pressed);
+			drawable.addState(new int[] { android.R.attr.state_pressed }, pressed);
+			drawable.addState(new int[] { android.R.attr.state_focused }, pressed);
 			drawable.addState(new int[] {}, normal);
 	
 			DrawableWrapper.setBackgroundDrawable(button, drawable);
 	
-			int states[][] = {{0x10100a7},{0x101009c},{}};
+			int states[][] = {{android.R.attr.state_pressed},{android.R.attr.state_focused},{}};
 			int colors[] = {txtButtonPressColorInt, txtButtonPressColorInt, txtButtonColorInt};
 			
 			button.setTextColor(new ColorStateList(states, colors));

@@ -206,8 +206,7 @@ public class AppStyler
         {
             ImageView searchView = (ImageView)view;
             Drawable arrowDrawable = searchView.getDrawable();
-            int color2 = color;
-            arrowDrawable.setColorFilter(color2, PorterDuff.Mode.SRC_ATOP);
+            arrowDrawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             searchView.setImageDrawable(arrowDrawable);
 
         }

@@ -328,14 +328,13 @@ public class StaticHeaderManager {
         // instead.
         final int rsId = ImageFinder.getCachedImageResourceId(imagePath);
 
-        int newWidth1_ = newWidth;
         // A non-positive width falls back to SIZE_ORIGINAL, so Glide always gets a valid target
         // size.
-        if (newWidth1_ <= 0) {
-            newWidth1_ = Target.SIZE_ORIGINAL;
+        if (newWidth <= 0) {
+            newWidth = Target.SIZE_ORIGINAL;
         }
 
-        final int nwf = newWidth1_;
+        final int nwf = newWidth;
 
         UtilRequestProperty utilRequestPropertyClass = ((LibraryApplication) LibraryApplication.context)
                 .getUtilRequestPropertyClass();
@@ -482,9 +481,8 @@ public class StaticHeaderManager {
 
             if (position_ < list_ic.size()) {
                 final String imagePath = list_ic.get(position_).getImageUrl();
-                final int finalLineW = width;
                 final int rsId = ImageFinder.getCachedImageResourceId(imagePath);
-                int finalLineW1 = finalLineW;
+                int finalLineW1 = width;
                 if (finalLineW1 <= 0) {
                     finalLineW1 = Target.SIZE_ORIGINAL;
                 }

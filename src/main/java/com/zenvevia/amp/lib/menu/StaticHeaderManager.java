@@ -466,9 +466,7 @@ public class StaticHeaderManager {
         }
 
         @Override
-        public Object instantiateItem(final ViewGroup container, final int position_) {
-
-            final int position = position_;
+        public Object instantiateItem(final ViewGroup container, final int position) {
 
             View itemView = mLayoutInflater.inflate(R.layout.rotating_header, container, false);
             final ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
@@ -479,8 +477,8 @@ public class StaticHeaderManager {
             tv1.setTextColor(textColor1);
             tv2.setTextColor(textColor2);
 
-            if (position_ < list_ic.size()) {
-                final String imagePath = list_ic.get(position_).getImageUrl();
+            if (position < list_ic.size()) {
+                final String imagePath = list_ic.get(position).getImageUrl();
                 final int rsId = ImageFinder.getCachedImageResourceId(imagePath);
                 int finalLineW1 = width;
                 if (finalLineW1 <= 0) {

@@ -28,9 +28,8 @@ public abstract class AbstractTileFormatter {
 	 * before dp conversion.
 	 */
 	public int getTitleHeight() {
-		final int titleHeight = this.getTitleHeightDefault();
+		int titleHeightInt = this.getTitleHeightDefault();
 		final String titleHeightString = SettingsManager.getStringSetting(menuItem.getItemExtraProps(), this.getTitleHeightSettingName());
-		int titleHeightInt = titleHeight;
 		if (titleHeightString != null && titleHeightString.trim().length() > 0) {
 			try {
 				titleHeightInt = Integer.parseInt(titleHeightString);
@@ -57,15 +56,13 @@ public abstract class AbstractTileFormatter {
 	public int getTitleBackgroundColor() {
 		final String backgroundNodeValue = SettingsManager.getStringSetting(menuItem.getItemExtraProps(), this.getTitleBackgroundColorSettingName(),
 				this.getTitleBackgroundColorDefault());
-		final String backgroundColor = backgroundNodeValue;
-		final int backgroundColorInt = ColorService.getColorInt(backgroundColor);
+		final int backgroundColorInt = ColorService.getColorInt(backgroundNodeValue);
 		return backgroundColorInt;
 	}
 
 	public int getTitleColor() {
 		final String titleColorNodeValue = SettingsManager.getStringSetting(menuItem.getItemExtraProps(), this.getTitleColorSettingName(), this.getTitleColorDefault());
-		final String titleColor = titleColorNodeValue;
-		return ColorService.getColorInt(titleColor);
+		return ColorService.getColorInt(titleColorNodeValue);
 	}
 
 	/**
@@ -74,8 +71,7 @@ public abstract class AbstractTileFormatter {
 	 */
 	public int getTileSpacing() {
 		final String tileSpacing = menuItem.getItemExtraProperty(this.getTileSpacingSettingName());
-		final int tileSpacingDefault = this.getTileSpacingDefault();
-		int spacingInt = tileSpacingDefault;
+		int spacingInt = this.getTileSpacingDefault();
 		if (tileSpacing != null && tileSpacing.trim().length() > 0) {
 			try {
 				spacingInt = Integer.parseInt(tileSpacing);

@@ -718,8 +718,7 @@ public class HeaderFactory implements ICountDownTimer {
 
         URL imageURL = null;
         try {
-            Item item = row;
-            imageURL = new URL(item.getContent());
+            imageURL = new URL(row.getContent());
         } catch (final MalformedURLException e) {
             e.printStackTrace();
         }

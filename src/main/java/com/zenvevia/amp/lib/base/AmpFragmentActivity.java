@@ -795,13 +795,12 @@ public class AmpFragmentActivity extends HomeActivity implements
                         // The container is kept in ll_pass so getLl_pass can hand it out.
                         ll_pass = (LinearLayout) findViewById(R.id.ll_adview);
 
-                        String ad_unit = ad;
-                        if (ad_unit == null) {
+                        if (ad == null) {
                                 ll_pass.removeAllViews();
                         } else {
-                                LOG.INSTANCE.d("_adUnitId=" + ad_unit);
+                                LOG.INSTANCE.d("_adUnitId=" + ad);
 
-                                sponsorService.checkDFPBarAndShow(ll_pass, this, ad_unit);
+                                sponsorService.checkDFPBarAndShow(ll_pass, this, ad);
                         }
                 }
         }

@@ -435,9 +435,9 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 	}
 
 	@Override
-	public void onShowedFragment(int navigationType) {
+	public void onShowedFragment(int itemId) {
 		// The value passed in is used as an item id when looking up the interstitial ad unit.
-		updateDFPInterstitial(navigationType);
+		updateDFPInterstitial(itemId);
 	}
 
 	@Override
@@ -587,14 +587,14 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 		}
 	}
 
-	private void updateDFPInterstitial(int navigationType) {
+	private void updateDFPInterstitial(int itemId) {
 		boolean dfp = SettingsManager.getAppDomainSettingBoolean("DFPIntegrationEnabled",false);
 
 		if (sponsorService == null || !dfp)
 			return;
 
 		
-		final int _itemId = navigationType;
+		final int _itemId = itemId;
 
 		LOG.INSTANCE.d("_itemId="+_itemId);
 		

@@ -594,9 +594,7 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 			return;
 
 		
-		final int _itemId = itemId;
-
-		LOG.INSTANCE.d("_itemId="+_itemId);
+		LOG.INSTANCE.d("_itemId="+itemId);
 		
 		SponsorService.SPONSOR_TYPE s_type = sponsorService.getSponsorType();
 
@@ -609,9 +607,9 @@ public abstract class AmpFragment extends Fragment implements ShowedFragment, Hi
 		
 		// Only positive ids are looked up; the item's "interstitialadunitid" extra picks the ad
 		// unit, and without it no ad is requested.
-		if (_itemId > 0) {
+		if (itemId > 0) {
 
-			Item item = ItemManager.getItemForId(_itemId);
+			Item item = ItemManager.getItemForId(itemId);
 
 			String inters = item.getItemExtraProperty("interstitialadunitid");	
 			LOG.INSTANCE.d("inters="+inters);

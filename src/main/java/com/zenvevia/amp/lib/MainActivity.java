@@ -300,9 +300,9 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
             sliderFragment.setDrawerListener(this);
             setupSlidingMenu(saveInstanceState);
         } else {
-            // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open when
-            // the settings screen is off. In that case drawerToggle is never created.
-            drawerLayout.setDrawerLockMode(1);
+            // Locked closed, the drawer cannot be swiped open when the settings screen is off. In
+            // that case drawerToggle is never created.
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         if (Build.VERSION.SDK_INT > 9) {
             // permitAll lifts the thread policy, so disk and network calls on the main thread are

@@ -1121,7 +1121,7 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 			sliderIconHeight = SettingsManager.getIntegerSetting (mapId, SLIDER_MENU_ICON_SIZE_SETTING, DEFAULT_SLIDER_ICON_HEIGHT);
 
 		int viewHeight = (int) PxConverter.convertDpToPixel(sliderIconHeight);
-		return sliderIconHeight = (int)viewHeight;
+		return sliderIconHeight = viewHeight;
 	}
 
 	@Override

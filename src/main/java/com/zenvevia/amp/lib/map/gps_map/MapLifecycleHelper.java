@@ -681,7 +681,7 @@ public class MapLifecycleHelper implements MapController.MapControllerListener {
 			// Objectives and tour locations are matched by index. The objective at the first index
 			// whose tour location has this landmark id is chosen. If none matches, nothing opens.
 			for(int i = 0; i < objectives.size(); i++){
-				if(((AmpLocation) TourService.getTourLocations().get(i)).getItemId() == landMarkId){
+				if(TourService.getTourLocations().get(i).getItemId() == landMarkId){
 					position= i;
 					item = objectives.get(i);
 					break;

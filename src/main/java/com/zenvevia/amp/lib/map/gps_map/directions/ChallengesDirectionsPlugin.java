@@ -185,7 +185,7 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
     		if(nextLoc != null){
     			// The objective array and the tour locations share positions. At index 2, the
     			// item, marker and tour location used are all at position 3.
-    			Item item = (Item) ChallengeObjectiveManager.getObjectiveItemArray(ChallengesDirectionToolbarPlugin.getMapId()).get(TourService.getIndexInTour() + 1);
+    			Item item = ChallengeObjectiveManager.getObjectiveItemArray(ChallengesDirectionToolbarPlugin.getMapId()).get(TourService.getIndexInTour() + 1);
         		LatLngPair nextPair = new LatLngPair(nextLoc.getLatitude(), nextLoc.getLongitude());
         		MapMarker m = getChallengeMarker(item, nextPair, TourService.getIndexInTour() + 1);
         		// 100 dp becomes the pixel margin that keeps both points inside the camera bounds.
@@ -202,7 +202,7 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
 			int nextI = TourService.getIndexInTour() + 1; 
 			if(nextLoc != null){
     			LatLngPair nextPair = new LatLngPair(nextLoc.getLatitude(), nextLoc.getLongitude());
-    			Item item = (Item) ChallengeObjectiveManager.getObjectiveItemArray(ChallengesDirectionToolbarPlugin.getMapId()).get(nextI);
+    			Item item = ChallengeObjectiveManager.getObjectiveItemArray(ChallengesDirectionToolbarPlugin.getMapId()).get(nextI);
         		MapMarker m = getChallengeMarker(item, nextPair, nextI);
     			m.showInfoWindow();
     		}
@@ -509,11 +509,11 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
     			String markerNameStrLocked = challengeItem.getItemExtraProperty("MapPinLocked");
     			Bitmap bitmapMarkerLocked =  checkMarkerDimension(markerNameStrLocked);
     			// The marker's item id comes from the tour location at the same position.
-    			m = getLocationDelegate().addMarkerChallenge(selectedObjectiveItem.getName(), ((AmpLocation) TourService.getTourLocations().get(selectedObjectiveItemPos)).getItemId(), latLng, bitmapMarkerLocked);
+    			m = getLocationDelegate().addMarkerChallenge(selectedObjectiveItem.getName(), TourService.getTourLocations().get(selectedObjectiveItemPos).getItemId(), latLng, bitmapMarkerLocked);
 			} else {
 				String markerNameStrUnloked = challengeItem.getItemExtraProperty("MapPinUnlocked");
 				Bitmap bitmapMarkerUnlocked =  checkMarkerDimension(markerNameStrUnloked);
-				m = getLocationDelegate().addMarkerChallenge(selectedObjectiveItem.getName(), ((AmpLocation) TourService.getTourLocations().get(selectedObjectiveItemPos)).getItemId(), latLng, bitmapMarkerUnlocked);
+				m = getLocationDelegate().addMarkerChallenge(selectedObjectiveItem.getName(), TourService.getTourLocations().get(selectedObjectiveItemPos).getItemId(), latLng, bitmapMarkerUnlocked);
 			}
     	}		
 		return m;
@@ -570,7 +570,7 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
     	
     	int totalPassedObjectives = 0;
     	for(int i=0; i<ChallengeObjectiveManager.getTotalCount(challengeItem.getId()); i++){
-    		Item objItem = (Item) ChallengeObjectiveManager.getObjectiveItemArray(challengeItem.getId()).get(i);
+    		Item objItem = ChallengeObjectiveManager.getObjectiveItemArray(challengeItem.getId()).get(i);
  			int objID = objItem.getId();
     		String status = ChallengeObjectiveDBManager.getObjectiveStatusValue(objID);
  			if(status != null && status.equalsIgnoreCase("PASSED")){

@@ -283,7 +283,7 @@ public class TileMapPlugin extends DirectionsPlugin implements TileFactory.Proce
         if (zoom < tileInfo.getMinZoom() || zoom > tileInfo.getMaxZoom()) {
             return false;
         }
-        TileFactory.ZoomInfo zo = (TileFactory.ZoomInfo) tileInfo.getZoomLevels().get(zoom);
+        TileFactory.ZoomInfo zo = tileInfo.getZoomLevels().get(zoom);
         // Both ends are inclusive.
         return x >= zo.getMinXTile() && x <= zo.getMaxXTile() && y >= zo.getMinYTile() && y <= zo.getMaxYTile();
     }

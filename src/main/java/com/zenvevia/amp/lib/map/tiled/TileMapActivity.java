@@ -120,7 +120,7 @@ public class TileMapActivity extends AMPActivity implements TileFactory.ProcessM
 			// Both ends are inclusive; zoom levels absent from the map are skipped.
 			for (int i = tileInfo.getMinZoom(); i <= tileInfo.getMaxZoom(); i++) {
 
-				final TileFactory.ZoomInfo zoomInfo = (TileFactory.ZoomInfo) tileInfo.getZoomLevels().get(i);
+				final TileFactory.ZoomInfo zoomInfo = tileInfo.getZoomLevels().get(i);
 
 				if (zoomInfo != null) {
 					// The map name is prefixed to the pattern, e.g. "city" gives

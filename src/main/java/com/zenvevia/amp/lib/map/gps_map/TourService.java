@@ -130,7 +130,7 @@ public class TourService {
 	public static AmpLocation getCurrentTourLocation() {
         LOG.INSTANCE.d("current index:" +indexInTour);
 		if (indexInTour >= 0 && indexInTour < tourLocations.size())
-			return (AmpLocation) tourLocations.get(indexInTour);
+			return tourLocations.get(indexInTour);
 		return null;
 	}
 	
@@ -140,7 +140,7 @@ public class TourService {
         LOG.INSTANCE.d("next index:" +nextIndex);
 		
 		if (nextIndex < tourLocations.size())
-			return (AmpLocation) tourLocations.get(nextIndex);
+			return tourLocations.get(nextIndex);
 		return null;
 	}
 	
@@ -150,7 +150,7 @@ public class TourService {
         LOG.INSTANCE.d("prev index:" +previousIndex);
 		
 		if (previousIndex >= 0)
-			return (AmpLocation) tourLocations.get(previousIndex);
+			return tourLocations.get(previousIndex);
 		return null;
 	}
 	
@@ -171,7 +171,7 @@ public class TourService {
 		// Leg i runs from location i to i+1, so the leg index follows the location index.
 		if (indexInTour >= 0 && indexInTour < currentTour.size())
 		{
-			Track nextDirection = (Track)currentTour.get(indexInTour);
+			Track nextDirection = currentTour.get(indexInTour);
 			return nextDirection;
 		}
         LOG.INSTANCE.d("bad tour index:" + String.valueOf(indexInTour));

@@ -253,7 +253,7 @@ public class CustomCameraView extends SurfaceView {
 		// Both bounds are written together under the lock on this object.
 		synchronized (this) {
 			// Left bound is bearing, minus half the viewing angle
-			leftBound = (float) bearing - (viewingAngle / 2);
+			leftBound = bearing - (viewingAngle / 2);
 
 			// Example: bearing 10 with a 60 degree span gives leftBound -20, which becomes 340,
 			// and rightBound 40. leftBound greater than rightBound marks a span that crosses
@@ -263,7 +263,7 @@ public class CustomCameraView extends SurfaceView {
 			}
 
 			// Right bound is bearing, plus half the viewing angle
-			rightBound = (float) bearing + (viewingAngle / 2);
+			rightBound = bearing + (viewingAngle / 2);
 			// Example: bearing 350 with a 60 degree span gives 380, which becomes 20. A value of
 			// exactly 360 is left as is.
 			if (rightBound > 360) {
@@ -503,7 +503,7 @@ public class CustomCameraView extends SurfaceView {
 					float textLength = getPaint().measureText(name) + (INFO_X_MARGIN * 2);
 					int boxTop = yVal - (INFO_HEIGHT / 2);
 					int boxLeft = (int) ((xVal) - (textLength / 2));
-					bounds = (new Rect(boxTop, (int) (boxLeft), boxTop + INFO_HEIGHT, (int) (boxLeft + textLength)));
+					bounds = (new Rect(boxTop, boxLeft, boxTop + INFO_HEIGHT, (int) (boxLeft + textLength)));
 
 				} else if (deviceOrientation == Surface.ROTATION_90) {
 
@@ -512,7 +512,7 @@ public class CustomCameraView extends SurfaceView {
 					float textLength = getPaint().measureText(name) + (INFO_X_MARGIN * 2);
 					int boxTop = yVal - (INFO_HEIGHT / 2);
 					int boxLeft = (int) ((coordX) - (textLength / 2));
-					bounds = (new Rect(boxTop, (int) (boxLeft), boxTop + INFO_HEIGHT, (int) (boxLeft + textLength)));
+					bounds = (new Rect(boxTop, boxLeft, boxTop + INFO_HEIGHT, (int) (boxLeft + textLength)));
 				} else {
 					String name = loc.getName();
 					float textLength = getPaint().measureText(name) + (INFO_X_MARGIN * 2);

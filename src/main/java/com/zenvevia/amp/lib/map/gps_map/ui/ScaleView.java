@@ -65,7 +65,7 @@ public class ScaleView extends ImageView
         // latScale is in millionths of a degree, and the view height is counted in 98-pixel
         // indicator units. Example: latScale 1000 gives 0.001 × 364320 = 364.32 ft; a height of
         // 196 px is 2 units, so the label reads "182 ft".
-        float scaleValue = (float)(latScale / 1E06) * DEGREE_TO_FEET / (float)(this.getHeight() / PIXELS_IN_INDICATOR);
+        float scaleValue = (float)(latScale / 1E06) * DEGREE_TO_FEET / (this.getHeight() / PIXELS_IN_INDICATOR);
         DecimalFormat df = new DecimalFormat( "#.##" );
         String label;
         // Below one mile the label is rounded to whole feet. From one mile up it is miles, with at

@@ -47,7 +47,7 @@ public class NearestLocationMenuFragment extends AbstractMenuFragment {
     public void handleItemClick(long id, int position) {
         // The id is used as an index into getMenuItems(). Unlike NearestLocationFragment, the
         // item's parent id is left as it is.
-        Item item = (Item) getMenuItems().get((int) id);
+        Item item = getMenuItems().get((int) id);
         navManager.handleItemClickAndLoadActivity(getActivity(), LocationInfoManager.getMapId(rootId), item);
     }
 

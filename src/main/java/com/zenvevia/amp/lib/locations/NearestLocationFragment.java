@@ -64,7 +64,7 @@ public class NearestLocationFragment extends AbstractMenuFragment {
     public void handleItemClick(long id, int position) {
         // The id is cast to int and used as an index into getMenuItems(), so it must be the row
         // position. The item's parent becomes this menu's root before navigating.
-        Item item = (Item) getMenuItems().get((int) id);
+        Item item = getMenuItems().get((int) id);
         item.setParentId(rootId);
         navManager.handleItemClickAndLoadActivity(getActivity(), LocationInfoManager.getMapId(rootId), item);
     }
@@ -142,8 +142,8 @@ public class NearestLocationFragment extends AbstractMenuFragment {
         Collections.sort(locations, new Comparator<Item>() {
             @Override
             public int compare(Item object1, Item object2) {
-                AmpLocation poiLocOne = ((Item)object1).getLocation();
-                AmpLocation poiLocTwo = ((Item)object2).getLocation();
+                AmpLocation poiLocOne = object1.getLocation();
+                AmpLocation poiLocTwo = object2.getLocation();
                 if (poiLocOne.getDistance() < poiLocTwo.getDistance())
                     return -1;
                 else if (poiLocOne.getDistance() > poiLocTwo.getDistance())

@@ -346,7 +346,7 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 		if (!adapter.isEditing()) {
 			getListView().setOnItemClickListener((adapter, v, position, id) -> {
                 // Subtracts 2 to skip the map and button rows.
-                Item i = (Item) getMenuItems().get(position - 2);
+                Item i = getMenuItems().get(position - 2);
                 navManager.handleItemClickAndLoadActivity(getActivity(), 0, i);
             });
 		}
@@ -356,7 +356,7 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 	public void drop(int from, int to) {
 		LOG.INSTANCE.d("dropped from " + from + " to " + to);
 		CustomTourAdapter adapter = (CustomTourAdapter) getListAdapter();
-		Item item = (Item) adapter.getItem(from);
+		Item item = adapter.getItem(from);
 		
 		// removes and puts back in the new position
 		if (item != null) {
@@ -372,7 +372,7 @@ public class CustomTourFragment extends TourFragment implements TouchListView.Dr
 	@Override
 	public void remove(int which) {
 		CustomTourAdapter adapter = (CustomTourAdapter) getListAdapter();
-		Item item = (Item) adapter.getItem(which);
+		Item item = adapter.getItem(which);
 		adapter.remove(item);
 		TourManager.removeItemFromTour(item);
 	}

@@ -120,7 +120,6 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
 		mapToggleButton.setChecked(true);
 		
 		SegmentedControlButton listToggleButton = (SegmentedControlButton) view.findViewById(R.id.listToggle);
-		SegmentedControlButton segmentedControlButton = mapToggleButton;			
 		// Colors come from the launching intent's extras. Both toggles get the same four values,
 		// with the pressed color passed before the normal one.
 		String color = SettingsManager.getStringSetting(activity.getIntent().getExtras(), "ButtonColor");
@@ -133,7 +132,7 @@ public class ChallengesDirectionsPlugin extends AmpMapPlugin implements MapPlugi
 		int colorTextVal = ColorService.getColorInt(textColor);
 		int colorTextHighlightVal = ColorService.getColorInt(highlightTextColor);
 
-		segmentedControlButton.setColors(colorHighlightVal, colorVal,
+		mapToggleButton.setColors(colorHighlightVal, colorVal,
 				colorTextHighlightVal, colorTextVal);
 		listToggleButton.setColors(colorHighlightVal, colorVal,colorTextHighlightVal, colorTextVal);
 				

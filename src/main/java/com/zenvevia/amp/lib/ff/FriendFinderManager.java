@@ -145,10 +145,9 @@ public class FriendFinderManager {
 	/**
 	 * The caller must hold the lock on db. This method neither locks nor catches.
 	 */
-	public void saveFriend(Friend friend, DatabaseService db2) {
+	public void saveFriend(Friend friend, DatabaseService db) {
 		int newPin = friend.getPin();
 		boolean insert = true;
-		final DatabaseService db = db2;
 		
 		// Any existing row turns the write into an update keyed on Pin, so this method stores a
 		// pin at most once.

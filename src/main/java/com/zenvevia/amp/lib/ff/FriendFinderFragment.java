@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -174,13 +175,13 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
         LOG.INSTANCE.d("onResume sessionActive=" + sessionActive + "--releasePin=" + releasePin + "--mySessionId=" + currentPIN);
 
         // Restarts tracking after the process or service was killed: a stored PIN above 0 that the
-        // user never released means the session should still be live. A check result other than -1
-        // (PERMISSION_DENIED) means fine location is granted; without it the service is not
+        // user never released means the session should still be live. A check result other than
+        // PERMISSION_DENIED means fine location is granted; without it the service is not
         // started and the session stays inactive.
         if (!sessionActive && !releasePin && (currentPIN > 0)) {
             // Handle the case when we still have an active PIN but FF service is not running, start the service when not released
             //start the FF service
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != -1) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_DENIED) {
                 Intent serviceIntent = new Intent(getActivity(), FriendFinderService.class);
                 serviceIntent.putExtra("sessionId", currentPIN);
                 // From API 26 a service started while the app may be in the background has to go
@@ -707,7 +708,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
                     // session from preferences later.
                     if (edit.commit()) {
                         //start the FF service
-                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
                             // requestPermissions exists only from API 23; below that, permissions
                             // are granted at install time.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

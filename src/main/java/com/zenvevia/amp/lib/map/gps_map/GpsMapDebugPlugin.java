@@ -39,9 +39,9 @@ public class GpsMapDebugPlugin {
     RelativeLayout.LayoutParams relativeLayoutParams =
         new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
-    // -1 is the value of RelativeLayout.TRUE; these rules pin the overlay to the bottom left.
-    relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-    relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+    // These rules pin the overlay to the bottom left.
+    relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+    relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     LayoutInflater inflater = LayoutInflater.from(activity);
     try {
 

@@ -309,7 +309,7 @@ public class GoogleMapFragment extends AmpFragment implements AmpLocationListene
 
     // Below API 14 only the show-as-action flags are skipped; the search view is set up the same
     // way.
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       MenuItemCompat.setShowAsAction(searchMenuIcon,
           MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
       final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchMenuIcon);

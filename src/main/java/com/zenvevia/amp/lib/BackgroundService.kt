@@ -75,7 +75,7 @@ class BackgroundService(appContext: Context, workerParams: WorkerParameters) : W
         var result: Result
         // Only mode 1 starts loading. Success is reported once the task is launched, before it has
         // finished.
-        if (ConnectionModeService.getCurrentMode() == 1) {
+        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
             doLaunch(action)
             result = Result.success()
         } else {
@@ -155,9 +155,9 @@ class BackgroundService(appContext: Context, workerParams: WorkerParameters) : W
             return
         }
         // In mode 1 the database is loaded only when migrateData does not report success.
-        if (ConnectionModeService.getCurrentMode() == 3) {
+        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.OFFLINE_MODE) {
             loadingService?.loadDatabase()
-        } else if (ConnectionModeService.getCurrentMode() == 1) {
+        } else if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
             val migrateWasSuccess = loadingService?.migrateData() ?: false
             if (!migrateWasSuccess) {
                 loadingService?.loadDatabase()

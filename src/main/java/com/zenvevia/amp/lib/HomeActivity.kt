@@ -595,9 +595,9 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
             contentSyncFailed()
         } else {
             // Mode 3 loads the database and mode 1 migrates data; any other mode does neither.
-            if (ConnectionModeService.getCurrentMode() == 3) {
+            if (ConnectionModeService.getCurrentMode() == ConnectionModeService.OFFLINE_MODE) {
                 loadingService!!.loadDatabase()
-            } else if (ConnectionModeService.getCurrentMode() == 1) {
+            } else if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
                 LOG.d("backgroundSyncComplete():migrateData() called")
                 if (loadingService!!.migrateData()) {
                     LOG.d("backgroundSyncComplete():migrateData() success")

@@ -318,7 +318,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
         setupTabBar();
 
         // check for images
-        if (ConnectionModeService.getCurrentMode() == 1) {
+        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
             // The image update runs only when the connection mode is 1.
             new DownloadImageTask().execute();
         }

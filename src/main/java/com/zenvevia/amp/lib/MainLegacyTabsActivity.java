@@ -208,7 +208,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 					sponsorService.handleSponsorBar(findViewById(R.id.sponsor_bar), this, itemId);
 		});
 		// if in online mode, download updated images
-		if (ConnectionModeService.getCurrentMode() == 1) {
+		if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
 			new DownloadImageTask().execute();
 		} 
 		

@@ -677,20 +677,20 @@ public class Utils {
 
 			    // In mode 1 with the flag left by an earlier mode-3 pass, this returns 2 once and
 			    // clears the flag.
-			    if (LoadingActivity.isOfflineCheckForSyncInterval && ConnectionModeService.getCurrentMode() == 1) {
+			    if (LoadingActivity.isOfflineCheckForSyncInterval && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
 				LoadingActivity.isOfflineCheckForSyncInterval = false;
 				return 2;
 			    }
 			    LOG.INSTANCE.d("diffMinutes=" + diffMinutes + "--syncIntervalInMinutes=" + syncIntervalInMinutes);
 			    if (diffMinutes >= syncIntervalInMinutes) {
-				if (ConnectionModeService.getCurrentMode() != 3) {
+				if (ConnectionModeService.getCurrentMode() != ConnectionModeService.OFFLINE_MODE) {
 				    return 4;
 				} else {
 				    // In mode 3 the flag is set and control falls through to return 0.
 				    LoadingActivity.isOfflineCheckForSyncInterval = true;
 				}
 			    } else {
-				if (ConnectionModeService.getCurrentMode() != 3) {
+				if (ConnectionModeService.getCurrentMode() != ConnectionModeService.OFFLINE_MODE) {
 				    return 5;
 				} 
 				else {

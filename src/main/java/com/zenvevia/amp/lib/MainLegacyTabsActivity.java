@@ -250,7 +250,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 
 	public void loadMessageSettings() {        
 		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		dontShowPro = mPrefs.getBoolean("dontShowPro", false);
 		dontShowDelete = mPrefs.getBoolean("dontShowDelete", false);
 	}

@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ public class ServiceManager {
 	 */
 	@Inject
 	public ServiceManager(){
-		SharedPreferences prefs = LibraryApplication.context.getSharedPreferences("LaunchPrefs", 0);
+		SharedPreferences prefs = LibraryApplication.context.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE);
 		shareLocation = prefs.getBoolean("SendLocationData", true);
 	}
 

@@ -200,7 +200,7 @@ public class AmpListFragment extends ListFragment implements ShowedFragment, Hid
     public void onAttach(Context activity) {
         super.onAttach(activity);
         // Mode 0 is MODE_PRIVATE.
-        userPrefs = activity.getSharedPreferences(PREFS_SESSION_DATA, 0);
+        userPrefs = activity.getSharedPreferences(PREFS_SESSION_DATA, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenvevia.amp.lib.challenge;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -167,7 +168,7 @@ public class ChallengeInstructionsFragment extends AmpFragment implements Abstra
 			{
 				ChallengeObjectiveDBManager.insertIntoInstructionsTable(item.getId(), true);
 				
-				SharedPreferences settings = getActivity().getSharedPreferences("ChallengeInstructions", 0);
+				SharedPreferences settings = getActivity().getSharedPreferences("ChallengeInstructions", Context.MODE_PRIVATE);
 				Intent intent = navManager.getIntentForItem(item);
 				intent.putExtra("ChallengeRootId", item.getId());
 				// apply() updates the in-memory preferences at once, so the launched activity

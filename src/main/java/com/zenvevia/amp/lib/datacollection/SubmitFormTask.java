@@ -1,5 +1,6 @@
 package com.zenvevia.amp.lib.datacollection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -60,8 +61,8 @@ public class SubmitFormTask extends AsyncTask<DataCollectionForm.SubmitTO, Void,
     protected FormSubmissionResult doInBackground(DataCollectionForm.SubmitTO... formTo) {
 
         int statusCode;
-        SharedPreferences settings = LibraryApplication.context.getSharedPreferences("DataCollectionSubmitted", 0);
-        SharedPreferences cacheSettings = LibraryApplication.context.getSharedPreferences("DataCollectionFormToSubmit", 0);
+        SharedPreferences settings = LibraryApplication.context.getSharedPreferences("DataCollectionSubmitted", Context.MODE_PRIVATE);
+        SharedPreferences cacheSettings = LibraryApplication.context.getSharedPreferences("DataCollectionFormToSubmit", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         SharedPreferences.Editor cacheeditor = cacheSettings.edit();
         String formUrl = getUrl(formId);

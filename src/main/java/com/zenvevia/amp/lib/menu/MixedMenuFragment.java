@@ -1610,7 +1610,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                         List articles = RssReader.getLatestRssFeed(feedUrl, Integer.MAX_VALUE);
                         LOG.INSTANCE.d("" + articles.size());
                         if (articles.size() > 0) {
-                            lastSeenRssFeed = getActivity().getSharedPreferences("PREFS_RSS_FEED", 0)
+                            lastSeenRssFeed = getActivity().getSharedPreferences("PREFS_RSS_FEED", Context.MODE_PRIVATE)
                                     .getLong("PREFS_RSS_FEED_LASTED_DATE", 0L);
                             for (int i = 0; i < articles.size(); i++) {
                                 String pubDate = ((Article) articles.get(i)).getPubDate();
@@ -1730,7 +1730,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                     e.printStackTrace();
                     return;
                 }
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("PREFS_SOUND_CLOUD", 0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("PREFS_SOUND_CLOUD", Context.MODE_PRIVATE).edit();
                 if (images != null && images.length() > 0) {
                     try {
                         editor.putString("PREFS_SPOTIFY_PLAYER_IMAGE_URL", ((JSONObject) images.get(0)).getString("url"));

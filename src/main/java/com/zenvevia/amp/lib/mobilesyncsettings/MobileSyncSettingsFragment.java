@@ -462,7 +462,7 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 	 * @param view
 	 */
 	private void setLastSync(View view) {
-		SharedPreferences LaunchPrefs = getActivity().getSharedPreferences("LaunchPrefs", 0); // Context.MODE_PRIVATE
+		SharedPreferences LaunchPrefs = getActivity().getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE);
 		long ticks = LaunchPrefs.getLong("LastSync", 0);
 		// 0 means no sync has been recorded. In that case the TextView keeps its layout text.
 		if (ticks != 0) {
@@ -491,7 +491,7 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 		
 		spinner.setAdapter(adapter);
 		
-		SharedPreferences mobileSyncSettingsPrefs = LibraryApplication.context.getSharedPreferences("MobileSyncIntervalSettings", 0); // Context.MODE_PRIVATE
+		SharedPreferences mobileSyncSettingsPrefs = LibraryApplication.context.getSharedPreferences("MobileSyncIntervalSettings", Context.MODE_PRIVATE);
         String mobileSyncInterval = mobileSyncSettingsPrefs.getString("MobileSyncInterval", SYNC_INTERVAL_SETTINGS_DEFAULT);
         int mobileSyncIntervalPosition = 0;
 

@@ -82,7 +82,7 @@ public class SoundCloudPlayerActivity extends Activity {
 		mActionBarSize = (int) a.getDimension(0, 0);
 		a.recycle();
 
-		SharedPreferences prefs = getSharedPreferences("PREFS_SOUND_CLOUD", 0);
+		SharedPreferences prefs = getSharedPreferences("PREFS_SOUND_CLOUD", Context.MODE_PRIVATE);
 
 		// SoundCloud data wins when both flags are set; with neither, track stays null, the texts
 		// stay empty, the top tap does nothing and play only toggles an existing player.

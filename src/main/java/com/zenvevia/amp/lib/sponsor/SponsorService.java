@@ -189,7 +189,7 @@ public class SponsorService
             	// Reinitializing re-enables uploads that an earlier server failure stopped.
             	serverError = false;
 
-                settings = LibraryApplication.context.getSharedPreferences(PREFS_NAME, 0);
+                settings = LibraryApplication.context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
                 bannerList = new ArrayList<AdItem>();
                 bannerTempList = new ArrayList<AdItem>();
@@ -237,7 +237,7 @@ public class SponsorService
 	public void handleOfflineImage(final Activity activity)
 	{
 		Context context = LibraryApplication.context;
-		settings = context.getSharedPreferences("AMP_Prefz", 0);;
+		settings = context.getSharedPreferences("AMP_Prefz", Context.MODE_PRIVATE);;
 		String strImage=settings.getString(BANNERADOFFLINE_IMAGE, null);
 		if(strImage!=null)
 		{
@@ -746,7 +746,7 @@ public class SponsorService
 		if (currSponsorActivity == null) { return; }
 		
 		// The last show time is kept per item ID in its own preferences file.
-		SharedPreferences settings = LibraryApplication.context.getSharedPreferences(PREFS_NAME_SPLASH_SCREEN_REPEAT_INTERVAL, 0);
+		SharedPreferences settings = LibraryApplication.context.getSharedPreferences(PREFS_NAME_SPLASH_SCREEN_REPEAT_INTERVAL, Context.MODE_PRIVATE);
 
 		long now, then;
 		now = new Date().getTime();

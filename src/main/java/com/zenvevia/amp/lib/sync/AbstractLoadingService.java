@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib.sync;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -624,7 +625,7 @@ public abstract class AbstractLoadingService implements SyncCallableService.Call
         if (callablesRemaining == 0) {
             sendSyncFinishedBroadcast();
 
-            SharedPreferences prefs = LibraryApplication.context.getSharedPreferences("LaunchPrefs", 0);
+            SharedPreferences prefs = LibraryApplication.context.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE);
             // This is read before the flag is reset below, so the navigation step receives the
             // value as it was before this sync.
             final boolean showSplashScreen = prefs.getBoolean("showSplashScreen", true);

@@ -200,7 +200,7 @@ public class Utils {
 
     public static int getPrefInt(Context context, String prefName, String key, int defaultVal) {
 
-	SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+	SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	int value = settings.getInt(key, defaultVal);
 	LOG.INSTANCE.d("value=" + value);
 	LOG.INSTANCE.d("settings.getAll()=" + settings.getAll());
@@ -215,7 +215,7 @@ public class Utils {
 
     public static void setPrefInt(Context context, String prefName, String key, int value) {
 
-	SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+	SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	editor.putInt(key, value);
 	editor.commit();
@@ -574,7 +574,7 @@ public class Utils {
 	}
 
 	long lastSync = 0;
-	SharedPreferences settings = LibraryApplication.context.getSharedPreferences("LaunchPrefs", 0);
+	SharedPreferences settings = LibraryApplication.context.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE);
 	lastSync = settings.getLong("LastSync", 0);
 	long now = new Date().getTime();
 	long diff = 0;
@@ -599,7 +599,7 @@ public class Utils {
 	    diffMinutes = diff / (60 * 1000);
 	    LOG.INSTANCE.d("-doLaunch() diffMinutes=" + diffMinutes);
 	    if (!alreadyCheckedForUpgrade) {
-		SharedPreferences prefs1 = LibraryApplication.context.getSharedPreferences("MobileSyncIntervalSettings", 0);
+		SharedPreferences prefs1 = LibraryApplication.context.getSharedPreferences("MobileSyncIntervalSettings", Context.MODE_PRIVATE);
 		String mobileSyncInterval = prefs1.getString("MobileSyncInterval", "Default");
 		LOG.INSTANCE.d("-doLaunch() mobileSyncInterval=" + mobileSyncInterval);
 		

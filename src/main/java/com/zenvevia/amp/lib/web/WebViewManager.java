@@ -1,5 +1,6 @@
 package com.zenvevia.amp.lib.web;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.AsyncTask;
@@ -70,7 +71,7 @@ public class WebViewManager extends AbstractWebviewManager {
         // The preferences and text sizes are static, so every instance shares them and each
         // constructor refreshes them. Sizes are in px: small 10, medium 13 and large 16 by
         // default, with medium as the default option.
-        mPrefs = LibraryApplication.context.getSharedPreferences(TEXT_SIZE_SOUND_PREFS, 0);
+        mPrefs = LibraryApplication.context.getSharedPreferences(TEXT_SIZE_SOUND_PREFS, Context.MODE_PRIVATE);
         textSizeSmall = mPrefs.getString("savedSmallTextSize","10");
         textSizeMedium = mPrefs.getString("savedMediumTextSize", "13");
         textSizeLarge = mPrefs.getString("savedLargeTextSize", "16");

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class DataCollectionTest {
         assertNotNull(sent);
         assertTrue(sent, sent.matches("POST /UserDataCollection.svc/appid/1/user/[^/]+/15 .*fan@example.org.*"));
         assertEquals(DataCollectionFragment.FORM_RESULT_SUBMITTED, shadowOf(form).getResultCode());
-        assertTrue(waitFor(() -> form.getSharedPreferences("DataCollectionSubmitted", 0).getBoolean("15", false)));
+        assertTrue(waitFor(() -> form.getSharedPreferences("DataCollectionSubmitted", Context.MODE_PRIVATE).getBoolean("15", false)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -104,7 +105,7 @@ public class MediaTest {
         row(home.getWindow().getDecorView(), "Goal Horn").performClick();
         url = played();
         assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/stream/262"));
-        assertEquals("Arena Band", home.getSharedPreferences("PREFS_SOUND_CLOUD", 0).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
+        assertEquals("Arena Band", home.getSharedPreferences("PREFS_SOUND_CLOUD", Context.MODE_PRIVATE).getString("PREFS_SPOTIFY_PLAYER_TITLE", null));
         // a plain menu's row plays its track through its play icon from the same services: here Spotify
         ListView extras = FeatureServers.open(10).findViewById(android.R.id.list);
         int songs = 0;

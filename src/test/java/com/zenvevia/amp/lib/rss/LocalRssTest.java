@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class LocalRssTest {
         assertEquals("Doors open early", ((TextView) page.findViewById(R.id.rss_title)).getText().toString());
         assertTrue("the article sits above the bar", page.findViewById(R.id.webview).getTop() < page.findViewById(R.id.interaction_bar).getTop());
         // the newest (first) article's date is kept for the unread count
-        assertEquals(1797328800000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, 0)
+        assertEquals(1797328800000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, Context.MODE_PRIVATE)
                 .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));
 
         // the feed of the subscribed topics comes from the app's server

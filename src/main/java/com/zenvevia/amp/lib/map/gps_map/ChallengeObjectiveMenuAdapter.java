@@ -268,7 +268,7 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 	
 	private void handleTextSize(TextView t)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("ttt_prefs", 0);
+		SharedPreferences prefs = context.getSharedPreferences("ttt_prefs", Context.MODE_PRIVATE);
 		// Defaults to medium. An unknown option, or a size left at -1, keeps the layout's text
 		// size; setTextSize takes the value in sp.
 		String textOption = prefs.getString("savedTextOption", "medium");

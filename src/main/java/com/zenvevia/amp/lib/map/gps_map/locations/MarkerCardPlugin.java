@@ -188,7 +188,7 @@ public class MarkerCardPlugin extends AmpMapPlugin implements MapPlugin
 		{
 			cardDirectionsButton.setVisibility(View.GONE);
 		}
-		final SharedPreferences directionsAppInfo = context.getSharedPreferences("DirectionsPrefs", 0);
+		final SharedPreferences directionsAppInfo = context.getSharedPreferences("DirectionsPrefs", Context.MODE_PRIVATE);
 		// Defaults to "driving". Any value other than "biking" or "walking" shows the car image.
 		defaultDirectionsMode = directionsAppInfo.getString("SelectedDirectionType", "driving");
 

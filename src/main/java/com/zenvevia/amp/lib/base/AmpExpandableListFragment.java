@@ -259,7 +259,7 @@ public class AmpExpandableListFragment extends ExpandableListFragment implements
 		if(canShowBar && !useActionBar){
 			setupInfoBar(v);
 		}else{
-			View infoBar = (View)v.findViewById(R.id.info_bar);
+			View infoBar = v.findViewById(R.id.info_bar);
 			if(infoBar != null){
 				infoBar.setVisibility(View.GONE);
 			}

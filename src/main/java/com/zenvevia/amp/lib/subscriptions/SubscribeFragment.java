@@ -1127,7 +1127,7 @@ public class SubscribeFragment extends AbstractTopicsFragment implements Loading
         {
             this.sf = subscribeFragment;
             set = selected;
-            rl_row = (View) v.findViewById(R.id.rl_row);
+            rl_row = v.findViewById(R.id.rl_row);
             rl_row.setBackgroundColor(sf.cellbackgroundcolor);
 
             iv_icon = (ImageView) v.findViewById(R.id.iv_icon);

@@ -73,7 +73,7 @@ public class DebugPlugin extends AmpMapPlugin implements MapPlugin
 	 */
 	private void addZoomLevelView() {
 		final TextView zoomText = new TextView(getActivity());
-		View mapContainer = (View) view.findViewById(R.id.map_container);
+		View mapContainer = view.findViewById(R.id.map_container);
 
 		// An alpha of 100 out of 255 lets the map show through the box.
 		zoomText.setBackgroundColor(Color.argb(100, 100, 100, 100));

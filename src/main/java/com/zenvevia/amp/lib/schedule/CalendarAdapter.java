@@ -199,9 +199,9 @@ public class CalendarAdapter extends BaseAdapter {
 			cell = v;
 			
 			tv = (TextView) v.findViewById(R.id.date_cell);
-			cal_dot = (View)v.findViewById(R.id.cal_dot);
+			cal_dot = v.findViewById(R.id.cal_dot);
 			((GradientDrawable)cal_dot.getBackground()).setColor(fragment.unselecteddatetextColor);
-			cal_dot_filtered = (View)v.findViewById(R.id.cal_dot_filtered);
+			cal_dot_filtered = v.findViewById(R.id.cal_dot_filtered);
 			cal_dot_filtered.getBackground().setColorFilter(fragment.unselecteddatetextColor, PorterDuff.Mode.SRC_ATOP);
 			
 		}
@@ -285,7 +285,7 @@ public class CalendarAdapter extends BaseAdapter {
 			if(hasMultipleDomains){
 				// When there are several domains, a themed "cal_day_on" is looked up by name and
 				// replaces the default if found.
-				Drawable themedCalDayOn = (Drawable) context.getResources().getDrawable(AppDomain.getResID(context.getApplicationContext(), "cal_day_on", "drawable"));
+				Drawable themedCalDayOn = context.getResources().getDrawable(AppDomain.getResID(context.getApplicationContext(), "cal_day_on", "drawable"));
 				if(themedCalDayOn != null) {
 					d = themedCalDayOn;
 				}

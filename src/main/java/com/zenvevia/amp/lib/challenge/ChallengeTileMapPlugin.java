@@ -818,7 +818,7 @@ public class ChallengeTileMapPlugin extends ChallengesDirectionsPlugin implement
 	 */
 	private boolean inTileBounds(int tileX, int tileY, int tileZoom) {
 		if (tileZoom >= tileInfo.getMinZoom() && tileZoom <= tileInfo.getMaxZoom()) {
-			TileFactory.ZoomInfo zoomInfo = (TileFactory.ZoomInfo) tileInfo.getZoomLevels().get(tileZoom);
+			TileFactory.ZoomInfo zoomInfo = tileInfo.getZoomLevels().get(tileZoom);
 			if (tileX < zoomInfo.getMinXTile() || tileX > zoomInfo.getMaxXTile() ||
 					tileY < zoomInfo.getMinYTile() || tileY > zoomInfo.getMaxYTile()) {
 				return false;

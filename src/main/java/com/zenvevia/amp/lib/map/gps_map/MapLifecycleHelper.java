@@ -29,7 +29,6 @@ import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
 import com.zenvevia.amp.lib.locations.LocationInfoManager;
 import com.zenvevia.amp.lib.locations.LocationsActivity;
-import com.zenvevia.amp.lib.map.AmpLocation;
 import com.zenvevia.amp.lib.map.gps_map.action_buttons.ActionButtonsPlugin;
 import com.zenvevia.amp.lib.map.gps_map.controller.GoogleMapController;
 import com.zenvevia.amp.lib.map.gps_map.controller.MapController;

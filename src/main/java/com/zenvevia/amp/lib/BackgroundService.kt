@@ -75,7 +75,7 @@ class BackgroundService(appContext: Context, workerParams: WorkerParameters) : W
         var result: Result
         // Only mode 1 starts loading. Success is reported once the task is launched, before it has
         // finished.
-        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+        if (ConnectionModeService.isConnectedMode()) {
             doLaunch(action)
             result = Result.success()
         } else {
@@ -157,7 +157,7 @@ class BackgroundService(appContext: Context, workerParams: WorkerParameters) : W
         // In mode 1 the database is loaded only when migrateData does not report success.
         if (ConnectionModeService.getCurrentMode() == ConnectionModeService.OFFLINE_MODE) {
             loadingService?.loadDatabase()
-        } else if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+        } else if (ConnectionModeService.isConnectedMode()) {
             val migrateWasSuccess = loadingService?.migrateData() ?: false
             if (!migrateWasSuccess) {
                 loadingService?.loadDatabase()

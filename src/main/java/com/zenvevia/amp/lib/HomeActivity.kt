@@ -597,7 +597,7 @@ open class HomeActivity : AbstractHomeActivity(), PostLaunchTask.PostLaunchCompl
             // Mode 3 loads the database and mode 1 migrates data; any other mode does neither.
             if (ConnectionModeService.getCurrentMode() == ConnectionModeService.OFFLINE_MODE) {
                 loadingService!!.loadDatabase()
-            } else if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+            } else if (ConnectionModeService.isConnectedMode()) {
                 LOG.d("backgroundSyncComplete():migrateData() called")
                 if (loadingService!!.migrateData()) {
                     LOG.d("backgroundSyncComplete():migrateData() success")

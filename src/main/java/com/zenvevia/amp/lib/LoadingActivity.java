@@ -253,7 +253,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
                 }
                 LOG.INSTANCE.d("-setupSplash-backgroundSyncComplete(): --firstLaunchCheckForSync=" + firstLaunchCheckForSync + "--showVideo=" + showVideo);
                 if (!backgroundSyncComplete) {
-                    if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+                    if (ConnectionModeService.isConnectedMode()) {
                         showVideo = true;
                     }
                 }
@@ -750,7 +750,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
             boolean backgroundSyncComplete = !firstLaunchCheckForSync;
             // When synced and in mode 1 no splash is built here, and with no video there is
             // nothing to wait for.
-            if(backgroundSyncComplete && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+            if(backgroundSyncComplete && ConnectionModeService.isConnectedMode()) {
                 // if there is no video then backgroundSyncComplete = true
                 if(!checkIfVideoExists()) {
                     isVideoCompleted = true;
@@ -947,7 +947,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
         // When already synced, not forced and in mode 1, the video plays if one is present and
         // allowed. Otherwise the interval-based sync is handed to background work and loading
         // finishes now.
-        if(!forceSyncUp && backgroundSyncComplete && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+        if(!forceSyncUp && backgroundSyncComplete && ConnectionModeService.isConnectedMode()) {
             if (checkIfVideoExists() && getIntent().getBooleanExtra(SHOW_VIDEO_EXTRA, true)) {
                 setupSplash();
             } else {
@@ -1993,7 +1993,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
             //grab the app domain properties then, page state data
             SettingsManager.populateAppDomainSettings();
 
-            if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+            if (ConnectionModeService.isConnectedMode()) {
                 submitValues.submitAll();
             }
             AnalyticsManager analyticsManager =
@@ -2013,7 +2013,7 @@ public class LoadingActivity extends Activity implements LoadingDelegate, AmpLoc
 
             // Only mode 1 goes on to the topic query and navigation. Any other mode shows the
             // startup alert, which decides where to go next.
-            if (ConnectionModeService.getCurrentMode() != ConnectionModeService.CONNECTED_MODE) {
+            if (!ConnectionModeService.isConnectedMode()) {
                 showStartupAlert();
             } else {
                 // Send location data on startup as configured

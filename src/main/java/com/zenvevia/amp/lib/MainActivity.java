@@ -318,7 +318,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
         setupTabBar();
 
         // check for images
-        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+        if (ConnectionModeService.isConnectedMode()) {
             // The image update runs only when the connection mode is 1.
             new DownloadImageTask().execute();
         }

@@ -208,7 +208,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 					sponsorService.handleSponsorBar(findViewById(R.id.sponsor_bar), this, itemId);
 		});
 		// if in online mode, download updated images
-		if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+		if (ConnectionModeService.isConnectedMode()) {
 			new DownloadImageTask().execute();
 		} 
 		

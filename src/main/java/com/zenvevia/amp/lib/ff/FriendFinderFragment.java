@@ -798,7 +798,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
             FriendSessionTO friendSession = null;
             // Requests are sent only when ConnectionModeService reports mode 1; any other mode
             // yields null.
-            if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+            if (ConnectionModeService.isConnectedMode()) {
                 HttpAmpService s = new HttpAmpService(requestStr);
                 HttpURLConnection connection = s.getConnection();
                 if (connection != null) {
@@ -923,7 +923,7 @@ public class FriendFinderFragment extends AmpListFragment implements ServiceConn
 
                 FriendStatusTo nfs = null;
                 // Outside connection mode 1 no lookup is made, so the follow fails.
-                if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+                if (ConnectionModeService.isConnectedMode()) {
                     nfs = ffManager.handleFriendStatusUpdate(pin);
                 }
 

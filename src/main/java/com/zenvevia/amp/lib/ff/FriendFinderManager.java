@@ -183,7 +183,7 @@ public class FriendFinderManager {
 		Friend toReturn = null;
 		FriendStatusTo status = null;
 		// mode 1: network connected
-		if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+		if (ConnectionModeService.isConnectedMode()) {
 			status = handleFriendStatusUpdate(pin);
 		}
 		
@@ -350,7 +350,7 @@ public class FriendFinderManager {
 				pin = tmpCursor.getInt(tmpCursor.getColumnIndex("Pin"));
 				FriendStatusTo status = null;
 				// mode 1: network connected
-				if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+				if (ConnectionModeService.isConnectedMode()) {
 					status = handleFriendStatusUpdate(pin);
 				}
 				if(status != null) {

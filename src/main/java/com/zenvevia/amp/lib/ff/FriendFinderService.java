@@ -322,7 +322,7 @@ public class FriendFinderService extends Service implements AmpLocationListener 
 			protected String doInBackground(Void... params) {
 				LOG.INSTANCE.d("Updating Location:" + System.currentTimeMillis());
 				// Sends only with a known location while the connection mode is 1.
-				if(lastLocation != null && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE){
+				if(lastLocation != null && ConnectionModeService.isConnectedMode()){
 					timeLastLocationSent = new Date();
 					lastLocationSent = lastLocation;
 					// Session 7 gives ".../session/7/?latitude=51.5&longitude=-0.12".

@@ -91,7 +91,7 @@ public class AmpImageDownloader extends BaseImageDownloader {
         /*
          * If the resource isn't local, we will capture it through an http request (network mode only).
          */
-        if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE
+        if (ConnectionModeService.isConnectedMode()
                 && extendedUrl != null) {
 
             //If the URL contains spaces, replace them with %20 for proper encoding

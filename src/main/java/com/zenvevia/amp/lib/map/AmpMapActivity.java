@@ -645,7 +645,7 @@ public class AmpMapActivity extends AMPActivity implements AmpLocationListener, 
 					int pin = friends.getInt(friends.getColumnIndex("Pin"));
 					FriendStatusTo status = null;
 					// only query friend status while online
-					if (ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+					if (ConnectionModeService.isConnectedMode()) {
 						status = ffManager.handleFriendStatusUpdate(pin);
 					}
 					if (status != null) {

@@ -430,7 +430,7 @@ public class MobileSyncSettingsFragment extends AmpFragment implements View.OnCl
 					// The database is deleted and the sync extras are added only in connection
 					// mode 1. In any other mode the loading activity starts with no extras and
 					// nothing is deleted. Unlike the update check, this activity is not finished.
-					if(ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+					if(ConnectionModeService.isConnectedMode()) {
 						// set first launch check for sync
 						LibraryApplication.context.getSharedPreferences("LaunchPrefs", Context.MODE_PRIVATE)
 								.edit()

@@ -677,7 +677,7 @@ public class Utils {
 
 			    // In mode 1 with the flag left by an earlier mode-3 pass, this returns 2 once and
 			    // clears the flag.
-			    if (LoadingActivity.isOfflineCheckForSyncInterval && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+			    if (LoadingActivity.isOfflineCheckForSyncInterval && ConnectionModeService.isConnectedMode()) {
 				LoadingActivity.isOfflineCheckForSyncInterval = false;
 				return 2;
 			    }

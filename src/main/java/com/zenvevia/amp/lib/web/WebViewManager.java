@@ -402,7 +402,7 @@ public class WebViewManager extends AbstractWebviewManager {
 		// Downloads run only when something is queued and the connection mode is 1. execute throws
 		// RejectedExecutionException when AsyncTask's queue is full, and that is logged, not
 		// rethrown.
-		if(imagesToDownload.size() > 0 && ConnectionModeService.getCurrentMode() == ConnectionModeService.CONNECTED_MODE) {
+		if(imagesToDownload.size() > 0 && ConnectionModeService.isConnectedMode()) {
             LOG.INSTANCE.d("downloading images");
 			try {
 				DownloadImageTask task = new DownloadImageTask();

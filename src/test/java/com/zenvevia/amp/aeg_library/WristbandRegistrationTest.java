@@ -109,7 +109,7 @@ public class WristbandRegistrationTest {
         waitFor(() -> ((AppCompatActivity) form).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(WristbandCongratsFragment.class::isInstance));
 
-        assertEquals(List.of("GET /oauth2/authenticate", "GET /oauth2/authenticate", "GET /oauth2/access_token",
+        assertEquals(List.of("POST /oauth2/authenticate", "POST /oauth2/authenticate", "GET /oauth2/access_token",
                 "POST /events/ev1/registrants", "GET /events/ev1/reports/registrants", "GET /events/ev1/tags/tag-VIP-100",
                 "GET /events/ev1/credentials/cred-aap"), pulse.calls);
         JsonObject sent = pulse.registrants.get("VIP-100");
@@ -119,6 +119,18 @@ public class WristbandRegistrationTest {
         // the code is kept only until its credentials came back
         assertFalse(prefsCodes().contains("VIP-100"));
         assertTrue(AppStartTest.texts(form).containsAll(List.of("You are in!", form.getString(R.string.ok))));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.signInSendsThePulsePasswordInTheBodyNotInTheUrl") // own class loader: a new process, no static state of an earlier test
+    public void signInSendsThePulsePasswordInTheBodyNotInTheUrl() throws Exception {
+        start(false);
+        Activity form = openPulseItem(WristbandActivity.class);
+        fill(form, "VIP-300", "fan@venue.example", "5551234567", "Ada", "Lane", "1990");
+        form.<Switch>findViewById(R.id.accept_terms_and_conds).setChecked(true);
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> pulse.registrants.containsKey("VIP-300"));
+        assertTrue(pulse.urls.toString(), pulse.urls.stream().noneMatch(url -> url.contains("pw-7")));
     }
 
     @Test
@@ -203,12 +215,13 @@ public class WristbandRegistrationTest {
     }
 
     /**
-     * Stand-in for the Pulse API on 127.0.0.1: OAuth grant and token, then one event's registrants,
-     * tags and credentials. A code starting with VIP holds the "All Access Pass" credential, others "Guest".
+     * Stand-in for the Pulse API on 127.0.0.1: OAuth grant (its fields in the query or a form body) and token, then one
+     * event's registrants, tags and credentials. A code starting with VIP holds the "All Access Pass" credential, others "Guest".
      */
     static final class Pulse {
         final HttpServer server;
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        final List<String> urls = Collections.synchronizedList(new ArrayList<>());
         final Map<String, JsonObject> registrants = new ConcurrentHashMap<>();
         volatile int unauthorizedLeft;
 
@@ -221,8 +234,14 @@ public class WristbandRegistrationTest {
         private void handle(HttpExchange ex) throws java.io.IOException {
             String path = ex.getRequestURI().getPath();
             calls.add(ex.getRequestMethod() + " " + path);
+            urls.add(ex.getRequestURI().toString());
             Map<String, String> q = new HashMap<>();
             String raw = ex.getRequestURI().getRawQuery();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) { // form fields count as the query's
+                String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                raw = raw == null ? form : raw + "&" + form;
+            }
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
                 q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");

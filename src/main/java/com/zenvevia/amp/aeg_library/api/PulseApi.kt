@@ -9,6 +9,8 @@ import com.zenvevia.amp.aeg_library.api.model.response.ReportsRegistrantsRespons
 import com.zenvevia.amp.aeg_library.api.model.response.TagResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -23,11 +25,12 @@ interface PulseApi {
         @Query("auth_grant") authGrant: String
     ): GetAccessTokenResponse
 
-    @GET("oauth2/authenticate")
+    @FormUrlEncoded
+    @POST("oauth2/authenticate")
     suspend fun getAuthCode(
-        @Query("client_id") clientId: String,
-        @Query("email") email: String,
-        @Query("password") password: String
+        @Field("client_id") clientId: String,
+        @Field("email") email: String,
+        @Field("password") password: String
     ): GetAuthCodeResponse
 
     @POST("events/{event_id}/registrants")

@@ -148,7 +148,11 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 		}
 		LOG.INSTANCE.d("handle sponsor1");
 		sponsorService.handleSponsorBar(findViewById(R.id.sponsor_bar), this, itemId);
-		registerReceiver(mAlertsReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mAlertsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mAlertsReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 		serviceManager.bindServices(this);
 
 		LOG.INSTANCE.d("about to look at push stuff");

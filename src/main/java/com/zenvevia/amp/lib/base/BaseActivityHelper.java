@@ -18,6 +18,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -241,7 +242,11 @@ public class BaseActivityHelper {
 	private final  IntentFilter filter ;
 
 	public void registerAlertsReceiver() {
-	    activity.registerReceiver(mAlertsReceiver, filter);
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+	        activity.registerReceiver(mAlertsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+	    } else {
+	        activity.registerReceiver(mAlertsReceiver, filter, activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+	    }
 	}
 
 	public void onResume() {

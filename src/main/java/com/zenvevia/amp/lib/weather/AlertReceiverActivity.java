@@ -62,7 +62,7 @@ public class AlertReceiverActivity extends AppCompatActivity implements HasActiv
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				registerReceiver(mAlertsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				registerReceiver(mAlertsReceiver, filter);
+				registerReceiver(mAlertsReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 			}
 		}
 	}

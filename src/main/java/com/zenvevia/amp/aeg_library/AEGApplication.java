@@ -44,10 +44,6 @@ public class AEGApplication extends ARApplication {
 
         ((AEGAppComponent) getComponent()).inject(this);
 
-        // Registers this object so that the onActivity* overrides below keep mScreensCounter up to
-        // date.
-        registerActivityLifecycleCallbacks(this);
-
         subscribeToTopicsIfNeeded();
     }
 

@@ -161,6 +161,10 @@ public class LibraryApplication extends android.app.Application implements HasAp
         if (SendLocationService.Companion.isSendLocation()) {
             HomeActivity.sendLocationAtStartup = true;
         }
+
+        // The onActivity* callbacks below, and a subclass's overrides of them, run only once this
+        // object is registered.
+        registerActivityLifecycleCallbacks(this);
     }
 
     private void initAnrWatchdog() {

@@ -215,9 +215,8 @@ public class LoginScreenHelper {
                         String name = new String(Base64.decode(name64, Base64.NO_WRAP));
                         
                         Credentials.storeLoginCredentials(mContext, name, role);
+                        validCreds = true;
                     }
-                
-                    validCreds = true;
                     
                 } catch (JSONException je) {
                     LOG.INSTANCE.e("Error parsing JSON response", je);

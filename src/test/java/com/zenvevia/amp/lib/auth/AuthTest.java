@@ -1,5 +1,6 @@
 package com.zenvevia.amp.lib.auth;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.zenvevia.amp.lib.R;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,12 @@ public class AuthTest {
     @BeforeClass
     public static void serve() throws Exception {
         FeatureServers.serve("schedule/d-venue.json");
+    }
+
+    @Before
+    public void forgetEarlierRequests() {
+        // each test looks for its own login request
+        FeatureServers.requests.clear();
     }
 
     @AfterClass
@@ -51,5 +59,21 @@ public class AuthTest {
         Activity card = FeatureServers.launch(FeatureServers.route(81));
         List<String> texts = FeatureServers.texts(card.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Ada Lovelace", "M1001", "2027")));
+    }
+
+    @Test
+    public void aRejectedLoginLeavesTheCardWithoutTheMemberId() throws Exception {
+        FeatureServers.answers.put("/MemberAuth.asmx", "<soap:Envelope><soap:Body><soap:Fault><faultstring>Unknown member"
+                + "</faultstring></soap:Fault></soap:Body></soap:Envelope>");
+        FeatureServers.start();
+        Activity login = FeatureServers.launch(FeatureServers.route(80));
+        ((EditText) login.findViewById(R.id.member_id)).setText("M2002");
+        ((EditText) login.findViewById(R.id.last4_ssn)).setText("9876");
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(FeatureServers.waitFor(login::isFinishing));
+
+        Activity card = FeatureServers.launch(FeatureServers.route(81));
+        List<String> texts = FeatureServers.texts(card.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("M2002"));
     }
 }

@@ -139,7 +139,8 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
 
     /**
      * Static, so it is shared by every instance of this activity and is separate from the bundle
-     * passed to onCreate. setupTabBar and refreshView read it.
+     * passed to onCreate: onCreate sets it to the launch intent's extras, before setupTabBar
+     * removes some of them. setupTabBar and refreshView read it.
      */
     private static Bundle savedInstanceState;
     /**
@@ -315,6 +316,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
         // setupTabBar must also run before onResume, which reads tabLayout and mTabsAdapter.
         sponsorService.setReinitialize();
         sponsorButton = findViewById(R.id.sponsor_bar);
+        savedInstanceState = getIntent().getExtras();
         setupTabBar();
 
         // check for images

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
+import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -289,6 +290,16 @@ public class LibraryStartTest {
         try (Cursor rows = DatabaseManager.getMainDatabase().getDatabase().query("SELECT _id FROM Lookup")) {
             return rows.getCount();
         }
+    }
+
+    @Test
+    public void tabHomePlacesItsTabsAsTheSettingsSay() throws Exception {
+        // no root items: the home screen is the tab home, and the settings put its tabs at the bottom
+        FeatureServers.serve("venue-no-roots.json");
+        Activity home = start();
+        assertEquals(MainActivity.class, home.getClass());
+        RelativeLayout.LayoutParams tabs = (RelativeLayout.LayoutParams) home.findViewById(R.id.ll_tab_container).getLayoutParams();
+        assertEquals(R.id.ll_adcontainer, tabs.getRule(RelativeLayout.ABOVE));
     }
 
     @Test

@@ -19,6 +19,7 @@ public abstract class AbstractHomeActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         sendNotificationEvent();
     }
 

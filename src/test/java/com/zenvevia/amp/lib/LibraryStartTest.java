@@ -28,6 +28,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkManager;
 
 import com.zenvevia.amp.aeg_library.AEGLoadingActivity;
+import com.zenvevia.amp.lib.analytics.AnalyticsManager;
 import com.zenvevia.amp.lib.base.AmpFragmentActivity;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.item.ItemManager;
@@ -54,6 +55,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The start, a later start, and the screens the top-level classes open. */
 @RunWith(RobolectricTestRunner.class)
@@ -300,6 +302,18 @@ public class LibraryStartTest {
         assertEquals(MainActivity.class, home.getClass());
         RelativeLayout.LayoutParams tabs = (RelativeLayout.LayoutParams) home.findViewById(R.id.ll_tab_container).getLayoutParams();
         assertEquals(R.id.ll_adcontainer, tabs.getRule(RelativeLayout.ABOVE));
+    }
+
+    @Test
+    public void aPushTappedWhileTheTabHomeRunsIsLogged() throws Exception {
+        FeatureServers.serve("venue-no-roots.json");
+        FeatureServers.loading();
+        ActivityController<Activity> home = FeatureServers.controller(FeatureServers.next());
+        assertEquals(MainActivity.class, home.get().getClass());
+        // the tapped notification reaches the running home as a new intent
+        home.newIntent(new Intent(home.get(), MainActivity.class).putExtra("messageId", "p9"));
+        assertTrue(ShadowLog.getLogsForTag(AnalyticsManager.class.getName()).stream()
+                .anyMatch(l -> l.msg.startsWith("logEvent()") && l.msg.contains("label='p9'")));
     }
 
     @Test

@@ -230,7 +230,8 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	
 	/**
 	 * If id matches a tab item, that tab is selected, and the last match wins. Otherwise the
-	 * item's own activity is started with the "c2dm" extra and this activity finishes.
+	 * item's own activity, if it has one, is started with the "c2dm" extra and this activity
+	 * finishes.
 	 */
 	private void loadPushPage(int id)
 	{
@@ -245,9 +246,8 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 			tabHost.setCurrentTab(tabNumber);
 		else {
 	    	Intent intent = navManager.getIntentForItemId(id);
-	        if (intent != null) { intent.putExtra("c2dm", true); }
+	        if (intent != null) { intent.putExtra("c2dm", true); startActivity(intent); }
 	        
-	        startActivity(intent);
 	        finish();
 		}
 	}

@@ -156,13 +156,14 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 		serviceManager.bindServices(this);
 
 		LOG.INSTANCE.d("about to look at push stuff");
-		// These extras are read again on every resume. loadPushPage may start another activity and
-		// finish this one.
+		// The item id is removed once read, so a later resume does not load the push page again.
+		// loadPushPage may start another activity and finish this one.
 		handledPush = getIntent().getBooleanExtra("HandlePush", false);
 		int id = getIntent().getIntExtra("ItemIdToLoad", 0);
 		LOG.INSTANCE.d("onresume handled push:" + handledPush);
 		LOG.INSTANCE.d("onresume push id:" + id);
 		if (handledPush && id > 0) {
+			getIntent().removeExtra("ItemIdToLoad");
 			loadPushPage(id);
 		}
 	}

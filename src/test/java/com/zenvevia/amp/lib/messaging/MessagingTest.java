@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -106,6 +107,17 @@ public class MessagingTest {
         push.onMessageReceived(message("pinpoint.notification.title", "Gates", "pinpoint.notification.body", "Gates open now",
                 "pinpoint.campaign.campaign_id", "43", "pinpoint.jsonBody", "{\"messageid\": \"p3\"}", "pinpoint.deeplink", "/"));
         assertTrue(FeatureServers.waitFor(() -> savedMessages().contains("p3-43")));
+    }
+
+    @Test
+    public void aPushShownInTheForegroundKeepsItsTextOnce() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        PushListenerService push = Robolectric.buildService(PushListenerService.class).create().get();
+        push.onMessageReceived(message("pinpoint.notification.title", "Gates", "pinpoint.notification.body", "Gates open now",
+                "pinpoint.campaign.campaign_id", "44", "pinpoint.jsonBody", "{\"messageid\": \"p4\"}"));
+        notification("Gates");
+        assertEquals("[\"Gates open now\"]", RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Messaging.MESSAGING_PREFERENCE, Context.MODE_PRIVATE).getString("MessagesList", null));
     }
 
     private static RemoteMessage message(String... data) {

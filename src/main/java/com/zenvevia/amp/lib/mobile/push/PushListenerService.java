@@ -200,6 +200,7 @@ public class PushListenerService extends FirebaseMessagingService {
                 if(NotificationClient.CampaignPushResult.APP_IN_FOREGROUND.equals(pushResult)) {
                     LOG.INSTANCE.d("APP_IN_FOREGROUND");
                     sendNotification(bundle, targetPath, campaignId, body, title, icon, smallIcon, url, false, notificationIntent);
+                    return; // sendNotification has saved the inbox entry
                 }
             } else if(NotificationClient.CampaignPushResult.NOT_HANDLED.equals(pushResult) && appInForeground) {
                 final RemoteMessage.Notification notification = remoteMessage.getNotification();
@@ -207,6 +208,7 @@ public class PushListenerService extends FirebaseMessagingService {
                     title = notification.getTitle();
                     body = notification.getBody();
                     sendNotification(bundle, targetPath, campaignId, body, title, icon, smallIcon, url, true, notificationIntent);
+                    return; // sendNotification has saved the inbox entry
                 }
             }
 
@@ -217,7 +219,8 @@ public class PushListenerService extends FirebaseMessagingService {
                 if (targetPath.length() > 0 && targetPath.charAt(targetPath.length() - 1) == '/')
                     targetPath = targetPath.substring(0, targetPath.length() - 1);
             }
-            // The inbox entry is saved whatever pushResult was, including silent pushes.
+            // Unless sendNotification ran above, the inbox entry is saved here whatever pushResult
+            // was, including silent pushes.
             messageManager.addMessage(body);
             String path = !Utils.isNullOrEmpty(targetPath) ? targetPath : url;
             messageManager.saveMessageToDb(campaignId, title, body, path, new Date(), null, null, icon);

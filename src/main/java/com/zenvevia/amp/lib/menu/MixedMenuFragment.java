@@ -1623,7 +1623,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                                         format.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     } else if (pubDate.endsWith("CDT")) {
                                         format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
-                                        format.setTimeZone(TimeZone.getTimeZone("CDT"));
+                                        format.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
                                     }
                                     if (format != null) {
                                         try {

@@ -154,7 +154,7 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
                 pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             } else if(pubDateString.endsWith("CDT")){
                 pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
-                pubDateFormat.setTimeZone(TimeZone.getTimeZone("CDT"));
+                pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
             }
 
             if(pubDateFormat != null){
@@ -423,7 +423,7 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
                     pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 } else if(pubDateString.endsWith("CDT")){
                     pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
-                    pubDateFormat.setTimeZone(TimeZone.getTimeZone("CDT"));
+                    pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
                 }
 
                 if(pubDateFormat != null){

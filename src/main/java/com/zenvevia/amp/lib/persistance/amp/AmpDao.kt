@@ -136,6 +136,7 @@ interface AmpDao {
         , itemExtraProperties iep
         WHERE 1=1
         AND itemkeyword.item_id is null
+        AND (item.Name LIKE '%' || :searchQuery || '%' OR item.Content LIKE '%' || :searchQuery || '%')
         AND (itemsubitem.ItemId != 1 OR itemsubitem.ordinal  )
  
         

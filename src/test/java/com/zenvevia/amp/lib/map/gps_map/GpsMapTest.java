@@ -1,16 +1,23 @@
 package com.zenvevia.amp.lib.map.gps_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.amazon.geo.maps.GeoPoint;
 import com.amazon.geo.maps.ItemizedOverlay;
 import com.amazon.geo.maps.MapView;
 import com.amazon.geo.maps.Overlay;
@@ -61,6 +68,30 @@ public class GpsMapTest {
         KindleMapActivity map = FeatureServers.open(91); // its kmltiling child "Trails" has no extra properties
         MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
         assertTrue(FeatureServers.waitFor(() -> pins(view) == 2));
+    }
+
+    @Test
+    public void backingOutOfThePinEditorWithTheNameClearedClosesIt() throws Exception {
+        FeatureServers.start("b-venue.json");
+        KindleMapActivity map = FeatureServers.open(90);
+        MapView view = MapsTest.find(map.getWindow().getDecorView(), MapView.class);
+        FeatureServers.waitFor(() -> pins(view) > 0);
+        FeatureServers.draw(map);
+        map.findViewById(R.id.gps_drop_pin_toolbar).performClick();
+        // a tap on the pin opens its bubble, and a tap on the bubble opens the pin's editor
+        DropPinMarker pin = DropPinMarkers.getDropPins().get(0);
+        Point at = view.getProjection().toPixels(new GeoPoint((int) (pin.getPoint().getLatitude() * 1e6),
+                (int) (pin.getPoint().getLongitude() * 1e6)), null);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+        map.findViewById(R.id.info).performClick();
+        FeatureServers.idle();
+        Dialog editor = ((DialogFragment) map.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((EditText) editor.findViewById(R.id.gps_drop_pin_edit_name)).setText("");
+        editor.onBackPressed();
+        FeatureServers.idle();
+        assertNull(map.getFragmentManager().findFragmentByTag("dialog"));
+        assertEquals(0, map.getFragmentManager().getBackStackEntryCount());
     }
 
     private static int pins(MapView view) {

@@ -374,6 +374,7 @@ public class DropPinPlugin extends AmpMapPlugin implements MapPlugin {
 
 		@Override
 		public void onDismiss(final DialogInterface dialog) {
+			super.onDismiss(dialog);
 
 			// Edits are saved only when the name field is non-empty. Otherwise the pin keeps its
 			// stored name and notes.
@@ -381,8 +382,6 @@ public class DropPinPlugin extends AmpMapPlugin implements MapPlugin {
 				String nameString = name.getText().toString();
 
 				if (!Utils.isNullOrEmpty(nameString)) {
-					super.onDismiss(dialog);
-
 					pinBeingEdited.setName(nameString);
 					pinBeingEdited.setNotes(notes.getText().toString());
 					pinBeingEdited.save();

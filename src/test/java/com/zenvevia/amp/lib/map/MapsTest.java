@@ -35,6 +35,8 @@ import com.zenvevia.amp.lib.map.tiled.TiledScrollView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -227,6 +229,20 @@ public class MapsTest {
         TileMapActivity map = FeatureServers.open(80);
         FeatureServers.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the download dialog closes
         assertEquals(-1, ((TiledScrollView) map.findViewById(R.id.tiled_view)).getZoom());
+        assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void tiledMapWithoutAMapPathOpensEmpty() throws Exception {
+        // the grounds map with neither MapPath nor MapUrl
+        Path venue = Files.createTempFile("venue", ".json");
+        Files.writeString(venue, Files.readString(Path.of("src/test/resources/com/zenvevia/amp/lib/b-venue.json"))
+                .replace("\"PropertyName\": \"MapPath\"", "\"PropertyName\": \"Description\""));
+        FeatureServers.start(venue.toString());
+        TileMapActivity map = FeatureServers.open(80);
+        FeatureServers.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, ((TiledScrollView) map.findViewById(R.id.tiled_view)).getZoom());
+        map.findViewById(R.id.trashcan).performClick();
         assertFalse(map.isFinishing());
     }
 

@@ -90,6 +90,10 @@ public class TileFactory {
 		}
 		
 		LOG.INSTANCE.d("mapUrl:"+mapUrl);
+		// With neither MapPath nor MapUrl there is no map to fetch, and the paths stay null.
+		if (mapUrl == null) {
+			return;
+		}
 		// The last path segment names both the zip and its folder. For "a/b/city.v2.zip",
 		// zipFileName is "city.v2.zip" and MAPS_FOLDER_PATH is filesDir/maps/city/. The zip
 		// unpacks into PARENT_MAPS_PATH, so its top-level folder must carry that same name to be
@@ -123,6 +127,9 @@ public class TileFactory {
 	 * This only checks that the folder exists, not that it holds any tiles.
 	 */
 	public boolean isMapInstalled() {
+		if (MAPS_FOLDER_PATH == null) {
+			return false;
+		}
 		File mapsPath = new File(MAPS_FOLDER_PATH);
 		return mapsPath.exists();
 	}
@@ -409,12 +416,13 @@ public class TileFactory {
 
 		/**
 		 * Download, unzip, zip deletion and scanning run in this order, each regardless of whether
-		 * the step before it failed. Those failures are only logged.
+		 * the step before it failed. Those failures are only logged. Without a map url none of
+		 * them runs.
 		 */
 		@Override
 		protected TileMapInfo doInBackground(Void... params) {			
 			TileMapInfo tileMapInfo = null;
-			if(!gpsFlag) {		
+			if(!gpsFlag && mapUrl != null) {		
 				downloadZip();
 				publishProgress("Decompressing. . .");
 				decompressMap();

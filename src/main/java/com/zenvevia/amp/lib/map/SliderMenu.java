@@ -440,6 +440,9 @@ public class SliderMenu {
 		LinearLayout sliderMenu;
 		ProgressBar progressBar;
 		HorizontalListView listView;
+		// The page is built here off the UI thread and handed to sliderItems in onPostExecute,
+		// so the adapter on screen never reads a list that is being filled.
+		List<SliderItem> pageItems;
 
 		private List<Integer> getActiveSliderItems(){		
 	        final DatabaseService mainDatabase = DatabaseManager.getMainDatabase();
@@ -505,22 +508,24 @@ public class SliderMenu {
 				}
 				sliderItems3.add(mCaretSetup.caretButton.get(1)); 
 			
-			sliderItems = new ArrayList<SliderItem>();
+			pageItems = new ArrayList<SliderItem>();
 			
 			   for (int i=0; i < sliderItems3.size(); i++)
 			   {
-				   sliderItems.add(i,sliderItems3.get(i));
-				   // state must have at least ordering.length + 2 entries, or this throws
-				   // ArrayIndexOutOfBoundsException.
-				   sliderItems.get(i).setSelected(state[i]);
+				   pageItems.add(i,sliderItems3.get(i));
+				   // state is kept by index into sliderItems2, so a page item takes the entry at
+				   // its ordering index. The carets, and spacers past the end of state, are
+				   // never selected.
+				   int index = (i == 0 || i == sliderItems3.size() - 1) ? -1 : ordering[i - 1];
+				   pageItems.get(i).setSelected(index >= 0 && index < state.length && state[index]);
 			   }
 			
-			if (sliderItems == null || sliderItems.size() == 0) {
+			if (pageItems == null || pageItems.size() == 0) {
 				return null;
 			} else {				
 				getActiveSliderItems();
 				if (userSliderItems != null && userSliderItems.size() > 0) {
-					for (SliderItem item : sliderItems) {
+					for (SliderItem item : pageItems) {
 						int displayedID = Integer.valueOf(item.getId());
 						int index = userSliderItems.get(displayedID, -1);
 						if (index != -1) {
@@ -545,6 +550,7 @@ public class SliderMenu {
 		@Override
 		protected void onPostExecute(ListAdapter adapter) {
 			super.onPostExecute(adapter);
+			sliderItems = pageItems;
 			
 			if (adapter != null) {
 				

@@ -1,6 +1,7 @@
 package com.zenvevia.amp.lib.map.gps_map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 
 import com.amazon.geo.maps.GeoPoint;
 import com.amazon.geo.maps.ItemizedOverlay;
@@ -23,6 +26,8 @@ import com.amazon.geo.maps.MapView;
 import com.amazon.geo.maps.Overlay;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
+import com.zenvevia.amp.lib.locations.LocationInfoManager.SliderItem;
+import com.zenvevia.amp.lib.map.HorizontalListView;
 import com.zenvevia.amp.lib.map.MapsTest;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarker;
@@ -92,6 +97,30 @@ public class GpsMapTest {
         FeatureServers.idle();
         assertNull(map.getFragmentManager().findFragmentByTag("dialog"));
         assertEquals(0, map.getFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aCategoryPickedOnTheSliderStaysWithItsCategoryWhenTheCaretsPage() throws Exception {
+        FeatureServers.start("venue-slider.json");
+        KindleMapActivity map = FeatureServers.open(90);
+        HorizontalListView slider = map.findViewById(R.id.listview);
+        FeatureServers.waitFor(() -> slider.getAdapter() != null);
+        // the screen fits five buttons: the left caret, three of the six categories and the right caret
+        assertEquals(5, slider.getAdapter().getCount());
+        button(slider, 2).performClick(); // Category B
+        ListAdapter first = slider.getAdapter();
+        button(slider, 4).performClick(); // on to D, E and F
+        FeatureServers.waitFor(() -> slider.getAdapter() != first);
+        assertEquals("Category D", ((SliderItem) slider.getAdapter().getItem(1)).getName());
+        for (int i = 0; i < 5; i++) assertFalse(button(slider, i).isSelected());
+        ListAdapter second = slider.getAdapter();
+        button(slider, 0).performClick(); // back to A, B and C
+        FeatureServers.waitFor(() -> slider.getAdapter() != second);
+        for (int i = 0; i < 5; i++) assertEquals(i == 2, button(slider, i).isSelected());
+    }
+
+    private static View button(HorizontalListView slider, int position) {
+        return ((ViewGroup) slider.getChildAt(0)).getChildAt(position).findViewById(R.id.image);
     }
 
     private static int pins(MapView view) {

@@ -30,6 +30,7 @@ import com.zenvevia.amp.lib.locations.LocationInfoManager.SliderItem;
 import com.zenvevia.amp.lib.map.HorizontalListView;
 import com.zenvevia.amp.lib.map.MapsTest;
 import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.locations.AmpLocationManager;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarker;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarkers;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The advanced GPS map; with no Play services (as under Robolectric) the app opens the Kindle host on the Amazon maps. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,18 @@ public class GpsMapTest {
 
     private static View button(HorizontalListView slider, int position) {
         return ((ViewGroup) slider.getChildAt(0)).getChildAt(position).findViewById(R.id.image);
+    }
+
+    @Test
+    public void closingAMapWithChallengeDirectionsLeavesNoLocationListenerBehind() throws Exception {
+        FeatureServers.start("b-venue.json");
+        AmpLocationManager locations = ((LibraryApplication) RuntimeEnvironment.getApplication()).getComponent().locationManager();
+        int before = locations.getLocationDelegates() == null ? 0 : locations.getLocationDelegates().size();
+        // the extras that a challenge's route puts on its map
+        Intent intent = FeatureServers.route(90).putExtra("isChallenge", true).putExtra("hasChallengeDirections", true);
+        ActivityController<KindleMapActivity> map = Robolectric.buildActivity(KindleMapActivity.class, intent).setup();
+        map.pause().stop().destroy();
+        assertEquals(before, locations.getLocationDelegates().size());
     }
 
     private static int pins(MapView view) {

@@ -67,6 +67,8 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 	@Inject
 	AmpLocationManager locationManager;
 	private LocationDelegate locationDelegate;
+	/** Registered in init and removed at onDestroy. **/
+	private AmpLocationListener locationListener;
 	private View view;
 	/**
 	 * Static, so all instances share it and the last init wins. loadMap reads it through the
@@ -127,7 +129,7 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 	private void setupLocationManager() {
 		// Any movement clears all three cached tracks, so the next mode switch requests fresh
 		// directions. currentDirections keeps the last track, so sharing still works.
-		locationManager.requestLocationUpdates(new AmpLocationListener() {
+		locationListener = new AmpLocationListener() {
 			@Override
 			public void onLocationChanged(Location location) {
 				// reset directions, as we've now moved
@@ -139,7 +141,8 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 			@Override
 			public void onLocationSourceUnavailable() {
 			}
-		});
+		};
+		locationManager.requestLocationUpdates(locationListener);
 	}
 
 	@Override
@@ -158,6 +161,7 @@ public class ChallengesDirectionToolbarPlugin extends ToolbarPlugin implements D
 	public void onDestroy() {
 		super.onDestroy();
 		task.cancel(true);
+		locationManager.removeUpdates(locationListener);
 	}
 
 	@Override

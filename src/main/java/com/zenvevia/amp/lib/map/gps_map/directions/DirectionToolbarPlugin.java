@@ -100,6 +100,10 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 	DirectionsPlugin directionsPlugin;
 
 	private LocationDelegate locationDelegate;
+	/**
+	 * Registered in init and removed at onDestroy.
+	 */
+	private AmpLocationListener locationListener;
 
 	@Override
 	public void init(Bundle args, MapController mapController, Activity activity, View view,
@@ -141,7 +145,7 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 	private void setupLocationManager() {
 		// A location change drops every cached route, so the next mode switch fetches a new one.
 		// The route already on screen stays drawn.
-		locationManager.requestLocationUpdates( new AmpLocationListener() {
+		locationListener = new AmpLocationListener() {
 			@Override public void onLocationChanged(Location location) {
 				bikingDirections = null;
 				walkingDirections = null;
@@ -149,7 +153,8 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 			}
 
 			@Override public void onLocationSourceUnavailable() {}
-		});
+		};
+		locationManager.requestLocationUpdates(locationListener);
 	}
 
 	@Override
@@ -168,6 +173,7 @@ public class DirectionToolbarPlugin extends ToolbarPlugin implements DirectionsS
 		super.onDestroy();
 		// The task is created in init, so this relies on init having run first.
 		task.cancel(true);
+		locationManager.removeUpdates(locationListener);
 	}
 
 	@Override

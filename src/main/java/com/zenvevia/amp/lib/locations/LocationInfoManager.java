@@ -1206,7 +1206,7 @@ public class LocationInfoManager
 			}
 			String propName = cursor.getString(cursor.getColumnIndex("PropertyName"));
 			String value = cursor.getString(cursor.getColumnIndex("Value"));
-			if(propName.equals("sliderbuttonon")){
+			if(propName.equals("sliderbuttonon") || propName.equals("pressediconurl")){
 				button.setPressedDrawable(ImageFinder.getDrawable(value));
 			}
 			else{

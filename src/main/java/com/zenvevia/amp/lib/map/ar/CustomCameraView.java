@@ -595,8 +595,9 @@ public class CustomCameraView extends SurfaceView {
 				String name = loc.getName();
 				float textLength = paint.measureText(name) + (INFO_X_MARGIN * 2);
 
-				// Labels are drawn only in ROTATION_270, ROTATION_90 and ROTATION_180.
-				if (deviceOrientation == Surface.ROTATION_270) {
+				// ROTATION_0 and ROTATION_270 draw the label flat, ROTATION_90 and ROTATION_180
+				// along a path.
+				if (deviceOrientation == Surface.ROTATION_0 || deviceOrientation == Surface.ROTATION_270) {
 
 					int boxTop = yVal - (INFO_HEIGHT / 2);
 					int boxLeft = (int) (xVal - (textLength / 2));

@@ -186,8 +186,11 @@ public class SurveyFragment extends AmpListFragment {
 	}
 
 	private final class SwapViews implements Runnable {
+		private final int direction;
 
-		public SwapViews() { }
+		public SwapViews(int direction) {
+			this.direction = direction;
+		}
 
 		public void run() {
 			// Slides the next view in.
@@ -203,7 +206,8 @@ public class SurveyFragment extends AmpListFragment {
 
 				public void onAnimationStart(Animation animation) {
 					if (index < surveyQuestions.size() - 1) {
-						loadQuestion(getView(), 1);
+						// Back (-1) has already moved to the previous question, so it is only reloaded.
+						loadQuestion(getView(), direction < 0 ? 0 : 1);
 					} else {
 						TextView thankYou = (TextView) getView().findViewById(R.id.thank_you_message);
 						thankYou.setTextColor(itemTextColor);
@@ -277,7 +281,7 @@ public class SurveyFragment extends AmpListFragment {
 		public void onAnimationEnd(Animation animation) {
 			// Posting defers the swap to a later pass of the main loop instead of running it
 			// inside the animation callback.
-			mainFrame.post(new SwapViews());
+			mainFrame.post(new SwapViews(mDirection));
 		}
 
 		private final int mDirection;

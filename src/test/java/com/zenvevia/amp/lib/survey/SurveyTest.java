@@ -7,15 +7,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +59,23 @@ public class SurveyTest {
         TextView thanks = survey.findViewById(R.id.thank_you_message);
         assertTrue(waitFor(() -> thanks.getVisibility() == View.VISIBLE));
         assertEquals("Thank you for taking the survey!", thanks.getText().toString());
+    }
+
+    @Test
+    public void backOnTheSecondQuestionShowsTheFirstAgain() throws Exception {
+        answers.put("/Survey.svc/surveys/submit/12/start", "77");
+        answers.put("/Survey.svc/surveys/submit/session/", "");
+        FeatureServers.start("features.json");
+        Activity survey = FeatureServers.open(12);
+        TextView title = survey.findViewById(R.id.title_1);
+        assertTrue(waitFor(() -> "Best seat?".equals(title.getText().toString())));
+        ListView list = survey.findViewById(android.R.id.list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        assertTrue(waitFor(() -> "Come again?".equals(title.getText().toString())));
+
+        shadowOf(survey).clickMenuItem(2); // Back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the question slides out and in
+        assertEquals("Best seat?", title.getText().toString());
+        assertEquals("Question 1 of 2", ((TextView) survey.findViewById(R.id.progress_label_1)).getText().toString());
     }
 }

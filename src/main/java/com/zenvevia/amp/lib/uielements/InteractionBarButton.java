@@ -59,6 +59,9 @@ public class InteractionBarButton extends FrameLayout
 		mButton = (Button)findViewById(R.id.ib_button);
 		mImageButton = (ImageButton)findViewById(R.id.ib_image_button);
 
+		// get the color here, before a preset button type's doSetup tints its icon with it
+		mColor = parseColor("buttontextcolor", R.color.interaction_bar_text);
+
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.InteractionBarButton, 0, 0);
 
@@ -98,9 +101,6 @@ public class InteractionBarButton extends FrameLayout
 			// In finally so the TypedArray is released even if a setter above throws.
 			a.recycle();
 		}
-
-		// get the color here
-		mColor = parseColor("buttontextcolor", R.color.interaction_bar_text);
 	}
 
 	/**

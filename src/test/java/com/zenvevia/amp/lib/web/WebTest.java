@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 import com.zenvevia.amp.lib.item.ItemManager;
+import com.zenvevia.amp.lib.uielements.InteractionBarButton;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -27,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -70,6 +76,16 @@ public class WebTest {
         Activity page = open(12);
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Level 2."));
+    }
+
+    @Test
+    public void aMapButtonWhoseTypeALayoutSetsShowsItsIconInTheButtonColour() throws Exception {
+        FeatureServers.launch(FeatureServers.start());
+        Activity page = open(11);
+        InteractionBarButton map = new InteractionBarButton(page,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.button_type, "1").build());
+        Drawable icon = ((Button) map.findViewById(R.id.ib_button)).getCompoundDrawables()[0];
+        assertEquals(new PorterDuffColorFilter(page.getColor(R.color.interaction_bar_text), PorterDuff.Mode.SRC_IN), icon.getColorFilter());
     }
 
     @Test

@@ -35,14 +35,21 @@ public class SurveyTest {
         FeatureServers.stop();
     }
 
-    @Test
-    public void answersGoToTheSessionTheSurveyStartedThenThanks() throws Exception {
+    /** Opens the survey, which starts a session, and waits for its first question. */
+    private static Activity openSurvey() throws Exception {
         answers.put("/Survey.svc/surveys/submit/12/start", "77");
         answers.put("/Survey.svc/surveys/submit/session/", "");
         FeatureServers.start("features.json");
         Activity survey = FeatureServers.open(12);
         TextView title = survey.findViewById(R.id.title_1);
         assertTrue(waitFor(() -> "Best seat?".equals(title.getText().toString())));
+        return survey;
+    }
+
+    @Test
+    public void answersGoToTheSessionTheSurveyStartedThenThanks() throws Exception {
+        Activity survey = openSurvey();
+        TextView title = survey.findViewById(R.id.title_1);
         assertEquals("Question 1 of 2", ((TextView) survey.findViewById(R.id.progress_label_1)).getText().toString());
         assertNotNull(request("GET /Survey.svc/surveys/submit/12/start"));
 
@@ -63,12 +70,8 @@ public class SurveyTest {
 
     @Test
     public void backOnTheSecondQuestionShowsTheFirstAgain() throws Exception {
-        answers.put("/Survey.svc/surveys/submit/12/start", "77");
-        answers.put("/Survey.svc/surveys/submit/session/", "");
-        FeatureServers.start("features.json");
-        Activity survey = FeatureServers.open(12);
+        Activity survey = openSurvey();
         TextView title = survey.findViewById(R.id.title_1);
-        assertTrue(waitFor(() -> "Best seat?".equals(title.getText().toString())));
         ListView list = survey.findViewById(android.R.id.list);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertTrue(waitFor(() -> "Come again?".equals(title.getText().toString())));

@@ -462,7 +462,7 @@ public class ToggleMenuFragment extends AmpFragment {
 			intent.putExtra("isTab", true);
 			intent.putExtra("ToggleItemId", info.itemId);
 		}
-		if(intent.getComponent() != null && intent.getComponent().getClassName() != null
+		if(intent != null && intent.getComponent() != null && intent.getComponent().getClassName() != null
 				&& intent.getComponent().getClassName().equals("com.zenvevia.amp.lib.menu.ToggleMenuActivity")){
 			intent.setClass(LibraryApplication.context, NestedToggleMenuActivity.class);
 			Bundle arguments = navManager.getFragmentArguments(intent);
@@ -485,7 +485,7 @@ public class ToggleMenuFragment extends AmpFragment {
 		Fragment fragment = null;
 		tabLayout.getTabAt(position);
 		Intent intent = navManager.getIntentForItem(tabItems.get(position));
-		if(intent.getComponent() != null && intent.getComponent().getClassName() != null
+		if(intent != null && intent.getComponent() != null && intent.getComponent().getClassName() != null
 				&& intent.getComponent().getClassName().equals("com.zenvevia.amp.lib.menu.ToggleMenuActivity")){
 			intent.putExtra("fromToggle", true);
 			intent.setClass(LibraryApplication.context, NestedToggleMenuActivity.class);

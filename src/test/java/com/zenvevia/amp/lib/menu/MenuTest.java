@@ -229,6 +229,14 @@ public class MenuTest {
         // a tile reports its own tap
         ((android.view.ViewGroup) tiles.getAdapter().getView(rows(tiles).indexOf("Gifts"), null, tiles)).getChildAt(0).performClick();
         assertEquals(31, opened());
+        // a tile's picture that arrives before the tile is laid out still shows at the picture's height
+        serveImages();
+        View gifts = tiles.getAdapter().getView(rows(tiles).indexOf("Gifts"), null, tiles);
+        ImageView picture = gifts.findViewById(R.id.tileBackgroundImage);
+        assertTrue(FeatureServers.waitFor(() -> picture.getDrawable() != null));
+        gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        gifts.layout(0, 0, 1080, gifts.getMeasuredHeight());
+        assertTrue(picture.getHeight() > 0);
 
         ListView banners = open(40).findViewById(android.R.id.list);
         assertTrue(rows(banners).toString(), rows(banners).contains("Two for One"));

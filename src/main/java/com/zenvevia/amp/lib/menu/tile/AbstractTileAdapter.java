@@ -227,8 +227,10 @@ public abstract class AbstractTileAdapter extends AmpAdapter {
 								// Non-fixed formatters resize the icon and its parent to keep the
 								// image's aspect ratio at the icon's current width. For example, a
 								// 1000x500 bitmap in a 1080 px icon gives a height of 540. The
-								// icon must have a ViewGroup parent.
-								if (!formatter.useFixedHeight()) {
+								// icon must have a ViewGroup parent. An icon not yet laid out (a
+								// bitmap from the memory cache arrives at once) keeps its
+								// wrap_content height, which adjustViewBounds fits to the image.
+								if (!formatter.useFixedHeight() && holder.icon.getWidth() > 0) {
 									final int imaHeight = (int) (image.getHeight() * ((double) holder.icon.getWidth() / image.getWidth()));
 									holder.icon.getLayoutParams().height = imaHeight;
 									((ViewGroup) holder.icon.getParent()).getLayoutParams().height = imaHeight;
@@ -253,7 +255,7 @@ public abstract class AbstractTileAdapter extends AmpAdapter {
 						.into(new CustomTarget<Bitmap>(override, Target.SIZE_ORIGINAL) {
 							@Override
 							public void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
-								if (!formatter.useFixedHeight()) {
+								if (!formatter.useFixedHeight() && holder.icon.getWidth() > 0) {
 									final int imaHeight = (int) (image.getHeight() * ((double) holder.icon.getWidth() / image.getWidth()));
 									holder.icon.getLayoutParams().height = imaHeight;
 									((ViewGroup) holder.icon.getParent()).getLayoutParams().height = imaHeight;
@@ -281,7 +283,7 @@ public abstract class AbstractTileAdapter extends AmpAdapter {
 						.override(desiredWidth, heightOfImage).into(new CustomTarget<Bitmap>(override, Target.SIZE_ORIGINAL) {
 							@Override
 							public void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
-								if (!formatter.useFixedHeight()) {
+								if (!formatter.useFixedHeight() && holder.icon.getWidth() > 0) {
 									final int imaHeight = (int) (image.getHeight() * ((double) holder.icon.getWidth() / image.getWidth()));
 									holder.icon.getLayoutParams().height = imaHeight;
 									((ViewGroup) holder.icon.getParent()).getLayoutParams().height = imaHeight;
@@ -305,7 +307,7 @@ public abstract class AbstractTileAdapter extends AmpAdapter {
 						.into(new CustomTarget<Bitmap>(override, Target.SIZE_ORIGINAL) {
 							@Override
 							public void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
-								if (!formatter.useFixedHeight()) {
+								if (!formatter.useFixedHeight() && holder.icon.getWidth() > 0) {
 									final int imaHeight = (int) (image.getHeight() * ((double) holder.icon.getWidth() / image.getWidth()));
 									holder.icon.getLayoutParams().height = imaHeight;
 									((ViewGroup) holder.icon.getParent()).getLayoutParams().height = imaHeight;

@@ -440,15 +440,18 @@ public class AdapterFormatter {
     }
 
     public View setupRowHeight(View row, ImageView imageView, int cellRowHeight, boolean useRowHeight){
-        row.setMinimumHeight(cellRowHeight);
+        // -124 (no height configured yet) leaves the row's own height and params untouched.
+        if(cellRowHeight != -124) {
+            row.setMinimumHeight(cellRowHeight);
 
-        ViewGroup.LayoutParams lp = row.getLayoutParams();
-        if(lp == null) {
-            // Rows without params get AbsListView params, the type a list parent expects for its
-            // children.
-            row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellRowHeight));
-        } else {
-            lp.height = cellRowHeight;
+            ViewGroup.LayoutParams lp = row.getLayoutParams();
+            if(lp == null) {
+                // Rows without params get AbsListView params, the type a list parent expects for its
+                // children.
+                row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellRowHeight));
+            } else {
+                lp.height = cellRowHeight;
+            }
         }
         if(imageView != null){
             adjustIconDimensions(imageView, cellRowHeight);

@@ -134,6 +134,8 @@ public class MenuTest {
         // with no cell text colour set, a row's name keeps the layout's colour, which shows
         View row = list.getAdapter().getView(0, null, list);
         assertNameShows(row);
+        // with no row height set, the row keeps a valid height
+        assertTrue(row.getLayoutParams() == null || row.getLayoutParams().height >= ViewGroup.LayoutParams.WRAP_CONTENT);
         assertOneLine(row);
         search.setQuery("box", false);
         waitForRows(list, List.of("Box Office"));

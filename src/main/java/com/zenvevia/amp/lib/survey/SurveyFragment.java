@@ -68,7 +68,7 @@ public class SurveyFragment extends AmpListFragment {
 		mainFrame = v.findViewById(R.id.menu_layout);
 		setupBackground(mainFrame);
 		// Questions and the session are fetched off the main thread. onPostExecute then shows
-		// question 0.
+		// question 0 if the fragment is still added.
 		new SetupSurveyTask().execute();
 		setHasOptionsMenu(true);
 		ListView v1 = (ListView)questionLayout.findViewById(android.R.id.list);
@@ -309,6 +309,10 @@ public class SurveyFragment extends AmpListFragment {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The user may have left the survey before its questions came.
+			if (!isAdded()) {
+				return;
+			}
 			loadQuestion(getView(), 0);
 		}
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -20,11 +21,15 @@ import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Queue;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The survey item shows its synced questions one at a time and sends each answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,21 @@ public class SurveyTest {
         TextView thanks = survey.findViewById(R.id.thank_you_message);
         assertTrue(waitFor(() -> thanks.getVisibility() == View.VISIBLE));
         assertEquals("Thank you for taking the survey!", thanks.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheQuestionsComeClosesCleanly() throws Exception {
+        answers.put("/Survey.svc/surveys/submit/12/start", "77");
+        FeatureServers.start("features.json");
+        Intent open = FeatureServers.route(12);
+        Queue<Runnable> background = new ArrayDeque<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<Activity> survey = FeatureServers.controller(open);
+        survey.pause().stop().destroy();
+        // the setup task ends only after the user has left
+        while (!background.isEmpty()) background.poll().run();
+        FeatureServers.idle();
+        assertNotNull(request("GET /Survey.svc/surveys/submit/12/start"));
     }
 
     @Test

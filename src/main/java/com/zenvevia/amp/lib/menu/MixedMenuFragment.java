@@ -1618,6 +1618,7 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                                 if (pubDate != null) {
                                     if (pubDate.endsWith("Z")) {
                                         format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                                        format.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     } else if (pubDate.endsWith("GMT")) {
                                         format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
                                         format.setTimeZone(TimeZone.getTimeZone("GMT"));

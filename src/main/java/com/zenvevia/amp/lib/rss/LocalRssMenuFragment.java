@@ -144,11 +144,12 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
             SimpleDateFormat pubDateFormat = null;
 
             // Only dates ending in "Z", "GMT" or "CDT" are parsed. Any other ending leaves the
-            // stored time unchanged. The quoted 'Z' is a literal, so those dates are read in the
-            // device's default time zone. EEE and MMM are matched in the default locale, and kk is
+            // stored time unchanged. The quoted 'Z' is a literal, so those dates are given the GMT
+            // time zone it stands for. EEE and MMM are matched in the default locale, and kk is
             // the hour 1-24.
             if(pubDateString.endsWith("Z")){
                 pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             } else if(pubDateString.endsWith("GMT")){
                 pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
                 pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));

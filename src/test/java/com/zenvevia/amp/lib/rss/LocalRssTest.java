@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,37 @@ public class LocalRssTest {
         // 10:00 CDT is 15:00 GMT
         assertEquals(1781535600000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, Context.MODE_PRIVATE)
                 .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));
+    }
+
+    /** Opens the feed item with one article of this date; returns its list once the article shows. */
+    private static ListView feedDated(String pubDate) throws Exception {
+        answers.put("/feed.xml", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
+                + "<item><title>New food hall</title><link>http://news.example/2</link><description>Level 2.</description>"
+                + "<pubDate>" + pubDate + "</pubDate></item></channel></rss>");
+        FeatureServers.start("features.json");
+        Activity menu = FeatureServers.open(14);
+        ListView[] rows = new ListView[1];
+        assertTrue(waitFor(() -> (rows[0] = list(menu.getWindow().getDecorView())) != null
+                && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 1));
+        return rows[0];
+    }
+
+    private static long latestDate(ListView rows) {
+        return rows.getContext().getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, Context.MODE_PRIVATE)
+                .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0);
+    }
+
+    @Test
+    public void aZDateIsReadAsGmtOnADeviceInAnotherZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ListView rows = feedDated("Mon, 15 Jun 2026 10:00:00 Z");
+            // 10:00 Z is 10:00 GMT, whatever the device's zone
+            assertEquals(1781517600000L, latestDate(rows));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

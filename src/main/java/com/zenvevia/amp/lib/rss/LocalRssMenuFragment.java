@@ -419,6 +419,7 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
                 // received.
                 if(pubDateString.endsWith("Z")){
                     pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                    pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 } else if(pubDateString.endsWith("GMT")){
                     pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
                     pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.R;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -115,13 +116,18 @@ public class LocalRssTest {
     @Test
     public void aZDateIsReadAsGmtOnADeviceInAnotherZone() throws Exception {
         TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        Locale.setDefault(Locale.US);
         try {
             ListView rows = feedDated("Mon, 15 Jun 2026 10:00:00 Z");
-            // 10:00 Z is 10:00 GMT, whatever the device's zone
+            // 10:00 Z is 10:00 GMT, whatever the device's zone, and the row shows it as 6:00 in New York
             assertEquals(1781517600000L, latestDate(rows));
+            View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+            assertEquals("Jun 15 2026 6:00 AM", ((TextView) row.findViewById(R.id.details)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
         }
     }
 

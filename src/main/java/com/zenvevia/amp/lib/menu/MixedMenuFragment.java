@@ -78,6 +78,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1617,13 +1618,13 @@ public class MixedMenuFragment extends AbstractMenuFragment {
                                 SimpleDateFormat format = null;
                                 if (pubDate != null) {
                                     if (pubDate.endsWith("Z")) {
-                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'", Locale.US);
                                         format.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     } else if (pubDate.endsWith("GMT")) {
-                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
+                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'", Locale.US);
                                         format.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     } else if (pubDate.endsWith("CDT")) {
-                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
+                                        format = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'", Locale.US);
                                         format.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
                                     }
                                     if (format != null) {

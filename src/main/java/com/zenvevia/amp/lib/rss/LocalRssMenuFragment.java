@@ -145,16 +145,16 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
 
             // Only dates ending in "Z", "GMT" or "CDT" are parsed. Any other ending leaves the
             // stored time unchanged. The quoted 'Z' is a literal, so those dates are given the GMT
-            // time zone it stands for. EEE and MMM are matched in the default locale, and kk is
-            // the hour 1-24.
+            // time zone it stands for. EEE and MMM are matched in English, as feeds write them, and
+            // kk is the hour 1-24.
             if(pubDateString.endsWith("Z")){
-                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'", Locale.US);
                 pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             } else if(pubDateString.endsWith("GMT")){
-                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
+                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'", Locale.US);
                 pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             } else if(pubDateString.endsWith("CDT")){
-                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
+                pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'", Locale.US);
                 pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
             }
 
@@ -418,13 +418,13 @@ public class LocalRssMenuFragment extends AbstractMenuFragment {
                 // Same three recognized endings as populateMenuItems. Any other string is shown as
                 // received.
                 if(pubDateString.endsWith("Z")){
-                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'");
+                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'Z'", Locale.US);
                     pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 } else if(pubDateString.endsWith("GMT")){
-                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'");
+                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'GMT'", Locale.US);
                     pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                 } else if(pubDateString.endsWith("CDT")){
-                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'");
+                    pubDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy kk:mm:ss 'CDT'", Locale.US);
                     pubDateFormat.setTimeZone(TimeZone.getTimeZone("GMT-05:00"));
                 }
 

@@ -3,6 +3,7 @@ package com.zenvevia.amp.lib.rss;
 import static com.zenvevia.amp.lib.FeatureServers.answers;
 import static com.zenvevia.amp.lib.FeatureServers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,20 @@ public class LocalRssTest {
             assertEquals("Jun 15 2026 6:00 AM", ((TextView) row.findViewById(R.id.details)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void anEnglishDateIsReadOnAGermanDevice() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ListView rows = feedDated("Tue, 15 Dec 2026 10:00:00 GMT");
+            assertEquals(1797328800000L, latestDate(rows));
+            View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+            assertNotEquals("Tue, 15 Dec 2026 10:00:00 GMT", ((TextView) row.findViewById(R.id.details)).getText().toString());
+        } finally {
             Locale.setDefault(locale);
         }
     }

@@ -1570,9 +1570,9 @@ public class LocationInfoManager
 			}
 		}
 		// The scale keeps the aspect ratio. A 64x80 default with width 32 gives scale 0.5 and a
-		// 32x40 bitmap. The default marker must be a BitmapDrawable, or the cast throws
-		// ClassCastException.
-		float scale = (float)width/defaultMarker.getIntrinsicWidth();
+		// 32x40 bitmap; a width of -1 (no setting) keeps the default at its own size. The default
+		// marker must be a BitmapDrawable, or the cast throws ClassCastException.
+		float scale = width > 0 ? (float)width/defaultMarker.getIntrinsicWidth() : 1;
 		LOG.INSTANCE.d("creating location marker with default. scale by " + scale);
 		return new BitmapDrawable(LibraryApplication.context.getResources(), 
 				Bitmap.createScaledBitmap(((BitmapDrawable)defaultMarker).getBitmap(), 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.widget.ListAdapter;
 
@@ -12,6 +13,7 @@ import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.item.Item;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.map.gps_map.KindleMapActivity;
+import com.zenvevia.amp.lib.map.gps_map.MapSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,14 @@ public class LocationsTest {
         FeatureServers.waitFor(() -> names(list).size() > 0 && !names(list).get(0).isEmpty());
         // NearMeLat/NearMeLon 0.0005: the gate (0.0004 away) is near, the cafe (0.0007 east) is not
         assertEquals(List.of("Dockside Grill", "Gate 1"), names(list));
+    }
+
+    @Test
+    public void aCategoryWithNoPinSizeAndNoMarkerOfItsOwnGetsTheDefaultMarkerAtItsOwnSize() throws Exception {
+        FeatureServers.start("venue-slider.json");
+        FeatureServers.route(90);
+        Drawable pin = RuntimeEnvironment.getApplication().getDrawable(MapSettings.LOCATION_DRAWABLE);
+        assertEquals(pin.getIntrinsicWidth(), LocationInfoManager.getCustomMapMarker(41, pin).getIntrinsicWidth());
     }
 
     private static List<String> names(LocationsActivity list) {

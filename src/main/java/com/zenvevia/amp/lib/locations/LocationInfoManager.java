@@ -435,7 +435,7 @@ public class LocationInfoManager
 	 */
 	public static int getLocationIdForEventId(int itemId){
 		
-		final String query = "SELECT LocationIds FROM Event WHERE ItemId=" + itemId;
+		final String query = "SELECT trim(LocationIds, '[]') AS LocationIds FROM Event WHERE ItemId=" + itemId;
 							 
 		
 		DatabaseService database = DatabaseManager.getMainDatabase();
@@ -446,9 +446,9 @@ public class LocationInfoManager
 		
 			int id = -1;
 			while(cursor.moveToNext()){
-				// The value is parsed as it stands, without the bracket trimming the event queries
-				// apply. A value that does not parse leaves id unchanged, so the last parsable row
-				// wins and -1 remains if none parses.
+				// The value comes with its brackets trimmed, as the event queries do. A value that
+				// does not parse leaves id unchanged, so the last parsable row wins and -1 remains if
+				// none parses.
 				String stringId = cursor.getString(cursor.getColumnIndex("LocationIds"));
 				try{
 					id = Integer.parseInt(stringId);

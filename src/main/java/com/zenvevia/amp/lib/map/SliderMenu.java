@@ -780,7 +780,7 @@ public class SliderMenu {
 					}
 					
 					for (SliderItem sliderItem : sliderItems) {
-						for(int j = 0; j < activeCategoriesArray.length; j++) {							
+						for(int j = 0; j < activeCats.size(); j++) {							
 							if (sliderItem.getId() == activeCats.get(j)) {
 								sliderItem.setSelected(true);
 								userSliderItems.put(sliderItem.getId(), sliderItem.getId());

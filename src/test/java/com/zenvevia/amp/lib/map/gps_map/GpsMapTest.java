@@ -34,6 +34,9 @@ import com.zenvevia.amp.lib.locations.AmpLocationManager;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarker;
 import com.zenvevia.amp.lib.map.gps_map.drop_pin.DropPinMarkers;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +122,18 @@ public class GpsMapTest {
         button(slider, 0).performClick(); // back to A, B and C
         FeatureServers.waitFor(() -> slider.getAdapter() != second);
         for (int i = 0; i < 5; i++) assertEquals(i == 2, button(slider, i).isSelected());
+    }
+
+    @Test
+    public void aMapWhoseActiveCategoriesHoldAWordStillPicksTheNumberedOne() throws Exception {
+        Path content = Files.createTempFile("venue-slider", ".json");
+        Files.writeString(content, Files.readString(Path.of("src/test/resources/com/zenvevia/amp/lib/venue-slider.json"))
+                .replace("\"UseCarets\", \"Value\": \"true\"", "\"activecategories\", \"Value\": \"42, all\""));
+        FeatureServers.start(content.toString());
+        KindleMapActivity map = FeatureServers.open(90);
+        HorizontalListView slider = map.findViewById(R.id.listview);
+        assertTrue(FeatureServers.waitFor(() -> slider.getAdapter() != null));
+        assertTrue(((SliderItem) slider.getAdapter().getItem(1)).isSelected()); // Category B
     }
 
     private static View button(HorizontalListView slider, int position) {

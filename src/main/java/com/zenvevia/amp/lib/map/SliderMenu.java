@@ -333,10 +333,11 @@ public class SliderMenu {
             if (item.getPressedDrawable() == null) {
                 // The image loads asynchronously. The callback stores it on the item so later
                 // binds reuse it, and adds it to this drawable, which is already the button
-                // background.
+                // background, followed by the default image if that one is already at hand.
                 ImageFinder.getDrawable(item.getPressedDrawableImageUrl(), drawable -> {
                     item.setPressedDrawable(drawable);
                     sld.addState(new int[] { android.R.attr.state_selected }, item.getPressedDrawable());
+                    sld.addState(new int[0], item.getUnpressedDrawable());
                 });
             } else {
                 sld.addState(new int[] { android.R.attr.state_selected }, item.getPressedDrawable());
@@ -346,7 +347,7 @@ public class SliderMenu {
                     item.setUnpressedDrawable(drawable);
                     sld.addState(new int[0], item.getUnpressedDrawable());
                 });
-            } else {
+            } else if (item.getPressedDrawable() != null) {
                 sld.addState(new int[0], item.getUnpressedDrawable());
             }
     		    		

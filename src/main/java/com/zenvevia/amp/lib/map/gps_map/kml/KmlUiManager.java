@@ -36,10 +36,10 @@ public class KmlUiManager
 	 */
 	private static final int MAX_GIS_SIZE = 100;
 	/**
-	 * The LIKE pattern is wrapped in % wildcards, so the id can match anywhere in the associations
-	 * value.
+	 * The GLOB pattern matches the id anywhere in the associations value, but only as a whole id:
+	 * the characters on either side of it may not be letters, digits or underscores.
 	 */
-	private static final String placemarkQuery = "SELECT ItemId FROM ItemExtraProperties WHERE PropertyName = 'placemarkassociations' AND Value LIKE ?";
+	private static final String placemarkQuery = "SELECT ItemId FROM ItemExtraProperties WHERE PropertyName = 'placemarkassociations' AND (' ' || Value || ' ') GLOB ?";
 	
 	private int transparent;
 	private int previousZoom;
@@ -160,7 +160,7 @@ public class KmlUiManager
 				db.lock();
 				String query = placemarkQuery;
 				LOG.INSTANCE.d("query:"+query);
-				Cursor cursor = db.rawQuery(query, new String[]{"%"+idString+"%"});
+				Cursor cursor = db.rawQuery(query, new String[]{"*[^0-9A-Za-z_]"+idString.replaceAll("[*?\\[]", "[$0]")+"[^0-9A-Za-z_]*"});
 				if(cursor.moveToNext())
 				{
 					itemId = cursor.getInt(cursor.getColumnIndex("ItemId"));

@@ -741,7 +741,7 @@ public class MainActivity extends HomeActivity implements DrawerHandledListener,
 
     @Override
     protected void onDestroy() {
-
+        helper.onDestroy();
         super.onDestroy();
 
 

@@ -480,7 +480,7 @@ public class AmpFragmentActivity extends HomeActivity implements
 
         @Override
         protected void onDestroy() {
-
+                helper.onDestroy();
                 super.onDestroy();
         }
 

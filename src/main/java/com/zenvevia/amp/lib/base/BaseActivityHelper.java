@@ -106,6 +106,7 @@ public class BaseActivityHelper {
 	public static final int SOUNDCLOUD_ID = 117;
 	public static final int TUTORIAL_ID = 118;
 	Intent messageInboxIntent;
+	private MessageManager.MessageCountUpdateListener messageCountListener;
 	protected static final String SETTING_HIDEMYSCHEDBUTTON = "HideMyScheduleButton";
 	private static final String ADS_HIDEMESSAGEINBOXICONINTITLEBAR = "HideMessageInboxIconInTitleBar";
 	private static final int ERROR_DIALOG_ON_CREATE_REQUEST_CODE = 4055;
@@ -419,15 +420,18 @@ public class BaseActivityHelper {
 					menu.add(0, MESSAGE_ID, 0, "Notifications").setIcon(drawable).setShowAsAction(MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 
 					// Any unread-count change rebuilds the menu, so the badge is redrawn with the
-					// new count.
-					messageManager.addMessageCountListener(
+					// new count. The previous build's listener is dropped first, so the screen
+					// keeps one, and onDestroy drops the last.
+					messageManager.removeMessageCountListener(messageCountListener);
+					messageCountListener =
 							new MessageManager.MessageCountUpdateListener(){
 								@Override
 								public void onMessageCountUpdate(int count) {
 
 									((FragmentActivity)activity).supportInvalidateOptionsMenu();
 								}
-							});
+							};
+					messageManager.addMessageCountListener(messageCountListener);
 					hasItems = true;
 
 				}
@@ -1106,5 +1110,7 @@ public class BaseActivityHelper {
 		return messageManager;
 	}
 
-	public void onDestroy(){}
+	public void onDestroy(){
+		messageManager.removeMessageCountListener(messageCountListener);
+	}
 }

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.zenvevia.amp.lib.FeatureServers;
+import com.zenvevia.amp.lib.base.BaseActivityHelper;
 import com.zenvevia.amp.lib.mobile.push.PushListenerService;
 import com.zenvevia.amp.lib.persistance.DatabaseManager;
 
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The message history downloaded after the start fills the inbox, whose row opens the
@@ -118,6 +122,18 @@ public class MessagingTest {
         notification("Gates");
         assertEquals("[\"Gates open now\"]", RuntimeEnvironment.getApplication()
                 .getSharedPreferences(Messaging.MESSAGING_PREFERENCE, Context.MODE_PRIVATE).getString("MessagesList", null));
+    }
+
+    @Test
+    public void theInboxButtonKeepsOneCountListenerThatGoesWithItsScreen() throws Exception {
+        ActivityController<Activity> home = FeatureServers.controller(FeatureServers.start());
+        home.get().onCreateOptionsMenu(new RoboMenu(home.get()));
+        home.get().onCreateOptionsMenu(new RoboMenu(home.get()));
+        BaseActivityHelper helper = ReflectionHelpers.getField(home.get(), "helper");
+        List<?> listeners = ReflectionHelpers.getField(helper.getMessageManager(), "listeners");
+        assertEquals(1, listeners.size());
+        home.pause().stop().destroy();
+        assertTrue(listeners.isEmpty());
     }
 
     private static RemoteMessage message(String... data) {

@@ -63,6 +63,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	private boolean handledPush = false;
 	private boolean mHideTabs = false;
 	private TabHost tabHost;
+	private LocalActivityManager mLocalActivityManager;
 	
 	private static final int LOW_DPI_STATUS_BAR_HEIGHT = 19;
 	private static final int MEDIUM_DPI_STATUS_BAR_HEIGHT = 25;
@@ -107,6 +108,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	@Override
 	public void onStop() {
 		super.onStop();
+		mLocalActivityManager.dispatchStop();
 		FlurryAgent.onEndSession(this);
 	}
 	
@@ -122,6 +124,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	public void onResume() {
 		LOG.INSTANCE.d("-onResume(): Entered");
 		super.onResume();
+		mLocalActivityManager.dispatchResume();
 		serviceManager.resumeServices(this);
 		
 		int tabSelected = getIntent().getIntExtra("TabSelected", -1);
@@ -170,6 +173,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mLocalActivityManager.dispatchPause(isFinishing());
 		
 		sponsorService.pauseSponsorBar();
 		serviceManager.pauseServices(this);
@@ -227,6 +231,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mLocalActivityManager.dispatchDestroy(isFinishing());
 	}
 	
 	/**
@@ -271,7 +276,7 @@ public class MainLegacyTabsActivity extends AppCompatActivity implements Abstrac
 		String textTab = "";
 		int idx = 1;
 
-		LocalActivityManager mLocalActivityManager = 
+		mLocalActivityManager = 
 				new LocalActivityManager(this, false);
 		// The LocalActivityManager must be created and dispatched before setup(), because tabs
 		// whose content is an Intent are run through it.

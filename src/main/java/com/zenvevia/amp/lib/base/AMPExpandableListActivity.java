@@ -62,6 +62,12 @@ public class AMPExpandableListActivity extends AppCompatActivity implements HasA
 	}
 
 	@Override
+	protected void onDestroy() {
+		helper.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return helper.onCreateOptionsMenu(menu);
 	}

@@ -48,6 +48,10 @@ public class DemoPlayer implements ExoPlayer.Listener {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void setSurface(Surface surface) {
         this.surface = surface;
         if (!backgrounded) {

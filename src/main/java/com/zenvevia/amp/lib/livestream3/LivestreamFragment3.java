@@ -60,6 +60,9 @@ public class LivestreamFragment3 extends AmpFragment
 
 	// Owned by the service and null until onServiceConnected runs, so every use checks for null.
 	DemoPlayer demoPlayer;
+	// Added to the service's player on each connect and removed in onStop, as the player outlives
+	// this fragment.
+	DemoPlayer.Listener playerListener;
 	
     // Set from bindService in onStart; onStop unbinds only when this is true.
     boolean isBound = false;
@@ -224,6 +227,10 @@ public class LivestreamFragment3 extends AmpFragment
 		super.onStop();
 
 		LOG.INSTANCE.d("Entered isBound=" + isBound);
+		if (demoPlayer != null)
+		{
+			demoPlayer.removeListener(playerListener);
+		}
 		if(isBound)
 		{
 			// unbind through the same context the service was bound with
@@ -307,7 +314,7 @@ public class LivestreamFragment3 extends AmpFragment
 				});
 			}
 
-			demoPlayer.addListener(new DemoPlayer.Listener()
+			demoPlayer.addListener(playerListener = new DemoPlayer.Listener()
 			{
 				@Override
 				public void onStateChanged(boolean playWhenReady, int playbackState) 

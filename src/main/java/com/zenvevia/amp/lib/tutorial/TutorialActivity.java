@@ -74,10 +74,9 @@ public class TutorialActivity extends AMPActivity {
      */
     private int mLocationPermissionPromptIndex = -1;
     /**
-     * Zero until the first page change, then the selected position plus one, so from then on it is
-     * one-based.
+     * One-based number of the page shown: 1 for the first page, then the selected position plus one.
      */
-    protected int mPagerIndex = 0;
+    protected int mPagerIndex = 1;
     private boolean isSkipHidden;
     protected TutorialType mTutorialType;
     private String mRootId;
@@ -212,9 +211,9 @@ public class TutorialActivity extends AMPActivity {
 
     private void logStartTutorial() {
         if (mTutorialType == TutorialType.IMAGE) {
-                // mPagerIndex is still 0 here, so the first page is logged with suffix 1, matching
-                // the one-based labels from onPageSelected. Example: root 42 gives "42_img1".
-                String imggId = mRootId + IMAGE_SUFFIX + (mPagerIndex + 1);
+                // mPagerIndex is 1 here, so the first page is logged with suffix 1, matching the
+                // one-based labels from onPageSelected. Example: root 42 gives "42_img1".
+                String imggId = mRootId + IMAGE_SUFFIX + mPagerIndex;
                 logTutorialEvent(EventDescription.TUTORIAL_IMAGE_VIEWED, imggId);
         } else {
             logTutorialEvent(EventDescription.TUTORIAL_VIDEO_VIEWED, String.valueOf(mRootId));
@@ -237,6 +236,14 @@ public class TutorialActivity extends AMPActivity {
             } catch (NumberFormatException ex) {
                 mLocationPermissionPromptIndex = -1;
             }
+        }
+        // The first page is shown without a page change, so its prompt is set up here as
+        // onPageSelected does for the others; a lone page keeps its main button.
+        if (mLocationPermissionPromptIndex == mPagerIndex) {
+            if (adapter.getCount() > 1)
+                findViewById(R.id.tutorialButton).setVisibility(View.GONE);
+            findViewById(R.id.allowButton).setVisibility(View.VISIBLE);
+            findViewById(R.id.notAllowButton).setVisibility(View.VISIBLE);
         }
     }
 

@@ -4,7 +4,9 @@ import static com.zenvevia.amp.lib.FeatureServers.next;
 import static com.zenvevia.amp.lib.FeatureServers.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,6 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenvevia.amp.lib.FeatureServers;
 import com.zenvevia.amp.lib.LibraryApplication;
 import com.zenvevia.amp.lib.R;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +63,19 @@ public class TutorialTest {
         assertTrue("start is on screen", start.getGlobalVisibleRect(new Rect()));
         start.performClick();
         assertEquals(((LibraryApplication) LibraryApplication.context).getHomeActivity().getComponent(), next().getComponent());
+    }
+
+    @Test
+    public void aLocationPromptOnTheFirstPageOffersAllowThere() throws Exception {
+        Path content = Files.createTempFile("menus", ".json");
+        Files.writeString(content, Files.readString(Path.of("src/test/resources/com/zenvevia/amp/lib/nav/menus.json")).replace("\"appdomainsettings\": [",
+                "\"appdomainsettings\": [{\"Id\": 2, \"Name\": \"locationpermissionrequesttime\", \"Value\": \"TutorialScreen-1\"},"));
+        FeatureServers.serve(content.toString());
+        FeatureServers.launch(FeatureServers.start());
+        Activity tutorial = open(110);
+        Button allow = tutorial.findViewById(R.id.allowButton);
+        assertTrue("allow is on screen", allow.getGlobalVisibleRect(new Rect()));
+        allow.performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(tutorial).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -142,7 +142,7 @@ public class PhotoShareLoginActivity extends AMPActivity
 
     	LOG.INSTANCE.d("Start send login");
     	
-        flickr = new Flickr("YOUR_FLICKR_API_KEY", "YOUR_FLICKR_SHARED_SECRET", new REST());
+        flickr = new Flickr(FlickrHelper.getFlickrApiKey(), FlickrHelper.getFlickrApiSecret(), new REST());
         Flickr.debugStream = false;
         
         requestContext = RequestContext.getRequestContext();

@@ -43,6 +43,8 @@ public class TwitterTest {
     public void stop() {
         FeatureServers.stop();
         System.clearProperty("twitter4j.restBaseURL");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         SignInServer.stop();
         for (String url : List.of("requestTokenURL", "authenticationURL", "accessTokenURL")) System.clearProperty("twitter4j.oauth." + url);
     }
@@ -113,5 +115,16 @@ public class TwitterTest {
         next.setText("Go again");
         again.findViewById(R.id.post_button).performClick();
         assertTrue(waitFor(() -> next.getText().length() == 0));
+    }
+
+    @Test
+    public void photoShareLoginSendsTheConfiguredKey() throws Exception {
+        FeatureServers.start("features.json");
+        Activity photoShare = FeatureServers.open(29);
+        // the Flickr library's plain-http host reaches the stand-in as a proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(new URL(System.getProperty("amp.server")).getPort()));
+        photoShare.findViewById(R.id.login_button).performClick();
+        assertTrue(FeatureServers.request("GET http://www.flickr.com").contains("api_key=fk"));
     }
 }

@@ -335,7 +335,7 @@ public final class Core {
     }
 
     public Surfaces getSurfaces() {
-        return new Surfaces(new ArrayList<>(surfacesById.values()));
+        return surfacesById == null ? null : new Surfaces(new ArrayList<>(surfacesById.values()));
     }
 
     public void stopModules() {

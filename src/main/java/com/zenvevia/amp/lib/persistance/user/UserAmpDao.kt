@@ -45,40 +45,40 @@ interface UserAmpDao {
     @Query ("delete from TopicsFilteredEvents where ItemId = :itemId")
     fun deleteFilteredEventByItemId(itemId: Int)
 
-    @Query("select * from Favorite")
+    @Query("select * from Favorites")
     fun getAllFavorites(): List<Favorite>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFavorite(favorite:Favorite):Unit
 
     /**
-     * ItemType 3 favorites keep a URL in ItemId, so they are matched by string, while other types
-     * match by integer id.
+     * URL favorites keep the URL in Url and leave ItemId null, so they are matched by Url, while
+     * item favorites match by ItemId with no Url.
      */
-    @Query("select * from Favorite where ItemId = :url and ItemType = 3")
+    @Query("select * from Favorites where Url = :url")
     fun getFavoriteByUrl(url:String): List<Favorite>
 
     /**
      * An empty list means the URL is not a favorite.
      */
-    @Query("select ItemId from Favorite where ItemId = :url and ItemType = 3")
+    @Query("select ItemId from Favorites where Url = :url")
     fun isItemFavorite(url : String):List<Int>
 
-    @Query("select ItemId from Favorite where ItemId = :itemId and ItemType != 3")
+    @Query("select ItemId from Favorites where ItemId = :itemId and Url is null")
     fun isItemFavorite(itemId: Int):List<Int>
 
     /**
-     * Skips type 3 rows, so URL favorites are removed only through deleteFavoriteByUrl.
+     * URL favorites have no ItemId, so they are removed only through deleteFavoriteByUrl.
      */
-    @Query("delete from Favorite where ItemId = :itemId and ItemType != 3")
+    @Query("delete from Favorites where ItemId = :itemId")
     fun deleteFavoriteByItemId(itemId: Int)
 
-    @Query("delete from Favorite where ItemId = :url and ItemType = 3")
+    @Query("delete from Favorites where Url = :url")
     fun deleteFavoriteByUrl(url: String)
 
     /**
      * Returns only bookmarks
      */
-    @Query("select * from Favorite where ItemType=5")
+    @Query("select * from Favorites where Url is not null")
     fun getBookmarks():List<Favorite>
 }

@@ -11,5 +11,5 @@ data class Friends(
         val SessionTimedOut : Boolean?,
         val LogTime : Int?,
         val IconUrl : String?,
-        val Latitude : Int?
+        val Latitude : Float?
 )

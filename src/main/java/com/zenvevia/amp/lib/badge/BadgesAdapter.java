@@ -101,10 +101,10 @@ public class BadgesAdapter extends StaggeredTileAdapter {
                 viewHolder.viewTarget = Glide.with(LibraryApplication.context).asBitmap().load(imageResourceId != 0 ? imageResourceId : utilRequestPropertyClass.setRequestProperty(imageUrl)).centerCrop().override(displayWidth, height).into(new CustomTarget<Bitmap>(controlWidth, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (!formatter.useFixedHeight()) {
+                        if (!formatter.useFixedHeight() && viewHolder.icon.getWidth() > 0) {
                             // Fits the bitmap's aspect ratio to the icon's current width. Example:
                             // icon 300 px wide, bitmap 600×400 gives ratio 0.5 and height 200. The
-                            // int cast truncates.
+                            // int cast truncates. An icon not yet laid out keeps its own height.
                             double ratio = (double) viewHolder.icon.getWidth() / resource.getWidth();
                             int calculatedHeight = (int) (resource.getHeight() * ratio);
 
@@ -131,7 +131,7 @@ public class BadgesAdapter extends StaggeredTileAdapter {
                 viewHolder.viewTarget = Glide.with(LibraryApplication.context).asBitmap().load(imageResourceId != 0 ? imageResourceId : imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(displayWidth, height).into(new CustomTarget<Bitmap>(controlWidth, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (!formatter.useFixedHeight()) {
+                        if (!formatter.useFixedHeight() && viewHolder.icon.getWidth() > 0) {
                             double ratio = (double) viewHolder.icon.getWidth() / resource.getWidth();
                             int calculatedHeight = (int) (resource.getHeight() * ratio);
 
@@ -161,7 +161,7 @@ public class BadgesAdapter extends StaggeredTileAdapter {
                 viewHolder.viewTarget = Glide.with(LibraryApplication.context).load(imageResourceId != 0 ? imageResourceId : utilRequestPropertyClass.setRequestProperty(imageUrl)).override(displayWidth, height).into(new CustomTarget<Drawable>(controlWidth, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        if (!formatter.useFixedHeight()) {
+                        if (!formatter.useFixedHeight() && viewHolder.icon.getWidth() > 0) {
                             // Same scaling rule as for bitmaps. Example: icon 300, intrinsic
                             // 150×100 gives ratio 2.0 and height 200.
                             double ratio = (double) viewHolder.icon.getWidth() / resource.getIntrinsicWidth();
@@ -188,7 +188,7 @@ public class BadgesAdapter extends StaggeredTileAdapter {
                 viewHolder.viewTarget = Glide.with(LibraryApplication.context).asBitmap().load(imageResourceId != 0 ? imageResourceId : imageUrl).override(displayWidth, height).into(new CustomTarget<Bitmap>(controlWidth, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (!formatter.useFixedHeight()) {
+                        if (!formatter.useFixedHeight() && viewHolder.icon.getWidth() > 0) {
                             double ratio = (double) viewHolder.icon.getWidth() / resource.getWidth();
                             int calculatedHeight = (int) (resource.getHeight() * ratio);
 

@@ -461,16 +461,20 @@ public class ChallengeObjectiveMenuAdapter extends BaseAdapter implements View.O
 	/** Sets the cell row height in pixels and adjusts the icon dimensions to it. **/
 	public View setupRowHeight(View cellLayout, ImageView icon, int rowHeightPx, boolean adjustIconWidth)
 	{
-		cellLayout.setMinimumHeight(rowHeightPx);
+		// -124 (no height configured yet) leaves the row's own height and params untouched.
+		if (rowHeightPx != -124)
+		{
+			cellLayout.setMinimumHeight(rowHeightPx);
 		
-		ViewGroup.LayoutParams params = cellLayout.getLayoutParams();
+			ViewGroup.LayoutParams params = cellLayout.getLayoutParams();
 		
-		// Views inflated with a null parent have no layout params. A list needs AbsListView
-		// params, so they are created here with the row height.
-		if (params == null)
-			cellLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeightPx));
-		else
-			params.height = rowHeightPx;
+			// Views inflated with a null parent have no layout params. A list needs AbsListView
+			// params, so they are created here with the row height.
+			if (params == null)
+				cellLayout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeightPx));
+			else
+				params.height = rowHeightPx;
+		}
 
 		if (icon != null)
 			adjustIconDimensions(icon, rowHeightPx);

@@ -244,6 +244,7 @@ public class TutorialActivity extends AMPActivity {
                 findViewById(R.id.tutorialButton).setVisibility(View.GONE);
             findViewById(R.id.allowButton).setVisibility(View.VISIBLE);
             findViewById(R.id.notAllowButton).setVisibility(View.VISIBLE);
+            pager.setSwipe(false);
         }
     }
 

@@ -83,17 +83,8 @@ public class LocalRssTest {
 
     @Test
     public void aCdtDateIsKeptFiveHoursBehindGmt() throws Exception {
-        answers.put("/feed.xml", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>News</title>"
-                + "<item><title>New food hall</title><link>http://news.example/2</link><description>Level 2.</description>"
-                + "<pubDate>Mon, 15 Jun 2026 10:00:00 CDT</pubDate></item></channel></rss>");
-        FeatureServers.start("features.json");
-        Activity menu = FeatureServers.open(14);
-        ListView[] rows = new ListView[1];
-        assertTrue(waitFor(() -> (rows[0] = list(menu.getWindow().getDecorView())) != null
-                && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() == 1));
         // 10:00 CDT is 15:00 GMT
-        assertEquals(1781535600000L, menu.getSharedPreferences(LocalRssMenuFragment.PREFS_RSS_FEED, Context.MODE_PRIVATE)
-                .getLong(LocalRssMenuFragment.PREFS_RSS_FEED_LASTED_DATE, 0));
+        assertEquals(1781535600000L, latestDate(feedDated("Mon, 15 Jun 2026 10:00:00 CDT")));
     }
 
     /** Opens the feed item with one article of this date; returns its list once the article shows. */
